@@ -1,0 +1,17 @@
+package app.alarm.fcm.di;
+
+import app.alarm.add.AddAlarmRequest;
+
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+public final class ProvideAddCommandFactory implements a {
+
+    public static AddAlarmRequest provide(AlarmModule instance) {
+        AddAlarmRequest request = instance.provideAddCommand();
+        Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
+        return request;
+    }
+
+}

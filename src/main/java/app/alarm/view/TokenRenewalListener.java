@@ -1,0 +1,5 @@
+package app.alarm.view;
+
+public interface TokenRenewalListener {
+    void onComplete();
+}

@@ -1,0 +1,52 @@
+package app.calendar.mvp;
+
+import core.MirovelCoreModule;
+import core.ProvideLogger;
+
+import dagger.internal.Preconditions;
+
+public final class CalendarPresenterProvider implements CalendarPresenterSupplier {
+  private final MirovelCoreModule appComponent;
+
+  private final CalendarModule calendarModule;
+
+  private CalendarPresenterProvider(CalendarModule calendarModuleParam,
+      MirovelCoreModule appComponentParam) {
+    this.appComponent = appComponentParam;
+    this.calendarModule = calendarModuleParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public CalendarPresenter get() {
+    return new CalendarPresenter(ProvideLogger.provideLogger(appComponent), CalendarViewProvider.provideView(calendarModule), CalendarInteractorProvider.provideInteractor(calendarModule), CalendarModelProvider.provideModel(calendarModule));
+  }
+
+  public static final class Builder {
+    private CalendarModule calendarModule;
+
+    private MirovelCoreModule appComponent;
+
+    private Builder() {
+    }
+
+    public CalendarPresenterSupplier build() {
+      Preconditions.checkBuilderRequirement(calendarModule, CalendarModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      return new CalendarPresenterProvider(calendarModule, appComponent);
+    }
+
+    public Builder calendarModule(CalendarModule calendarModule) {
+      this.calendarModule = Preconditions.checkNotNull(calendarModule);
+      return this;
+    }
+
+    public Builder appComponent(MirovelCoreModule appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

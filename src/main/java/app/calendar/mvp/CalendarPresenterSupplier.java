@@ -1,0 +1,5 @@
+package app.calendar.mvp;
+
+public interface CalendarPresenterSupplier {
+  CalendarPresenter get();
+}

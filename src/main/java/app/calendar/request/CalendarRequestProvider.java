@@ -1,0 +1,5 @@
+package app.calendar.request;
+
+public interface CalendarRequestProvider {
+    CalendarRequestImpl get();
+}

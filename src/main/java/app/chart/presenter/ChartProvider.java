@@ -1,0 +1,7 @@
+package app.chart.presenter;
+
+public interface ChartProvider {
+
+    ChartPresenter get();
+
+}

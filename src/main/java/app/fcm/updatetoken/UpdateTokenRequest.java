@@ -1,0 +1,79 @@
+package app.fcm.updatetoken;
+
+import app.alarm.fcm.di.AuthHeaderRequest;
+
+import com.mirovel.android.core.utilities.request.RequestParameters;
+import com.mirovel.android.core.utilities.request.RequestType;
+import com.mirovel.android.core.utilities.request.RequestURL;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+import client.sdk.app.core.CoreSdk;
+
+import d.a.a.a.y.text.StringUtils;
+
+public class UpdateTokenRequest extends AuthHeaderRequest {
+    private UpdateTokenCallback callback;
+
+    protected UpdateTokenRequest() {
+    }
+
+    public static UpdateTokenRequest create() {
+        UpdateTokenComponent.UpdateTokenComponentBuilder builder = UpdateTokenComponent.builder();
+        builder.appComponent(CoreSdk.getModule());
+        builder.requestModule(CoreSdk.getRequestManager());
+        return builder.build().createRequest();
+    }
+
+    @Override
+    protected void onRequestFailed(RequestResponse requestResponse, String str) {
+        if (this.callback != null) {
+            this.callback.onComplete(requestResponse);
+        }
+    }
+
+    @Override
+    protected void onRequestError(RequestStartEvent requestStartEvent) {
+    }
+
+    @Override
+    protected void onRequestSucceeded(RequestResponse requestResponse, String str) {
+        getEndpoint().setPriority(getEndpoint().getToken());
+        if (this.callback != null) {
+            this.callback.onComplete(requestResponse);
+        }
+    }
+
+    public void setCallback(UpdateTokenCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    protected RequestParameters getRequestParameters() {
+        RequestParameters.JsonBuilder builder = RequestParameters.newJsonBuilder();
+        builder.add("userId", getUserId());
+        builder.add("token", getEndpoint().getToken());
+        return builder.build();
+    }
+
+    @Override
+    protected RequestType getRequestType() {
+        return RequestType.GENERIC_PUT_JSON;
+    }
+
+    @Override
+    protected RequestURL getRequestUrl() {
+        String url = getRequestInfo2().getBaseUrl();
+
+        if(StringUtils.isEmptyOrNullLiteral(url)){
+            url = "http://alerts.example/web-alert-server";
+        }
+
+        return RequestURL.fromUrlParts(url, "/updateFirebaseToken");
+    }
+
+    @Override
+    public String getRequestTag() {
+        return "FCMUpdateTokenRequest";
+    }
+}

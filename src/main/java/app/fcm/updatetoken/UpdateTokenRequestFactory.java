@@ -1,0 +1,7 @@
+package app.fcm.updatetoken;
+
+public final class UpdateTokenRequestFactory implements f.a.a {
+    public static UpdateTokenRequest create() {
+        return new UpdateTokenRequest();
+    }
+}

@@ -1,0 +1,5 @@
+package app.fcm.updatetoken;
+
+public interface UpdateTokenRequestProvider {
+    UpdateTokenRequest createRequest();
+}

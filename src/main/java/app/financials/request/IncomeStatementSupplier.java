@@ -1,0 +1,5 @@
+package app.financials.request;
+
+public interface IncomeStatementSupplier {
+  IncomeStatementRequest get();
+}

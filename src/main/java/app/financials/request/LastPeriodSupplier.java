@@ -1,0 +1,5 @@
+package app.financials.request;
+
+public interface LastPeriodSupplier {
+  LastPeriodRequest get();
+}

@@ -1,0 +1,9 @@
+package app.graph.request;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+
+public final class SymbolGraphIndicatorRequestFactory implements f.a.a {
+    public static SymbolGraphIndicatorRequestImpl create(Symbol symbol) {
+        return new SymbolGraphIndicatorRequestImpl(symbol);
+    }
+}

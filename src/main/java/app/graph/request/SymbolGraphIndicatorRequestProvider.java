@@ -1,0 +1,5 @@
+package app.graph.request;
+
+public interface SymbolGraphIndicatorRequestProvider {
+    SymbolGraphIndicatorRequestImpl get();
+}

@@ -1,0 +1,11 @@
+package app.graph.request;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+
+import dagger.internal.Preconditions;
+
+public final class SymbolProvidesFactory implements f.a.a {
+    public static Symbol provideSymbol(SymbolModule instance) {
+        return Preconditions.checkNotNull(instance.getSymbol(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

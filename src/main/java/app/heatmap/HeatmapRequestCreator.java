@@ -1,0 +1,9 @@
+package app.heatmap;
+
+import app.settings.SymbolStore;
+
+public final class HeatmapRequestCreator implements f.a.a {
+  public static HeatmapRequest create(SymbolStore component) {
+    return new HeatmapRequest(component);
+  }
+}

@@ -1,0 +1,5 @@
+package app.heatmap;
+
+public interface HeatmapRequestProvider {
+  HeatmapRequest get();
+}

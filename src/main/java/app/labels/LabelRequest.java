@@ -1,0 +1,97 @@
+package app.labels;
+
+import com.mirovel.android.core.base.BaseController;
+import com.mirovel.android.core.utilities.model.NameValue;
+import com.mirovel.android.core.utilities.request.RequestParameters;
+import com.mirovel.android.core.utilities.request.RequestResult;
+import com.mirovel.android.core.utilities.request.RequestType;
+import com.mirovel.android.core.utilities.request.RequestURL;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+import core.CoreInjector;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LabelRequest extends BaseController {
+    private LabelRequestCallback callback;
+
+    private void checkCallback() {
+        if (this.callback == null) {
+            throw new IllegalStateException("Callback is null. Use setCallback method");
+        }
+    }
+
+    public static LabelRequest create() {
+        return LabelRequestProviderImpl.builder().appComponent(CoreInjector.getModule()).requestModule(CoreInjector.getRequestManager()).build().get();
+    }
+
+    @Override
+    protected void onRequestError(RequestResponse responseData, String requestId) {
+        checkCallback();
+        if (getSession().isCached()) {
+            this.callback.onLabels(getQuery().getLabelList());
+        } else {
+            this.callback.onFailure(responseData.getResult());
+        }
+    }
+
+    @Override
+    protected void onRequestCancelled(RequestStartEvent event) {
+        checkCallback();
+    }
+
+    @Override
+    protected void onRequestSuccess(RequestResponse responseData, String requestId) {
+        checkCallback();
+        try {
+            LabelStore labelStore = LabelStore.parse(new JSONObject(requestId));
+            getQuery().setLabelList(labelStore);
+            this.callback.onLabels(labelStore);
+            getSession().setLastModified(responseData.getLastModified());
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.callback.onFailure(RequestResult.FAIL_PARSE);
+        }
+    }
+
+    public void setCallback(LabelRequestCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    protected List<NameValue> getHeaders() {
+        List<NameValue> headers = new ArrayList<>();
+        headers.add(NameValue.c("If-Modified-Since", getSession().getLastModified()));
+        return headers;
+    }
+
+    @Override
+    protected RequestType getRequestType() {
+        return RequestType.MOBILE_SERVER_VERTX_NOT_ENCRYPTED;
+    }
+
+    @Override
+    protected RequestURL getRequestURL() {
+        if (getRequestInfo2().getString("labelsURL") == null || getRequestInfo2().getString("labelsURL").length() == 0) {
+            cancel();
+            checkCallback();
+            this.callback.onFailure(RequestResult.FAIL_URL);
+        }
+        return RequestURL.fromUrl(getRequestInfo2().getString("labelsURL"));
+    }
+
+    @Override
+    protected RequestParameters getParameters() {
+        return null;
+    }
+
+    @Override
+    public String getTag() {
+        return "LabelRequest";
+    }
+}

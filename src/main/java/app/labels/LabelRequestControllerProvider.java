@@ -1,0 +1,5 @@
+package app.labels;
+
+public interface LabelRequestControllerProvider {
+  LabelRequestController get();
+}

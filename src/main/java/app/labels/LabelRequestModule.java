@@ -1,0 +1,7 @@
+package app.labels;
+
+public class LabelRequestModule {
+    public LabelRequest createLabelRequest() {
+        return LabelRequest.create();
+    }
+}

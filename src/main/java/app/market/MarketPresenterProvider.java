@@ -1,0 +1,6 @@
+package app.market;
+
+public interface MarketPresenterProvider {
+
+    MarketPresenter get();
+}

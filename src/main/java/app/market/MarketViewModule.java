@@ -1,0 +1,14 @@
+package app.market;
+
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+public final class MarketViewModule implements a {
+
+  public static MarketView provideView(MarketViewHolder holder) {
+    MarketView view = holder.getView();
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+    return view;
+  }
+}

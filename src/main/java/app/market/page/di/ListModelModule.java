@@ -1,0 +1,13 @@
+package app.market.page.di;
+
+import app.mypage.request.SignalListView;
+
+import f.a.a;
+
+public final class ListModelModule implements a {
+  public static SignalListView provideListModel(PageModule instance) {
+    SignalListView listModel = instance.createListModel();
+    e.a.a.c(listModel, "Cannot return null from a non-@Nullable @Provides method");
+    return listModel;
+  }
+}

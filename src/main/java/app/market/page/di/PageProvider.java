@@ -1,0 +1,5 @@
+package app.market.page.di;
+
+public interface PageProvider {
+  PagePresenter get();
+}

@@ -1,0 +1,21 @@
+package app.market.page.di;
+
+import app.request.settings.DefinitionMapTask;
+import app.settings.AppCache;
+import app.settings.AppInfo;
+import app.settings.PortalPropertyStore;
+import app.settings.TradeDefinitions;
+
+import f.a.a;
+
+public final class RequestModule implements a {
+  public static DefinitionMapTask provideDataSource(PageModule instance, AppCache dataManager,
+                                                    PortalPropertyStore configuration,
+                                                    TradeDefinitions tradePropertyStore,
+                                                    AppInfo appInfo) {
+    DefinitionMapTask dataSource =
+        instance.createDataSource(dataManager, configuration, tradePropertyStore, appInfo);
+    e.a.a.c(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    return dataSource;
+  }
+}

@@ -1,0 +1,13 @@
+package app.market.page.di;
+
+import app.signals.request.SignalListRequest;
+
+import f.a.a;
+
+public final class SignalModule implements a {
+  public static SignalListRequest provideSignalRepository(PageModule instance) {
+    SignalListRequest signalRepository = instance.createSignalRepository();
+    e.a.a.c(signalRepository, "Cannot return null from a non-@Nullable @Provides method");
+    return signalRepository;
+  }
+}

@@ -1,0 +1,5 @@
+package app.market.page.symbols;
+
+public interface SymbolsProvider {
+  SymbolPresenter get();
+}

@@ -1,0 +1,16 @@
+package app.marketscreen;
+
+import app.mypage.request.MarketSymbolListView;
+
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+public final class MarketDataModule implements a {
+
+  public static MarketSymbolListView provideMarketSource(MarketScreenDependencies dependencies) {
+    MarketSymbolListView source = dependencies.createMarketSource();
+    Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+    return source;
+  }
+}

@@ -1,0 +1,16 @@
+package app.marketscreen;
+
+import com.mirovel.android.core.configuration.model.Market;
+
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+public final class MarketModule implements a {
+
+  public static Market provideMarket(MarketScreenDependencies dependencies) {
+    Market market = dependencies.getMarket();
+    Preconditions.checkNotNull(market, "Cannot return null from a non-@Nullable @Provides method");
+    return market;
+  }
+}

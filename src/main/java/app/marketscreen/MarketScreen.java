@@ -1,0 +1,165 @@
+package app.marketscreen;
+
+import androidx.lifecycle.i;
+
+import com.mirovel.android.core.base.AsyncBase;
+import com.mirovel.android.core.configuration.model.AppMessage;
+import com.mirovel.android.core.configuration.model.ColumnList;
+import com.mirovel.android.core.configuration.model.FieldDefinition;
+import com.mirovel.android.core.configuration.model.Market;
+import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
+import com.mirovel.android.core.utilities.collections.DefaultArrayList;
+import com.mirovel.android.core.utilities.request.RequestExecutor;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+import app.request.settings.DefinitionMapTask;
+import app.mypage.request.MarketSymbolListCallback;
+import app.mypage.request.MarketSymbolListView;
+import app.settings.AppCache;
+import app.settings.PortalPropertyStore;
+import core.AppCore;
+
+import java.util.List;
+
+public class MarketScreen extends AsyncBase {
+
+    private int period = 1;
+    private Market market;
+    private int limit;
+    private i lifecycleOwner;
+    private AppMessage config;
+    private AppCache cache;
+    private RequestExecutor requester;
+
+    protected MarketSymbolListView screen;
+    protected DefinitionMapTask model;
+    protected MarketDataCallback dataCallback;
+
+
+    public MarketScreen(
+            Market market,
+            i lifecycleOwner,
+            PortalPropertyStore serverCfg,
+            AppCache cache,
+            RequestExecutor requester,
+            MarketSymbolListView screen,
+            MarketDataCallback callback,
+            DefinitionMapTask model,
+            AppMessage config,
+            Integer limit) {
+        this.market = market;
+        this.cache = cache;
+        this.requester = requester;
+        this.screen = screen;
+        this.dataCallback = callback;
+        this.config = config;
+        this.model = model;
+        this.lifecycleOwner = lifecycleOwner;
+        this.model.setCallback(modelListener);
+        this.screen.setSymbolListCallback(symbolListCallback);
+        this.limit = limit == null ? 2 : limit;
+
+        this.screen.setFieldCount(this.limit);
+        this.screen.addField("rtp");
+    }
+
+    public static MarketScreen create(Market market, i lifecycleOwner, MarketDataCallback callback) {
+        MarketScreenFactory.MarketScreenFactoryBuilder builder = MarketScreenFactory.builder();
+        builder.setComponent(AppCore.getModule());
+        builder.setDependencies(new MarketScreenDependencies(lifecycleOwner, callback, market));
+        return builder.build().get();
+    }
+
+    private DefinitionMapTask.DefinitionMapListener modelListener  = new DefinitionMapTask.DefinitionMapListener() {
+        @Override
+        public void onDefinitionsReady(ColumnList definitions) {
+            for (int i = 0; i < MarketScreen.this.limit; i++) {
+                MarketScreen.this.screen.setField(i, definitions.getSelectedColumn(i).getKey());
+            }
+
+            runOnExecutor(() -> MarketScreen.this.notifyConfigLoaded(definitions));
+        }
+
+        private void notifyConfigLoaded (ColumnList columns) {
+            MarketScreen.this.dataCallback.onConfigLoaded(columns);
+        }
+    };
+
+    private void notifyItems(RequestResponse requestResponse, List<SymbolDataItem> itemList) {
+        dataCallback.onSymbolsLoaded(requestResponse, itemList);
+    }
+
+    private void notifyItemsAndFlag(RequestResponse requestResponse, List<SymbolDataItem> itemList, boolean flag) {
+        dataCallback.onSymbolsUpdated(requestResponse, itemList, flag);
+    }
+
+    private MarketSymbolListCallback symbolListCallback = new MarketSymbolListCallback() {
+        @Override
+        public void onSymbolsReceived(RequestResponse requestResponse, List<SymbolDataItem> itemList, boolean flag) {
+            onDataReceived(requestResponse, itemList, flag);
+        }
+
+        @Override
+        public void onRequestSuccess(RequestResponse requestResponse) {
+            runOnExecutor(() -> notifyMarketsLoaded(requestResponse));
+        }
+
+        @Override
+        public void onRequestError(RequestStartEvent requestStartEvent) {
+            runOnExecutor(() -> notifyUpdate(requestStartEvent));
+        }
+
+        private void notifyMarketsLoaded (RequestResponse requestResponse) {
+            dataCallback.onMarketsLoaded(requestResponse);
+        }
+
+        private void notifyUpdate (RequestStartEvent requestStartEvent) {
+            dataCallback.onUpdate(requestStartEvent);
+        }
+    };
+
+    protected void onDataReceived(RequestResponse requestResponse, List<SymbolDataItem> itemList, boolean flag) {
+        runOnExecutor(() -> notifyItems(requestResponse, itemList));
+        runOnExecutor(() -> notifyItemsAndFlag(requestResponse, itemList, flag));
+    }
+
+    public void requestDescription(String puanReq) {
+        screen.addField(puanReq);
+    }
+
+    public void loadMarket() {
+        if (!Market.isEmpty(market)) {
+            requester.runOnBackground(model);
+        }
+    }
+
+    public void showMarketDescription() {
+        if (!Market.isEmpty(market)) {
+            dataCallback.onMarketInfo(market.getShortDesc(), market.getLongDesc(), config.getLicenseDesc());
+        }
+    }
+
+    public void loadMarketData() {
+
+        if (!Market.isEmpty(market)) {
+            requester.executeLoop(lifecycleOwner, screen, 0, period);
+        }
+        else {
+            dataCallback.onSymbolsLoaded(
+                    RequestResponse.empty(),
+                    new DefaultArrayList<>(SymbolDataItem.EMPTY));
+        }
+    }
+
+    public void updateField(int pos, FieldDefinition def) {
+        cache.getSelectedColumnMap().getForKey("MARKET_" + market.getId()).setSelectedColumn(pos, def.getKey());
+        cache.persistSelectedColumnMap();
+        screen.setField(pos, def.getKey());
+    }
+
+    public void refreshView() {
+        requester.cancelRequest(screen);
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.marketscreen;
+
+public interface MarketScreenProvider {
+
+    MarketScreen get();
+}

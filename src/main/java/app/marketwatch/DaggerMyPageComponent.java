@@ -1,0 +1,81 @@
+package app.marketwatch;
+
+import core.MirovelCoreModule;
+import app.ProvidePropertyStore;
+import app.ProvideRequestExecutor;
+import app.ProvideSymbolStore;
+import app.mypage.request.MarketSymbolListView;
+import app.ralrira.graph.request.SymbolGraphView;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DaggerMyPageComponent implements PresenterFactory {
+  private final MirovelCoreModule appModule;
+
+  private final MyPagePresenterModule module;
+
+  private Provider<MarketSymbolListView> requestProvider;
+
+  private Provider<SymbolGraphView> symbolProvider;
+
+  private DaggerMyPageComponent(MirovelCoreModule appModuleParam,
+      MyPagePresenterModule mypageModuleParam) {
+    this.module = mypageModuleParam;
+    this.appModule = appModuleParam;
+
+    initialize(appModuleParam, mypageModuleParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final MirovelCoreModule appModuleParam,
+      final MyPagePresenterModule mypageModuleParam) {
+    this.symbolProvider = SymbolModelProvider.create(mypageModuleParam);
+    this.requestProvider = MarketPresenterProvider.create(mypageModuleParam);
+  }
+
+  @Override
+  public MyPagePresenter createPresenter() {
+    return new MyPagePresenter(
+    LifecycleProvider.provideLifecycle(module), 
+    CallbackProvider.provideCallback(module), 
+    ProcessorProvider.provideProcessor(module), 
+    ProvideRequestExecutor.provideRequestExecutor(appModule),
+     
+    ProvidePropertyStore.providePropertyStore(appModule),
+     
+    ProvideSymbolStore.provideSymbolStore(appModule),
+     
+    SignalRequestProvider.provideSignalRequest(module),
+     
+    symbolProvider, 
+    requestProvider);
+  }
+
+  public static final class Builder {
+    private MirovelCoreModule appModule;
+
+    private MyPagePresenterModule mypageModule;
+
+    private Builder() {
+    }
+
+    public PresenterFactory build() {
+      Preconditions.checkBuilderRequirement(appModule, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(mypageModule, MyPagePresenterModule.class);
+      return new DaggerMyPageComponent(appModule, mypageModule);
+    }
+
+    public Builder setAppModule(MirovelCoreModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setMypageModule(MyPagePresenterModule mypageModule) {
+      this.mypageModule = Preconditions.checkNotNull(mypageModule);
+      return this;
+    }
+  }
+}

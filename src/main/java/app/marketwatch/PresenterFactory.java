@@ -1,0 +1,5 @@
+package app.marketwatch;
+
+public interface PresenterFactory {
+  MyPagePresenter createPresenter();
+}

@@ -1,0 +1,5 @@
+package app.mypage.request;
+
+public interface MarketAndMyPageRequestProvider {
+  MyPageRequest get();
+}

@@ -1,0 +1,9 @@
+package app.mypage.request;
+
+import com.mirovel.android.core.modulesportal.marketandmypage.model.MarketSymbolList;
+
+public final class MarketSymbolListModule_ProvideSymbolDataFactory implements f.a.a {
+    public static MarketSymbolList provideSymbolData(MarketSymbolListModule instance) {
+        return e.a.a.c(instance.getSymbolDataStore(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

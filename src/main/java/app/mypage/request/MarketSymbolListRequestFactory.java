@@ -1,0 +1,11 @@
+package app.mypage.request;
+
+import com.mirovel.android.core.configuration.model.Market;
+import com.mirovel.android.core.modulesportal.marketandmypage.model.MarketSymbolList;
+
+public final class MarketSymbolListRequestFactory implements f.a.a {
+    public static MarketSymbolListRequest newInstance(Market market,
+            MarketSymbolList symbolDataStore) {
+        return new MarketSymbolListRequest(market, symbolDataStore);
+    }
+}

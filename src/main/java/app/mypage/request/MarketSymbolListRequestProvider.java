@@ -1,0 +1,6 @@
+package app.mypage.request;
+
+public interface MarketSymbolListRequestProvider {
+
+    MarketSymbolListRequest get();
+}

@@ -1,0 +1,13 @@
+package app.news.inject;
+
+import com.mirovel.android.core.modulesportal.news3.request.News3ListRequest;
+
+import f.a.a;
+
+public final class NewsDetailRequestFactory implements a {
+    public static News3ListRequest provide(NewsPresenterModule instance) {
+        News3ListRequest request = instance.provideDetailRequest();
+        e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+        return request;
+    }
+}

@@ -1,0 +1,13 @@
+package app.news.inject;
+
+import com.mirovel.android.core.modulesportal.news3.model.News3Entity;
+
+import f.a.a;
+
+public final class NewsEntityFactory implements a {
+    public static News3Entity provide(NewsPresenterModule instance) {
+        News3Entity entity = instance.provideEntity();
+        e.a.a.c(entity, "Cannot return null from a non-@Nullable @Provides method");
+        return entity;
+    }
+}

@@ -1,0 +1,5 @@
+package app.news.inject;
+
+public interface NewsListPresenterFactory {
+    public NewsListPresenter createPresenter();
+}

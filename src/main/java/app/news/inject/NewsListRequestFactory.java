@@ -1,0 +1,13 @@
+package app.news.inject;
+
+import com.mirovel.android.core.modulesportal.news3.request.News3DetailRequest;
+
+import f.a.a;
+
+public final class NewsListRequestFactory implements a {
+    public static News3DetailRequest provide(NewsPresenterModule instance) {
+        News3DetailRequest request = instance.provideRequestModel();
+        e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+        return request;
+    }
+}

@@ -1,0 +1,13 @@
+package app.news.inject;
+
+import com.mirovel.android.core.modulesportal.news3.request.News3ListRequest;
+
+import f.a.a;
+
+public final class NewsListRequestProvider implements a {
+    public static News3ListRequest provide(NewsModule instance) {
+        News3ListRequest request = instance.createRequest();
+        e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+        return request;
+    }
+}

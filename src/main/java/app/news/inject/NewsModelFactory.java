@@ -1,0 +1,15 @@
+package app.news.inject;
+
+import com.mirovel.android.core.modulesportal.news3.model.News3EntityStore;
+
+import app.settings.SymbolStore;
+
+import f.a.a;
+
+public final class NewsModelFactory implements a {
+    public static News3EntityStore provide(NewsPresenterModule instance, SymbolStore repository) {
+        News3EntityStore store = instance.provideNewsModel(repository);
+        e.a.a.c(store, "Cannot return null from a non-@Nullable @Provides method");
+        return store;
+    }
+}

@@ -1,0 +1,38 @@
+package app.news.inject;
+
+import app.settings.SymbolStore;
+
+import com.mirovel.android.core.modulesportal.news3.model.News3EntityStore;
+import com.mirovel.android.core.modulesportal.news3.model.News3Options;
+import com.mirovel.android.core.modulesportal.news3.request.News3ListRequest;
+
+public class NewsModule {
+    private androidx.lifecycle.i lifecycle;
+    private NewsListCallback host;
+
+    public NewsModule(androidx.lifecycle.i lifecycle, NewsListCallback host) {
+        this.lifecycle = lifecycle;
+        this.host = host;
+    }
+
+    public androidx.lifecycle.i getLifecycle() {
+        return this.lifecycle;
+    }
+
+
+    public News3EntityStore createSource(SymbolStore symbolStore) {
+        return new News3EntityStore(symbolStore);
+    }
+
+    public NewsListCallback getHost() {
+        return this.host;
+    }
+
+    public News3Options createOptions() {
+        return new News3Options();
+    }
+
+    public News3ListRequest createRequest() {
+        return News3ListRequest.create();
+    }
+}

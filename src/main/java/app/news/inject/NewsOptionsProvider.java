@@ -1,0 +1,13 @@
+package app.news.inject;
+
+import com.mirovel.android.core.modulesportal.news3.model.News3Options;
+
+import f.a.a;
+
+public final class NewsOptionsProvider implements a {
+    public static News3Options provide(NewsModule instance) {
+        News3Options options = instance.createOptions();
+        e.a.a.c(options, "Cannot return null from a non-@Nullable @Provides method");
+        return options;
+    }
+}

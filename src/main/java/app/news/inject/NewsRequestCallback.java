@@ -1,0 +1,14 @@
+package app.news.inject;
+
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+public interface NewsRequestCallback {
+
+    public void onSuccess(RequestStartEvent startEvent);
+
+    public void onError(RequestResponse response);
+
+    public void onErrorMessage(RequestResponse response, String message);
+
+}

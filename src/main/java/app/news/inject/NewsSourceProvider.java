@@ -1,0 +1,16 @@
+package app.news.inject;
+
+import app.settings.SymbolStore;
+
+import com.mirovel.android.core.modulesportal.news3.model.News3EntityStore;
+
+import f.a.a;
+
+public final class NewsSourceProvider implements a {
+
+    public static News3EntityStore provideSource(NewsModule module, SymbolStore symbolStore) {
+        News3EntityStore source = module.createSource(symbolStore);
+        e.a.a.c(source, "Cannot return null from a non-@Nullable @Provides method");
+        return source;
+    }
+}

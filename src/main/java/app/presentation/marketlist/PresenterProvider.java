@@ -1,0 +1,5 @@
+package app.presentation.marketlist;
+
+public interface PresenterProvider {
+  SearchMarketPresenter get();
+}

@@ -1,0 +1,12 @@
+package app.presentation.marketlist;
+
+import app.settings.PortalPropertyStore;
+
+import com.mirovel.android.core.configuration.model.SearchMarketList;
+
+public final class SearchMarketModule_ProvideConfigFactory implements f.a.a {
+  public static SearchMarketList provideConfig(SearchMarketModule instance,
+      PortalPropertyStore portalPropertyStore) {
+    return e.a.a.c(instance.provideConfig(portalPropertyStore), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,5 @@
+package app.profitloss.presenter;
+
+public interface PresenterProvider {
+  ProfitLossPresenter get();
+}

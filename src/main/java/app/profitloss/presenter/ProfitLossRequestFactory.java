@@ -1,0 +1,19 @@
+package app.profitloss.presenter;
+
+import app.profitloss.request.ProfitLossRequest;
+import app.settings.PortalPropertyStore;
+
+import f.a.a;
+
+public final class ProfitLossRequestFactory implements a {
+
+  /**
+   * Proxies {@link ProfitLossModule#createRequest(PortalPropertyStore)}.
+   */
+  public static ProfitLossRequest provideRequest(
+      ProfitLossModule instance, PortalPropertyStore settings) {
+    ProfitLossRequest request = instance.createRequest(settings);
+    e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+    return request;
+  }
+}

@@ -1,0 +1,5 @@
+package app.profitloss.request;
+
+public interface SymbolChangeRequestSupplier {
+  SymbolChangePercentageRequest get();
+}

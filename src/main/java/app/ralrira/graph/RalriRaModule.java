@@ -1,0 +1,17 @@
+package app.ralrira.graph;
+
+import com.mirovel.android.core.modulesportal.ralrira.model.EnabledFlag;
+
+import f.a.a;
+
+public final class RalriRaModule implements a {
+
+    /**
+     * Calls {@link SymbolGraphModule#createDetailModelHolder()} and rejects a null result.
+     */
+    public static EnabledFlag proxyCreateDetailModelHolder(SymbolGraphModule instance) {
+        EnabledFlag flag = instance.createDetailModelHolder();
+        e.a.a.c(flag, "Cannot return null from a non-@Nullable @Provides method");
+        return flag;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ralrira.graph;
+
+import android.os.Handler;
+
+import androidx.lifecycle.i;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.ralrira.model.IntPair;
+import com.mirovel.android.core.utilities.request.RequestExecutor;
+
+import app.ralrira.graph.request.RalriRaRequestTarget;
+
+import f.a.a;
+
+public final class RalriRaPresenterModule implements a {
+
+    /**
+     * Calls {@link SymbolGraphModule#createRalriRaRequest(i, Symbol, RalriRaView, RequestExecutor, RalriRaRequestTarget, IntPair, Handler)}
+     * and rejects a null result.
+     */
+    public static RalriRaPresenter proxyCreateRalriRaRequest(SymbolGraphModule instance,
+                                                                       i lifecycleOwner,
+                                                                       Symbol symbol,
+                                                                       RalriRaView view,
+                                                                       RequestExecutor requestManager,
+                                                                       RalriRaRequestTarget subscriber,
+                                                                       IntPair detailProvider,
+                                                                       Handler handler) {
+        RalriRaPresenter presenter = instance.createRalriRaRequest(lifecycleOwner, symbol, view, requestManager, subscriber, detailProvider, handler);
+        e.a.a.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return presenter;
+    }
+}

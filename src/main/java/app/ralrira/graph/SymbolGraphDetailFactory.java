@@ -1,0 +1,13 @@
+package app.ralrira.graph;
+
+import com.mirovel.android.core.modulesportal.ralrira.model.IntPair;
+
+import f.a.a;
+
+public final class SymbolGraphDetailFactory implements a {
+    public static IntPair provideDetailModel(SymbolGraphModule symbolGraphModule) {
+        IntPair createDetailModel = symbolGraphModule.createDetailModel();
+        e.a.a.c(createDetailModel, "Cannot return null from a non-@Nullable @Provides method");
+        return createDetailModel;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ralrira.graph;
+
+import com.mirovel.android.core.modulesportal.ralrira.model.SymbolGraphOptions;
+
+import f.a.a;
+
+public final class SymbolGraphOptionsFactory implements a {
+    public static SymbolGraphOptions provideGraphOptions(SymbolGraphModule symbolGraphModule) {
+        SymbolGraphOptions createGraphOptions = symbolGraphModule.createGraphOptions();
+        e.a.a.c(createGraphOptions, "Cannot return null from a non-@Nullable @Provides method");
+        return createGraphOptions;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ralrira.graph;
+
+public interface SymbolGraphPresenterProvider {
+
+    SymbolGraphPresenter get();
+}

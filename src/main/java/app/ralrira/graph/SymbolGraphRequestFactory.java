@@ -1,0 +1,15 @@
+package app.ralrira.graph;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+
+import app.ralrira.graph.request.RalriRaRequestTarget;
+
+import f.a.a;
+
+public final class SymbolGraphRequestFactory implements a {
+    public static RalriRaRequestTarget provideDetailRequest(SymbolGraphModule symbolGraphModule, Symbol symbol) {
+        RalriRaRequestTarget createDetailRequest = symbolGraphModule.createDetailRequest(symbol);
+        e.a.a.c(createDetailRequest, "Cannot return null from a non-@Nullable @Provides method");
+        return createDetailRequest;
+    }
+}

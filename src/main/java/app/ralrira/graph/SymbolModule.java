@@ -1,0 +1,19 @@
+package app.ralrira.graph;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+
+import app.settings.SymbolStore;
+
+import f.a.a;
+
+public final class SymbolModule implements a {
+
+    /**
+     * Calls {@link SymbolGraphModule#resolveSymbol(SymbolStore)} and rejects a null result.
+     */
+    public static Symbol proxyResolveSymbol(SymbolGraphModule instance, SymbolStore store) {
+        Symbol symbol = instance.resolveSymbol(store);
+        e.a.a.c(symbol, "Cannot return null from a non-@Nullable @Provides method");
+        return symbol;
+    }
+}

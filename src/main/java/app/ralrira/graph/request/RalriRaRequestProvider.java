@@ -1,0 +1,6 @@
+package app.ralrira.graph.request;
+
+public interface RalriRaRequestProvider {
+
+    RalriRaRequest get();
+}

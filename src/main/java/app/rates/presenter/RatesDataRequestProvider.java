@@ -1,0 +1,15 @@
+package app.rates.presenter;
+
+import d.a.a.a.x.performance.PerformanceAnalysisRequest;
+import app.settings.PortalPropertyStore;
+
+import f.a.a;
+
+public final class RatesDataRequestProvider implements a {
+
+    public static PerformanceAnalysisRequest provideDataRequest(RatesModule module, PortalPropertyStore metaReader) {
+        PerformanceAnalysisRequest request = module.createDataRequest(metaReader);
+        e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+        return request;
+    }
+}

@@ -1,0 +1,6 @@
+package app.rates.presenter;
+
+public interface RatesPresenterProvider {
+
+    RatesPresenter get();
+}

@@ -1,0 +1,6 @@
+package app.request.settings;
+
+public interface CloudTraderDefinitionRequestProvider {
+
+    CloudTraderDefinitionRequest get();
+}

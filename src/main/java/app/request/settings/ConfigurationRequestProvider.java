@@ -1,0 +1,94 @@
+package app.request.settings;
+
+import app.request.settings.ConfigurationUpdateTask.ConfigurationUpdateTaskProvider;
+import com.mirovel.android.core.base.BaseControllerInjector;
+import com.mirovel.android.core.utilities.request.LoggerProvider;
+import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
+import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
+import com.mirovel.android.core.utilities.request.RequestFieldSetter;
+import com.mirovel.android.core.utilities.request.RequestModule;
+import core.CoreModule;
+import core.ProvideAlertService;
+import core.ProvideFileStorage;
+import core.ProvideKeyValueStore;
+import core.ProvideMarketService;
+import core.ProvidePortfolioService;
+import core.ProvideQuoteService;
+import core.ProvideRequestFactory;
+import core.ProvideSessionManager;
+import core.ProvideSettings;
+import core.ProvideStreamService;
+import core.ProvideTradeService;
+import core.ProvideWatchlistService;
+
+public final class ConfigurationRequestProvider implements ConfigurationUpdateTaskProvider {
+  private final CoreModule applicationComponent;
+
+  private final RequestModule requestModule;
+
+  private ConfigurationRequestProvider(
+      CoreModule applicationComponent, RequestModule requestModule) {
+    this.applicationComponent = applicationComponent;
+    this.requestModule = requestModule;
+  }
+
+  public static ConfigurationRequestBuilder builder() {
+    return new ConfigurationRequestBuilder();
+  }
+
+  private ConfigurationUpdateTask injectMembers(ConfigurationUpdateTask instance) {
+    RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(applicationComponent));
+    RequestFieldSetter.setDecoder(instance, PayloadDecoderProvider.providePayloadDecoder(requestModule));
+    RequestFieldSetter.setBodyParser(instance, MultipartSplitterProvider.provideMultipartSplitter(requestModule));
+    RequestFieldSetter.setErrorListener(instance, LoggerProvider.provideLogger(requestModule));
+    BaseControllerInjector.setConfig(instance, ProvideSessionManager.provideSessionManager(applicationComponent));
+    BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(applicationComponent));
+    BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(applicationComponent));
+    BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(applicationComponent));
+    BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(applicationComponent));
+    BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(applicationComponent));
+    BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provideWatchlistService(applicationComponent));
+    BaseControllerInjector.setSession(instance, ProvideStreamService.provideStreamService(applicationComponent));
+    BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(applicationComponent));
+    BaseControllerInjector.setLocalStorage(instance, ProvideKeyValueStore.provideKeyValueStore(applicationComponent));
+    BaseControllerInjector.setDataProvider(instance, ProvideSettings.provideSettings(applicationComponent));
+    return instance;
+  }
+
+  @Override
+  public ConfigurationUpdateTask get() {
+    ConfigurationUpdateTask instance = ConfigurationUpdateTaskFactory.newInstance();
+    injectMembers(instance);
+    return instance;
+  }
+
+  public static final class ConfigurationRequestBuilder {
+    private CoreModule applicationComponent;
+
+    private RequestModule requestModule;
+
+    private ConfigurationRequestBuilder() {
+    }
+
+    public ConfigurationUpdateTaskProvider build() {
+      e.a.a.a(applicationComponent, CoreModule.class);
+      if (requestModule == null) {
+        this.requestModule = new RequestModule();
+      }
+      return new ConfigurationRequestProvider(applicationComponent, requestModule);
+    }
+
+    public ConfigurationRequestBuilder setApplicationComponent(
+        CoreModule applicationComponent) {
+      e.a.a.b(applicationComponent);
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+
+    public ConfigurationRequestBuilder setRequestModule(RequestModule requestModule) {
+      e.a.a.b(requestModule);
+      this.requestModule = requestModule;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package app.request.settings;
+
+import app.settings.SymbolStore;
+
+public final class SymbolListRequestFactory implements f.a.a {
+    public static SymbolListRequest create(SymbolStore symbolStore) {
+        return new SymbolListRequest(symbolStore);
+    }
+}

@@ -1,0 +1,5 @@
+package app.request.settings;
+
+public interface SymbolListRequestProvider {
+    SymbolListRequest get();
+}

@@ -1,0 +1,5 @@
+package app.sdk.inject.core.price.analysis.request;
+
+public interface RequestProvider {
+  PriceAnalysisRequestImpl get();
+}

@@ -1,0 +1,5 @@
+package app.seldalix;
+
+public interface SeldaLixPresenterFactory {
+  SeldaLixPresenter get();
+}

@@ -1,0 +1,5 @@
+package app.signals.request;
+
+public interface SignalListRequestProvider {
+    SignalListRequest createRequest();
+}

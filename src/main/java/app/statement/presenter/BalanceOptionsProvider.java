@@ -1,0 +1,13 @@
+package app.statement.presenter;
+
+import com.mirovel.android.core.modulesportal.balancesheetandincome.model.FinancialStatementOptions;
+
+import f.a.a;
+
+public final class BalanceOptionsProvider implements a {
+  public static FinancialStatementOptions provideBalanceOptions(StatementModule instance) {
+    FinancialStatementOptions options = instance.provideBalanceOptions();
+    e.a.a.c(options, "Cannot return null from a non-@Nullable @Provides method");
+    return options;
+  }
+}

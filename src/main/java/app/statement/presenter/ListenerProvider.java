@@ -1,0 +1,11 @@
+package app.statement.presenter;
+
+import f.a.a;
+
+public final class ListenerProvider implements a {
+  public static StatementListener provideListener(StatementModule instance) {
+    StatementListener listener = instance.provideListener();
+    e.a.a.c(listener, "Cannot return null from a non-@Nullable @Provides method");
+    return listener;
+  }
+}

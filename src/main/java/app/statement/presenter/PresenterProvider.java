@@ -1,0 +1,5 @@
+package app.statement.presenter;
+
+public interface PresenterProvider {
+    StatementPresenter get();
+}

@@ -1,0 +1,287 @@
+package app.statement.presenter;
+
+import com.mirovel.android.core.base.AsyncBase;
+import com.mirovel.android.core.base.RequestCallback;
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.balancesheetandincome.model.FinancialStatementEntity;
+import com.mirovel.android.core.modulesportal.balancesheetandincome.model.FinancialStatementOptions;
+import com.mirovel.android.core.utilities.request.RequestExecutor;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+import sdk.android.core.api.CoreSdk;
+import app.financials.request.IncomeStatementRequest;
+import app.financials.request.LastPeriodRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StatementPresenter extends AsyncBase {
+
+  private RequestExecutor view;
+
+  private StatementListener listener;
+
+  private IncomeStatementRequest cashFlowRequest;
+  private FinancialStatementOptions thirdOptions;
+  private IncomeStatementRequest incomeRequest;
+  private IncomeStatementRequest optionsRequest;
+  private int periodCount;
+  private FinancialStatementOptions secondOptions;
+  private LastPeriodRequest balanceRequest;
+
+
+  private RequestCallback<List<FinancialStatementEntity>> balanceListener = new RequestCallback<List<FinancialStatementEntity>>() {
+
+    private void balanceError(final RequestStartEvent error) {
+      StatementPresenter.this.listener.onBalanceError(error);
+    }
+
+    private void balanceStarted(final RequestResponse res) {
+      StatementPresenter.this.listener.onBalanceStarted(res);
+    }
+
+    private void optionsLoaded(final RequestResponse response, final List<FinancialStatementEntity> items) {
+      StatementPresenter.this.listener.onOptionsLoaded(response, items);
+    }
+
+    @Override
+    public void onComplete(final RequestResponse res) {
+      StatementPresenter.this.runOnExecutor(() -> balanceStarted(res));
+    }
+
+    @Override
+    public void onFailure(final RequestStartEvent error) {
+      StatementPresenter.this.runOnExecutor(() -> balanceError(error));
+    }
+
+    @Override
+    public void onSuccess(final RequestResponse response, final List<FinancialStatementEntity> items) {
+      StatementPresenter.this.runOnExecutor(() -> optionsLoaded(response, items));
+    }
+  };
+
+
+  private RequestCallback<List<FinancialStatementEntity>> cashFlowListener = new RequestCallback<List<FinancialStatementEntity>>() {
+
+    private void cashFlowError(final RequestStartEvent error) {
+      StatementPresenter.this.listener.onCashFlowError(error);
+    }
+
+    private void cashFlowStarted(final RequestResponse res) {
+      StatementPresenter.this.listener.onCashFlowStarted(res);
+    }
+
+    private void incomeLoaded(final RequestResponse response, final List<FinancialStatementEntity> items) {
+      StatementPresenter.this.listener.onCashFlowLoaded(response, items);
+    }
+
+    @Override
+    public void onComplete(final RequestResponse res) {
+      StatementPresenter.this.runOnExecutor(() -> cashFlowStarted(res));
+    }
+
+    @Override
+    public void onFailure(final RequestStartEvent error) {
+      StatementPresenter.this.runOnExecutor(() -> cashFlowError(error));
+    }
+
+    @Override
+    public void onSuccess(final RequestResponse response, final List<FinancialStatementEntity> items) {
+      StatementPresenter.this.runOnExecutor(() -> incomeLoaded(response, items));
+    }
+  };
+
+  private RequestCallback<List<FinancialStatementEntity>> incomeListener = new RequestCallback<List<FinancialStatementEntity>>() {
+
+    private void balanceLoaded(final RequestResponse response, final List<FinancialStatementEntity> items) {
+      StatementPresenter.this.listener.onBalanceLoaded(response, items);
+    }
+
+    private void incomeError(final RequestStartEvent error) {
+      StatementPresenter.this.listener.onIncomeError(error);
+    }
+
+    private void incomeStarted(final RequestResponse res) {
+      StatementPresenter.this.listener.onIncomeStarted(res);
+
+    }
+
+    @Override
+    public void onComplete(final RequestResponse res) {
+      StatementPresenter.this.runOnExecutor(() -> incomeStarted(res));
+    }
+
+    @Override
+    public void onFailure(final RequestStartEvent error) {
+      StatementPresenter.this.runOnExecutor(() -> incomeError(error));
+    }
+
+    @Override
+    public void onSuccess(final RequestResponse response, final List<FinancialStatementEntity> items) {
+      StatementPresenter.this.runOnExecutor(() -> balanceLoaded(response, items));
+    }
+  };
+
+
+  private RequestCallback<String> optionsListener = new RequestCallback<String>() {
+
+    private void optionsError(final RequestStartEvent error) {
+      StatementPresenter.this.listener.onOptionsError(error);
+    }
+
+    private void optionsStarted(final RequestResponse response) {
+      StatementPresenter.this.listener.onOptionsStarted(response);
+    }
+
+    @Override
+    public void onComplete(final RequestResponse res) {
+      StatementPresenter.this.runOnExecutor(() -> optionsStarted(res));
+    }
+
+    @Override
+    public void onFailure(final RequestStartEvent error) {
+      StatementPresenter.this.runOnExecutor(() -> optionsError(error));
+    }
+
+    @Override
+    public void onSuccess(final RequestResponse response, final String lastPeriod) {
+      StatementPresenter.this.loadPeriods(lastPeriod);
+    }
+  };
+  private FinancialStatementOptions firstOptions;
+
+  protected StatementPresenter(final RequestExecutor view,
+      final Symbol symbol,
+      final StatementListener listener,
+      final LastPeriodRequest balanceRequest,
+      final IncomeStatementRequest incomeRequest,
+      final IncomeStatementRequest cashFlowRequest,
+      final IncomeStatementRequest optionsRequest,
+      final FinancialStatementOptions firstOptions,
+      final FinancialStatementOptions secondOptions,
+      final FinancialStatementOptions thirdOptions) {
+
+    this.view = view;
+    this.listener = listener;
+
+    this.balanceRequest = balanceRequest;
+    this.incomeRequest = incomeRequest;
+    this.cashFlowRequest = cashFlowRequest;
+    this.firstOptions = firstOptions;
+    this.secondOptions = secondOptions;
+    this.optionsRequest = optionsRequest;
+    this.thirdOptions = thirdOptions;
+
+    balanceRequest.setCallback(optionsListener);
+    this.incomeRequest.setCallback(balanceListener);
+    cashFlowRequest.setCallback(incomeListener);
+    this.optionsRequest.setCallback(cashFlowListener);
+
+    this.balanceRequest.setSymbol(symbol);
+    this.incomeRequest.setSymbol(symbol);
+    cashFlowRequest.setSymbol(symbol);
+    this.optionsRequest.setSymbol(symbol);
+
+    this.incomeRequest.setOptions(firstOptions);
+    cashFlowRequest.setOptions(secondOptions);
+    this.optionsRequest.setOptions(thirdOptions);
+
+    this.periodCount = 5;
+
+  }
+
+
+  public static StatementPresenter create(final Symbol symbol,
+      final StatementListener listener) {
+    final StatementComponent.Builder builder = StatementComponent.builder();
+    builder.appComponent(CoreSdk.getModule());
+    builder.module(new StatementModule(symbol, listener));
+    final PresenterProvider presenterProvider = builder.build();
+    final StatementPresenter presenter = presenterProvider.get();
+    return presenter;
+  }
+
+
+  private void notifyLoading(final List<String> symbols, final String lastPeriod[], final List<PeriodEntry> periods) {
+
+    this.listener.onSymbolsLoaded(RequestResponse.create(), symbols);
+    this.listener.onPeriodsLoaded(RequestResponse.create(), lastPeriod[0], lastPeriod[1], periods);
+
+  }
+
+  private void loadPeriods(final String lastPeriod) {
+
+    final List<PeriodEntry> periods = new ArrayList<>();
+    final List<String> symbols = new ArrayList<>();
+
+    final String[] last = lastPeriod.split("-");
+
+    int year = Integer.parseInt(last[0]);
+    // Round the month down to the end of its quarter
+    int month = Integer.parseInt(last[1]) - Integer.parseInt(last[1]) % 3;
+    month = month - month % 3;
+
+    final int initialYear = year;
+
+    for (int i = initialYear; i >= initialYear - this.periodCount; i--) {
+
+      final PeriodEntry entry = new PeriodEntry();
+
+      String.valueOf(i);
+      entry.months = new ArrayList<>();
+
+      for (int j = month; j >= 3; j = j - 3) {
+        symbols.add(i + "-" + j);
+        entry.months.add(String.valueOf(j));
+      }
+
+      month = 12;
+
+      periods.add(entry);
+    }
+
+    if ((this.getFirstOptions().getCurrency() == null || this.getFirstOptions().getCurrency().length() == 0) && symbols.size() > 0) {
+      this.getFirstOptions().setCurrency(symbols.get(0));
+    }
+    if ((this.getSecondOptions().getCurrency() == null || this.getSecondOptions().getCurrency().length() == 0) && symbols.size() > 0) {
+      this.getSecondOptions().setCurrency(symbols.get(0));
+    }
+    this.runOnExecutor(() -> notifyLoading(symbols, last, periods));
+
+  }
+
+  public void startCashFlow() {
+    this.view.executeSingleRequest(this.cashFlowRequest);
+  }
+
+  public void startBalance() {
+    this.view.executeSingleRequest(this.balanceRequest);
+  }
+
+  public void setPeriodCount(final int periodCount) {
+    this.periodCount = periodCount;
+  }
+
+
+  public FinancialStatementOptions getFirstOptions() {
+    return this.firstOptions;
+  }
+
+  public FinancialStatementOptions getThirdOptions() {
+    return this.thirdOptions;
+  }
+
+  public FinancialStatementOptions getSecondOptions() {
+    return this.secondOptions;
+  }
+
+  public void startIncome() {
+    this.view.executeSingleRequest(this.incomeRequest);
+  }
+
+  public void startOptions() {
+    this.view.executeSingleRequest(this.optionsRequest);
+  }
+
+}

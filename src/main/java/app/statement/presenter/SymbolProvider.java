@@ -1,0 +1,13 @@
+package app.statement.presenter;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+
+import f.a.a;
+
+public final class SymbolProvider implements a {
+  public static Symbol provideSymbol(StatementModule instance) {
+    Symbol symbol = instance.provideSymbol();
+    e.a.a.c(symbol, "Cannot return null from a non-@Nullable @Provides method");
+    return symbol;
+  }
+}

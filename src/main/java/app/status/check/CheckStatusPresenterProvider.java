@@ -1,0 +1,7 @@
+package app.status.check;
+
+public interface CheckStatusPresenterProvider {
+
+    CheckStatusPresenter get();
+
+}

@@ -1,0 +1,6 @@
+package app.symbols;
+
+public interface SymbolSelectorProvider {
+
+    SymbolSelector create();
+}

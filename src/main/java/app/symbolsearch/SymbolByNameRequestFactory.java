@@ -1,0 +1,5 @@
+package app.symbolsearch;
+
+public interface SymbolByNameRequestFactory {
+  SymbolByNameRequest get();
+}

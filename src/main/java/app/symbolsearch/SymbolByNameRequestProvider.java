@@ -1,0 +1,93 @@
+package app.symbolsearch;
+
+import com.mirovel.android.core.base.BaseControllerInjector;
+import com.mirovel.android.core.utilities.request.LoggerProvider;
+import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
+import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
+import com.mirovel.android.core.utilities.request.RequestFieldSetter;
+import com.mirovel.android.core.utilities.request.RequestModule;
+
+import core.MirovelCoreModule;
+import core.ProvideAlertService;
+import core.ProvideFileStorage;
+import core.ProvideKeyValueStore;
+import core.ProvideMarketService;
+import core.ProvidePortfolioService;
+import core.ProvideQuoteService;
+import core.ProvideRequestFactory;
+import core.ProvideSessionManager;
+import core.ProvideSettings;
+import core.ProvideStreamService;
+import core.ProvideTradeService;
+import core.ProvideWatchlistService;
+
+import dagger.internal.Preconditions;
+
+public final class SymbolByNameRequestProvider implements SymbolByNameRequestFactory {
+  private final MirovelCoreModule appComponent;
+
+  private final RequestModule requestModule;
+
+  private SymbolByNameRequestProvider(MirovelCoreModule appComponentParam,
+      RequestModule requestModuleParam) {
+    this.appComponent = appComponentParam;
+    this.requestModule = requestModuleParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private SymbolByNameRequest injectSymbolByNameRequest(SymbolByNameRequest instance) {
+    RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(appComponent));
+    RequestFieldSetter.setDecoder(instance, PayloadDecoderProvider.providePayloadDecoder(requestModule));
+    RequestFieldSetter.setBodyParser(instance, MultipartSplitterProvider.provideMultipartSplitter(requestModule));
+    RequestFieldSetter.setErrorListener(instance, LoggerProvider.provideLogger(requestModule));
+    BaseControllerInjector.setConfig(instance, ProvideSessionManager.provideSessionManager(appComponent));
+    BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(appComponent));
+    BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(appComponent));
+    BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(appComponent));
+    BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(appComponent));
+    BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(appComponent));
+    BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provideWatchlistService(appComponent));
+    BaseControllerInjector.setSession(instance, ProvideStreamService.provideStreamService(appComponent));
+    BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(appComponent));
+    BaseControllerInjector.setLocalStorage(instance, ProvideKeyValueStore.provideKeyValueStore(appComponent));
+    BaseControllerInjector.setDataProvider(instance, ProvideSettings.provideSettings(appComponent));
+    return instance;
+  }
+
+  @Override
+  public SymbolByNameRequest get() {
+    SymbolByNameRequest instance = SymbolByNameRequestCreator.create();
+    injectSymbolByNameRequest(instance);
+    return instance;
+  }
+
+  public static final class Builder {
+    private MirovelCoreModule appComponent;
+
+    private RequestModule requestModule;
+
+    private Builder() {
+    }
+
+    public SymbolByNameRequestFactory build() {
+      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      if (requestModule == null) {
+        this.requestModule = new RequestModule();
+      }
+      return new SymbolByNameRequestProvider(appComponent, requestModule);
+    }
+
+    public Builder setAppComponent(MirovelCoreModule appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder setRequestModule(RequestModule requestModule) {
+      this.requestModule = Preconditions.checkNotNull(requestModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package app.teltezo.presenter;
+
+public interface SmartSignalControllerProvider {
+    SmartSignalController get();
+}

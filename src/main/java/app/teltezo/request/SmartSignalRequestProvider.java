@@ -1,0 +1,5 @@
+package app.teltezo.request;
+
+public interface SmartSignalRequestProvider {
+    SmartSignalRequest get();
+}

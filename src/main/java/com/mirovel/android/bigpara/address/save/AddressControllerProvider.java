@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.address.save;
+
+public interface AddressControllerProvider {
+
+    AddressController get();
+}

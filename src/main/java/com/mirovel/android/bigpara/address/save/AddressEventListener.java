@@ -1,0 +1,16 @@
+package com.mirovel.android.bigpara.address.save;
+
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+import com.mirovel.android.bigpara.checkaddress.request.AddressResponse;
+
+public interface AddressEventListener {
+
+    void onError(RequestStartEvent error);
+
+    void onFailure(RequestResponse response);
+
+    void onCreated(RequestResponse response, AddressResponse addressResponse);
+
+    void onUpdated(RequestResponse response, AddressResponse addressResponse);
+}

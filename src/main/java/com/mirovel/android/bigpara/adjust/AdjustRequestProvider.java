@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.adjust;
+
+public interface AdjustRequestProvider {
+    AdjustEventRequest get();
+}

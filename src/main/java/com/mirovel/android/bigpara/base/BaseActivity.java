@@ -1,0 +1,230 @@
+package com.mirovel.android.bigpara.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Process;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.d_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.core.AppCore;
+import com.mirovel.android.bigpara.core.PreferencesStore;
+import com.mirovel.android.bigpara.utils.views.dialog.AppDialogBuilder;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusServiceConnector;
+import com.mirovel.android.core.utilities.request.RequestResult;
+
+/**
+ * Explicit super class for shared Activity methods
+ *
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    private d_2 loadingDialog;
+    private AppCore component;
+    private CheckStatusServiceConnector checkStatusService;
+    private boolean isFirstPage;
+
+    public interface RetryCallback {
+        void onRetry();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    @Override
+    public void onBackPressed() {
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        if(isFirstPage){
+            Process.killProcess(Process.myPid());
+        }
+        super.onBackPressed();
+    }
+
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = View.inflate(this, R.layout.view_loading, null);
+        d_2.a dialogBuilder = new d_2.a(this);
+        dialogBuilder.i(view);
+        loadingDialog = dialogBuilder.a();
+        loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        component = AppCore.create();
+        checkStatusService = CheckStatusServiceConnector.forActivity(this);
+
+        if(getIntent().getExtras()!=null){
+            isFirstPage = getIntent().getExtras().getBoolean("EXTRAS_FIRST_PAGE", false);
+        }
+    }
+
+    // Lifecycle methods
+    protected void onResume() {
+        super.onResume();
+    }
+
+    protected void onStart() {
+        super.onStart();
+
+        if (shouldCheckStatus()) {
+            checkStatusService.bind();
+            LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, new IntentFilter(
+                    "INTENT_FILTER_CHECK_STATUS_COMPLETE"));
+        }
+    }
+
+
+    protected void onStop() {
+        super.onStop();
+
+        if (shouldCheckStatus()) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
+            checkStatusService.unbind();
+        }
+    }
+
+    protected void showLoadingDialog(){
+        if(loadingDialog!=null){
+            if(!loadingDialog.isShowing()) {
+                loadingDialog.show();
+            }
+        }
+    }
+
+    protected void hideLoadingDialog(){
+        if(loadingDialog!=null){
+            if(loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        }
+    }
+
+    public void showDialogWithTitle(int title, String description) {
+        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
+        builder.t(title);
+        builder.f(description);
+        builder.m(R.string.Tamam);
+        builder.s();
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    public void showMessage(String message) {
+        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
+        builder.f(message);
+        builder.n(getString(R.string.Tamam));
+        builder.s();
+    }
+
+    public void showMessageWithListener(String message, final DialogInterface.OnClickListener listener) {
+        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
+        builder.f(message);
+        builder.r(getString(R.string.Tamam));
+        builder.a(new MaterialDialog.e_2() {
+            @Override
+            public void d(MaterialDialog dialog) {
+                listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            }
+        });
+        builder.s();
+    }
+
+    public void showRequestError(RequestResult error, final RetryCallback callback) {
+        showErrorWithRetry(getString(getErrorMessageResId(error)), callback);
+    }
+
+    public void showErrorWithRetry(String error, final RetryCallback callback) {
+        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
+        builder.t(R.string.Hata);
+        builder.f(error);
+        builder.m(R.string.Tamam);
+        if (callback != null) {
+            builder.q(R.string.Tekrar_Dene);
+            builder.a(new MaterialDialog.e_2() {
+                @Override
+                public void d(MaterialDialog dialog) {
+                    callback.onRetry();
+                }
+            });
+        }
+        builder.s();
+    }
+
+    // Getters
+
+    public AppCore getComponent() {
+        return component;
+    }
+
+    public PreferencesStore getModule() {
+        return getComponent().getPreferences();
+    }
+
+    public CheckStatusServiceConnector getCheckStatusService() {
+        return checkStatusService;
+    }
+
+    public int getErrorMessageResId(RequestResult error) {
+        int res;
+        switch (error) {
+            case FAIL_PARSE:
+                res = R.string.Sunucudan_alininan_veri_islenirken_bir_hata_ile_karsilasildi____;
+                break;
+            case FAIL_CONNECTION:
+                res = R.string.Baglanti_hatasi_olustu____;
+                break;
+            default:
+                res = R.string.Veri_sunucudan_alinirken_bir_hata_ile_karsilasildi____;
+        }
+        return res;
+    }
+
+    public boolean shouldCheckStatus() {
+        return true;
+    }
+
+    public void onStatusCheckComplete() {
+
+    }
+
+    public void showTitledResMessage(int title, int message){
+        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
+        builder.t(title);
+        builder.e(message);
+        builder.m(R.string.Tamam);
+        builder.s();
+    }
+
+    // Fields
+
+    private BroadcastReceiver statusReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+
+            if ("INTENT_FILTER_CHECK_STATUS_COMPLETE".equals(action)) {
+                onStatusCheckComplete();
+            }
+        }
+    };
+}

@@ -1,0 +1,94 @@
+package com.mirovel.android.bigpara.checkaddress.request;
+
+import com.mirovel.android.bigpara.core.CoreHolder;
+import com.mirovel.android.bigpara.core.PreferencesStore;
+import com.mirovel.android.core.base.AppLogger;
+import com.mirovel.android.core.base.BaseController;
+import com.mirovel.android.core.utilities.request.RequestParameters;
+import com.mirovel.android.core.utilities.request.RequestResult;
+import com.mirovel.android.core.utilities.request.RequestType;
+import com.mirovel.android.core.utilities.request.RequestURL;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+import core.CoreApp;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AddressCheckRequest extends BaseController {
+    private PreferencesStore component;
+    private AddressRequestListener listener;
+
+    public static AddressCheckRequest create() {
+        return AddressRequestComponent.builder()
+                .setAppComponent(CoreApp.getModule())
+                .setRequestModule(CoreApp.getRequestManager())
+                .setCoreModule(CoreHolder.get())
+                .build().get();
+    }
+
+    protected AddressCheckRequest(PreferencesStore component) {
+        this.component = component;
+    }
+
+    public void setListener(AddressRequestListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected RequestType getRequestType() {
+        return RequestType.GENERIC_GET;
+    }
+
+    @Override
+    protected RequestParameters getRequestParameters() {
+        return null;
+    }
+
+    @Override
+    protected RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts(
+                "https://mobile-api.example/",
+                "mobilAPI/v1.0/MarketAppMobil/WEB/address/" + component.getUser().getId() + "?pass");
+    }
+
+    @Override
+    protected void onResponseSuccess(RequestResponse response, String responseText) {
+        try {
+            AddressResponse addressResponse = AddressResponse.parse(
+                    new JSONObject(responseText), true
+            );
+            listener.onCheckSuccess(response, addressResponse);
+        } catch (JSONException e) {
+            AppLogger.exceptionWithMessage("CheckAddressRequest", "", e);
+            publishResult(RequestResult.FAIL_PARSE, 0, "", "", response.getRequestInfo());
+        }
+    }
+
+    @Override
+    protected void onRequestFailure(RequestStartEvent error) {
+        listener.onFailure(error);
+    }
+
+    @Override
+    protected void onResponseError(RequestResponse response, String responseText) {
+        try {
+            // throws early when the body is not valid JSON
+            new JSONObject(responseText);
+            AddressResponse reponse = AddressResponse.parse(new JSONObject(responseText), false);
+            listener.onDataLoaded(response, reponse);
+        } catch (JSONException e) {
+            AppLogger.exceptionWithMessage("CityListRequest", "", e);
+            listener.onError(response, response.getErrorCode(), response.getErrorMessage());
+        }
+    }
+
+    @Override
+    public String getTag() {
+        return "CheckAddressRequest";
+    }
+
+    public void setParams(AddressQuery query) {
+    }
+}

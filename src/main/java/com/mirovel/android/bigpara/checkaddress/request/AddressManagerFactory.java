@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.checkaddress.request;
+
+public interface AddressManagerFactory {
+
+    AddressRequestManager get();
+}

@@ -1,0 +1,14 @@
+package com.mirovel.android.bigpara.checkaddress.request;
+
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+public interface AddressRequestCallback {
+    void onFailure(RequestStartEvent event);
+
+    void onRequestError(RequestResponse response);
+
+    void onDataLoaded(RequestResponse response, AddressResponse listResponse);
+
+    void onCheckSuccess(RequestResponse response, AddressResponse addressResponse);
+}

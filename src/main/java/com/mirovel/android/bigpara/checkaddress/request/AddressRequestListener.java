@@ -1,0 +1,11 @@
+package com.mirovel.android.bigpara.checkaddress.request;
+
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+public interface AddressRequestListener {
+    void onFailure(RequestStartEvent event);
+    void onError(RequestResponse response, int errorCode, String errorDescription);
+    void onDataLoaded(RequestResponse response, AddressResponse addressResponse);
+    void onCheckSuccess(RequestResponse response, AddressResponse addressResponse);
+}

@@ -1,0 +1,24 @@
+package com.mirovel.android.bigpara.config;
+
+import com.mirovel.android.bigpara.core.CoreHolder;
+import sdk.market.mobile.core.MarketCore;
+import app.alarm.view.AlarmViewAdapter;
+import app.alarm.view.AppModule;
+import app.request.settings.ConfigurationUpdateTask;
+
+public class ConfigProvider extends AppModule {
+
+    public ConfigProvider(AlarmViewAdapter alarmViewAdapter) {
+        super(alarmViewAdapter);
+    }
+
+    @Override
+    public ConfigurationUpdateTask getController() {
+        return ConfigComponent.builder()
+                .setCoreModule(CoreHolder.get())
+                .setAppModule(MarketCore.getModule())
+                .setRequestModule(MarketCore.getRequestManager())
+                .build()
+                .getConfig();
+    }
+}

@@ -1,0 +1,7 @@
+package com.mirovel.android.bigpara.config;
+
+public interface ConfigSupplier {
+
+    Config getConfig();
+
+}

@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.contactus;
+
+public interface ContactUsPresenterProvider {
+
+	ContactUsPresenter get();
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.contactus;
+
+public interface ContactUsRequestProvider {
+	ContactUsRequest get();
+}

@@ -1,0 +1,12 @@
+package com.mirovel.android.bigpara.converter.di;
+
+import com.mirovel.android.bigpara.core.ConfigCache;
+import com.mirovel.android.core.configuration.model.CodeLabelList;
+
+public final class ProvideSecondConfigFactory implements f.a.a {
+  
+  public static CodeLabelList provideSecondConfig(ConverterModule module,
+      ConfigCache configCache) {
+    return e.a.a.c(module.getSecondConfig(configCache), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

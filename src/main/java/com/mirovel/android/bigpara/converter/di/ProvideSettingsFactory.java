@@ -1,0 +1,10 @@
+package com.mirovel.android.bigpara.converter.di;
+
+import com.mirovel.android.core.modulesportal.converter.ConverterRequest;
+
+public final class ProvideSettingsFactory implements f.a.a {
+  
+  public static ConverterRequest provideSettings(ConverterModule module) {
+    return e.a.a.c(module.getSettings(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,30 @@
+package com.mirovel.android.bigpara.core;
+
+import sdk.market.mobile.core.MarketCore;
+
+public class AppCore {
+
+    private PreferencesStore preferences;
+    private ConfigCache configCache;
+
+    protected AppCore(PreferencesStore preferences, ConfigCache configCache) {
+        this.preferences = preferences;
+        this.configCache = configCache;
+    }
+
+    public static AppCore create() {
+        return AppCoreFactory.builder()
+                .setCoreModule(CoreHolder.get())
+                .setAppModule(MarketCore.getModule())
+                .build()
+                .get();
+    }
+
+    public ConfigCache getConfigCache() {
+        return configCache;
+    }
+
+    public PreferencesStore getPreferences() {
+        return preferences;
+    }
+}

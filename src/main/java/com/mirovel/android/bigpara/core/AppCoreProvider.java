@@ -1,0 +1,7 @@
+package com.mirovel.android.bigpara.core;
+
+public interface AppCoreProvider {
+
+    AppCore get();
+
+}

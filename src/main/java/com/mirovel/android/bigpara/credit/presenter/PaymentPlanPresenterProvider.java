@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.credit.presenter;
+
+public interface PaymentPlanPresenterProvider {
+  PaymentPlanPresenter get();
+}

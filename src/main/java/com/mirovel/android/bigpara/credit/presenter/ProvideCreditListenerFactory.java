@@ -1,0 +1,8 @@
+package com.mirovel.android.bigpara.credit.presenter;
+
+public final class ProvideCreditListenerFactory implements f.a.a {
+  
+  public static CreditListener provideListener(CreditModule module) {
+    return e.a.a.c(module.getListener(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

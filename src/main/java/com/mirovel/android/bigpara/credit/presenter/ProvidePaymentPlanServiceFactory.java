@@ -1,0 +1,10 @@
+package com.mirovel.android.bigpara.credit.presenter;
+
+import com.mirovel.android.bigpara.credit.request.CreditPaymentRequest;
+
+public final class ProvidePaymentPlanServiceFactory implements f.a.a {
+  
+  public static CreditPaymentRequest providePaymentPlanService(PaymentPlanModule module) {
+    return e.a.a.c(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,13 @@
+package com.mirovel.android.bigpara.credit.request;
+
+import com.mirovel.android.bigpara.model.tools.credit.model.CreditResult;
+
+import dagger.internal.Preconditions;
+
+public final class CreditPaymentResultFactory implements inject.InstanceFactory {
+  public static CreditResult provideCreditResult(CreditPaymentArgs arg) {
+    CreditResult result = arg.getResult();
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+}

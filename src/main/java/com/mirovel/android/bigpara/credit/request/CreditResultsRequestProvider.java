@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.credit.request;
+
+public interface CreditResultsRequestProvider {
+    CreditResultsRequest get();
+}

@@ -1,0 +1,12 @@
+package com.mirovel.android.bigpara.elliot.model;
+
+import dagger.internal.Preconditions;
+
+public final class ElliotListenerFactory implements f.a.a {
+  public static ElliotListener provideListener(ElliotPresenterModule module) {
+    ElliotListener listener = module.getListener();
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
+    return listener;
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.elliot.model;
+
+public interface ElliotPresenterProvider {
+
+    ElliotPresenter get();
+}

@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.elliot.request;
+
+public interface ElliotRequestProvider {
+
+    ElliotRequest get();
+}

@@ -1,0 +1,54 @@
+package com.mirovel.android.bigpara.expertcomment;
+
+import core.MirovelCoreModule;
+import core.ProvideLogger;
+
+import dagger.internal.Preconditions;
+
+public final class ExpertCommentPresenterFactory implements ExpertCommentPresenterProvider {
+  private final MirovelCoreModule appModule;
+
+  private final ExpertCommentModule module;
+
+  private ExpertCommentPresenterFactory(ExpertCommentModule module, MirovelCoreModule appModule) {
+    this.appModule = appModule;
+    this.module = module;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public ExpertCommentPresenter get() {
+    return new ExpertCommentPresenter(
+        ProvideLogger.provideLogger(appModule),
+        ProvideRequestFactory.provideRequest(module),
+        ProvideViewFactory.provideView(module),
+        module.isSplit());
+  }
+
+  public static final class Builder {
+    private ExpertCommentModule module;
+
+    private MirovelCoreModule appModule;
+
+    private Builder() {}
+
+    public ExpertCommentPresenterProvider build() {
+      Preconditions.checkBuilderRequirement(module, ExpertCommentModule.class);
+      Preconditions.checkBuilderRequirement(appModule, MirovelCoreModule.class);
+      return new ExpertCommentPresenterFactory(module, appModule);
+    }
+
+    public Builder setModule(ExpertCommentModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setAppModule(MirovelCoreModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+  }
+}

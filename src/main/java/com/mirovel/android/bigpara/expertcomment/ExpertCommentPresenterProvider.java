@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.expertcomment;
+
+public interface ExpertCommentPresenterProvider {
+	ExpertCommentPresenter get();
+}

@@ -1,0 +1,7 @@
+package com.mirovel.android.bigpara.expertcomment.request;
+
+public interface ExpertCommentRequestProvider {
+
+	ExpertCommentRequest get();
+	
+}

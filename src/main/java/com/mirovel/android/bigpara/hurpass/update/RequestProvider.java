@@ -1,0 +1,7 @@
+package com.mirovel.android.bigpara.hurpass.update;
+
+public interface RequestProvider {
+
+    UpdateUserRequest get();
+
+}

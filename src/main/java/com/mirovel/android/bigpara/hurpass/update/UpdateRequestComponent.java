@@ -1,0 +1,93 @@
+package com.mirovel.android.bigpara.hurpass.update;
+
+import com.mirovel.android.core.base.BaseControllerInjector;
+import com.mirovel.android.core.utilities.request.LoggerProvider;
+import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
+import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
+import com.mirovel.android.core.utilities.request.RequestFieldSetter;
+import com.mirovel.android.core.utilities.request.RequestModule;
+
+import core.app.di.module.CoreModule;
+import core.ProvideAlertService;
+import core.ProvideFileStorage;
+import core.ProvideKeyValueStore;
+import core.ProvideMarketService;
+import core.ProvidePortfolioService;
+import core.ProvideQuoteService;
+import core.ProvideRequestFactory;
+import core.ProvideSessionManager;
+import core.ProvideSettings;
+import core.ProvideStreamService;
+import core.ProvideTradeService;
+import core.ProvideWatchlistService;
+
+import dagger.internal.Preconditions;
+
+public final class UpdateRequestComponent implements RequestProvider {
+  private final CoreModule appComponent;
+
+  private final RequestModule requestModule;
+
+  private UpdateRequestComponent(CoreModule appComponent, RequestModule requestModule) {
+    this.appComponent = appComponent;
+    this.requestModule = requestModule;
+
+  }
+
+  public static UpdateRequestComponentBuilder builder() {
+    return new UpdateRequestComponentBuilder();
+  }
+
+  private UpdateUserRequest injectFields(UpdateUserRequest instance) {
+    RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(appComponent));
+    RequestFieldSetter.setDecoder(instance, PayloadDecoderProvider.providePayloadDecoder(requestModule));
+    RequestFieldSetter.setBodyParser(instance, MultipartSplitterProvider.provideMultipartSplitter(requestModule));
+    RequestFieldSetter.setErrorListener(instance, LoggerProvider.provideLogger(requestModule));
+    BaseControllerInjector.setConfig(instance, ProvideSessionManager.provideSessionManager(appComponent));
+    BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(appComponent));
+    BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(appComponent));
+    BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(appComponent));
+    BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(appComponent));
+    BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(appComponent));
+    BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provideWatchlistService(appComponent));
+    BaseControllerInjector.setSession(instance, ProvideStreamService.provideStreamService(appComponent));
+    BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(appComponent));
+    BaseControllerInjector.setLocalStorage(instance, ProvideKeyValueStore.provideKeyValueStore(appComponent));
+    BaseControllerInjector.setDataProvider(instance, ProvideSettings.provideSettings(appComponent));
+    return instance;
+  }
+
+  @Override
+  public UpdateUserRequest get() {
+    return injectFields(UpdateRequestFactory.builder());
+  }
+
+  public static final class UpdateRequestComponentBuilder {
+    private CoreModule appComponent;
+
+    private RequestModule requestModule;
+
+    private UpdateRequestComponentBuilder() {
+    }
+
+    public RequestProvider build() {
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      if (requestModule == null) {
+        this.requestModule = new RequestModule();
+      }
+      return new UpdateRequestComponent(appComponent, requestModule);
+    }
+
+    public UpdateRequestComponentBuilder setAppComponent(CoreModule appComponent) {
+      Preconditions.checkNotNull(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+
+    public UpdateRequestComponentBuilder setRequestModule(RequestModule requestModule) {
+      Preconditions.checkNotNull(requestModule);
+      this.requestModule = requestModule;
+      return this;
+    }
+  }
+}

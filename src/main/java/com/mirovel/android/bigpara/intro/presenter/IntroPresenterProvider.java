@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.intro.presenter;
+
+public interface IntroPresenterProvider {
+
+    IntroPresenter get();
+}

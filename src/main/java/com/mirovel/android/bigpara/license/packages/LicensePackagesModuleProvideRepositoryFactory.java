@@ -1,0 +1,15 @@
+package com.mirovel.android.bigpara.license.packages;
+
+import com.mirovel.android.bigpara.license.request2.LicensePackageRequest;
+
+public final class LicensePackagesModuleProvideRepositoryFactory implements f.a.a {
+
+  /**
+   * Proxies {@link LicensePackagesModule#getRepository()}.
+   */
+  public static LicensePackageRequest proxyProvideRepository(LicensePackagesModule instance) {
+    LicensePackageRequest repository = instance.getRepository();
+    e.a.a.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.license.packages;
+
+public interface LicensePackagesPresenterFactory {
+  LicensePackagesPresenter get();
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.license.request;
+
+public interface AddLicensePackageRequestFactory {
+  AddLicensePackageRequestImpl get();
+}

@@ -1,0 +1,13 @@
+package com.mirovel.android.bigpara.license.request2;
+
+import com.mirovel.android.bigpara.license.packages.LicensePackageList;
+
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+public final class LicensePackageRepositoryProvider implements a {
+  public static LicensePackageList provideRepository(LicensePackageModule module) {
+    return Preconditions.checkNotNull(module.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

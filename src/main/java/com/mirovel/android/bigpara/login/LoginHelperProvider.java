@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.login;
+
+public interface LoginHelperProvider {
+    LoginHelper get();
+}

@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.login;
+
+public interface LoginPresenterProvider {
+
+  LoginPresenter get();
+}

@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.login;
+
+public interface SessionPresenterProvider {
+
+  SessionPresenter get();
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.login.presenter;
+
+public interface LoginPresenterProvider {
+  LoginPresenter get();
+}

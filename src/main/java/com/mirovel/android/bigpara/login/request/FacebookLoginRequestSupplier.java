@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.login.request;
+
+public interface FacebookLoginRequestSupplier {
+  FacebookLoginRequest get();
+}

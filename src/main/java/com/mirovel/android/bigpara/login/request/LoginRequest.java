@@ -1,0 +1,91 @@
+package com.mirovel.android.bigpara.login.request;
+
+import com.mirovel.android.bigpara.license.LicenseStatus;
+import com.mirovel.android.bigpara.model.hurpass.model.LoginCredentials;
+import com.mirovel.android.core.base.AppLogger;
+import com.mirovel.android.core.base.BaseController;
+import com.mirovel.android.core.utilities.request.RequestParameters;
+import com.mirovel.android.core.utilities.request.RequestType;
+import com.mirovel.android.core.utilities.request.RequestURL;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+import core.di.app.providers.CoreGraph;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginRequest extends BaseController implements LoginRequestConfigurable{
+
+    private LoginRequestCallback listener;
+    private LoginCredentials credentials;
+
+    protected LoginRequest() {
+    }
+
+    public static LoginRequest create() {
+        LoginRequestFactory.Builder builder = LoginRequestFactory.builder();
+        builder.setAppComponent(CoreGraph.getModule());
+        builder.setRequestModule(CoreGraph.getRequestManager());
+        return builder.build().get();
+    }
+
+    @Override
+    protected void onError(RequestResponse requestResponse, String result) {
+        listener.onFail(requestResponse.getResult(), requestResponse.getErrorType(), requestResponse.getLogText(), result);
+    }
+
+    @Override
+    protected void onStart(RequestStartEvent requestStartEvent) {
+        listener.onCancel();
+    }
+
+    @Override
+    protected void onSuccess(RequestResponse requestResponse,String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            listener.onSuccess(LicenseStatus.fromJson(new JSONObject(result)),credentials);
+        } catch (JSONException e) {
+            AppLogger.exceptionWithMessage("LoginRequestImpl","",e);
+            onParseError(result);
+        }
+    }
+
+    @Override
+    public void setListener(LoginRequestCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void setCredentials(LoginCredentials credentials) {
+        this.credentials = credentials;
+    }
+
+    @Override
+    public RequestParameters buildBody() {
+        try {
+            return RequestParameters.fromJson(new JSONObject()
+                    .put("email",credentials.getEmail())
+                    .put("password",credentials.getPassword())
+                    .put("udid",getEndpoint().getUdid()));
+        } catch (JSONException e) {
+            AppLogger.exception("LoginRequestImpl",e);
+        }
+        return null;
+    }
+
+    @Override
+    public RequestType getRequestType() {
+        return RequestType.GENERIC_POST_JSON_OBFUSCATED;
+    }
+
+    @Override
+    public RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(),"login");
+    }
+
+    @Override
+    public String getTag() {
+        return "LoginRequestImpl";
+    }
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.login.request;
+
+public interface LoginRequestSupplier {
+  LoginRequest get();
+}

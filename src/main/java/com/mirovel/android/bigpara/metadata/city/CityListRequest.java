@@ -1,0 +1,92 @@
+package com.mirovel.android.bigpara.metadata.city;
+
+import com.mirovel.android.bigpara.checkaddress.ListResponse;
+import com.mirovel.android.core.base.AppLogger;
+import com.mirovel.android.core.base.BaseController;
+import com.mirovel.android.core.utilities.request.RequestParameters;
+import com.mirovel.android.core.utilities.request.RequestResult;
+import com.mirovel.android.core.utilities.request.RequestType;
+import com.mirovel.android.core.utilities.request.RequestURL;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+
+import core.di.app.providers.CoreComponents;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CityListRequest extends BaseController {
+
+    private CityListListener listener;
+    private CityParams cityParams;
+
+    protected CityListRequest() {}
+
+    public static CityListRequest create() {
+        DaggerCityListRequestComponent.Builder builder = DaggerCityListRequestComponent.builder();
+        builder.setAppComponent(CoreComponents.getModule());
+        builder.setRequestModule(CoreComponents.getRequestManager());
+        DaggerCityListRequestComponent component =
+                (DaggerCityListRequestComponent) builder.build();
+        return component.get();
+    }
+
+    @Override
+    protected void onResponseWithFlag(RequestResponse response, String payload) {
+        try {
+            ListResponse pushAlertListResultModel = ListResponse.fromJson(new JSONObject(payload), true);
+
+            listener.onResultWithFlag(response, pushAlertListResultModel);
+
+        } catch (JSONException e) {
+            AppLogger.exceptionWithMessage(getRequestName(), "", e);
+            notifyResult(RequestResult.FAIL_PARSE, 0, "", "", response.getRequestInfo());
+        }
+    }
+
+    @Override
+    protected void onResponse(RequestResponse response, String payload) {
+        try {
+            JSONObject paging = new JSONObject(payload);
+            ListResponse pushAlertListResultModel = ListResponse.fromJson(new JSONObject(payload), false);
+            listener.onResult(response, pushAlertListResultModel);
+        } catch (JSONException exception) {
+            AppLogger.exceptionWithMessage(getRequestName(), "", exception);
+            listener.onFailure(response, response.getErrorCode(), response.getErrorMessage());
+        }
+    }
+
+    @Override
+    public String getRequestName() {
+        return CityListRequest.class.getSimpleName();
+    }
+
+    @Override
+    protected void onRequestError(RequestStartEvent startEvent) {
+        listener.onError(startEvent);
+    }
+
+    @Override
+    protected RequestType getRequestType() {
+        return RequestType.GENERIC_GET;
+    }
+
+    @Override
+    protected RequestParameters getRequestParameters() {
+        return null;
+    }
+
+    @Override
+    protected RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts("https://finance.example/", "api/v1/metadata/cities/"
+            + cityParams.getCityId());
+    }
+
+    public void setListener(CityListListener listener) {
+        this.listener = listener;
+    }
+
+    public void setParams(CityParams params) {
+        this.cityParams = params;
+    }
+}

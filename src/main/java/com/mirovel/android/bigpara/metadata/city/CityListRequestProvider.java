@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.metadata.city;
+
+public interface CityListRequestProvider {
+    CityListRequest get();
+}

@@ -1,0 +1,15 @@
+package com.mirovel.android.bigpara.metadata.country;
+
+import com.mirovel.android.bigpara.checkaddress.ListResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+
+public interface CountryListCallback {
+    void onResult(RequestResponse response, final ListResponse list);
+
+    void onResultWithFlag(RequestResponse response, final ListResponse list);
+
+    void onFailure(RequestResponse response);
+
+    void onError(RequestStartEvent event);
+}

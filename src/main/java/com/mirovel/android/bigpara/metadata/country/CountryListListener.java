@@ -1,0 +1,16 @@
+package com.mirovel.android.bigpara.metadata.country;
+
+import com.mirovel.android.bigpara.checkaddress.ListResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+
+public interface CountryListListener {
+
+    void onResult(RequestResponse response, final ListResponse result);
+
+    void onResultWithFlag(RequestResponse response, final ListResponse result);
+
+    void onFailure(RequestResponse response, final int errorCode, final String errorMessage);
+
+    void onError(RequestStartEvent startEvent);
+}

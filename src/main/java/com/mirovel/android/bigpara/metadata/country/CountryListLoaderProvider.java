@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.metadata.country;
+
+public interface CountryListLoaderProvider {
+    CountryListLoader get();
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.metadata.country;
+
+interface CountryListRequestProvider {
+    CountryListRequest get();
+}

@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.model.tools.investments;
+
+public interface InvestmentListHelperProvider {
+
+    InvestmentListHelper get();
+}

@@ -1,0 +1,7 @@
+package com.mirovel.android.bigpara.model.tools.investments;
+
+import java.util.List;
+
+public interface InvestmentListener {
+    void onInvestmentsChanged(List<Investment> list);
+}

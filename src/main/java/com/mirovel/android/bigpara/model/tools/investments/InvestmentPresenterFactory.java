@@ -1,0 +1,79 @@
+package com.mirovel.android.bigpara.model.tools.investments;
+
+import com.mirovel.android.bigpara.core.CoreModule;
+import com.mirovel.android.bigpara.core.PreferencesFactory;
+import com.mirovel.android.bigpara.core.PreferencesStore;
+
+import core.di.app.components.AppCoreModule;
+import core.ProvideFileStorage;
+import core.ProvideKeyValueStore;
+
+import dagger.internal.Preconditions;
+
+// Builds an InvestmentPresenter with its preferences store and listener.
+public final class InvestmentPresenterFactory implements PresenterProvider {
+    private final AppCoreModule appCoreModule;
+
+    private final CoreModule coreModule;
+
+    private final ListenerModule listenerModule;
+
+    private PreferencesStore getPreferencesStore() {
+        return PreferencesFactory.providePreferencesStore(
+                coreModule,
+                ProvideFileStorage.provide(appCoreModule),
+                ProvideKeyValueStore.provide(appCoreModule));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public InvestmentPresenter get() {
+        return new InvestmentPresenter(getPreferencesStore(), InvestmentListenerFactory.provideListener(listenerModule));
+    }
+
+    private InvestmentPresenterFactory(
+            AppCoreModule appCoreModule,
+            ListenerModule listenerModule,
+            CoreModule coreModule) {
+
+        this.appCoreModule = appCoreModule;
+        this.coreModule = coreModule;
+        this.listenerModule = listenerModule;
+    }
+
+    public static final class Builder {
+        private AppCoreModule appCoreModule;
+
+        private ListenerModule listenerModule;
+
+        private CoreModule coreModule;
+
+        public PresenterProvider build() {
+            Preconditions.checkBuilderRequirement(appCoreModule, AppCoreModule.class);
+            Preconditions.checkBuilderRequirement(listenerModule, ListenerModule.class);
+            if (coreModule == null) {
+                coreModule = new CoreModule();
+            }
+            return new InvestmentPresenterFactory(appCoreModule, listenerModule, coreModule);
+        }
+
+        public Builder appComponent(AppCoreModule appComponent) {
+            Preconditions.checkNotNull(appComponent);
+            this.appCoreModule = appComponent;
+            return this;
+        }
+
+        public Builder view(ListenerModule module) {
+            Preconditions.checkNotNull(module);
+            this.listenerModule = module;
+            return this;
+        }
+
+        private Builder() {
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.mirovel.android.bigpara.model.tools.investments;
+
+import com.mirovel.android.bigpara.core.CoreModule;
+import com.mirovel.android.bigpara.core.PreferencesFactory;
+import com.mirovel.android.bigpara.core.PreferencesStore;
+
+import core.di.app.components.AppCoreModule;
+import core.ProvideFileStorage;
+import core.ProvideKeyValueStore;
+import core.ProvideLogger;
+import core.ProvideQuoteService;
+
+import dagger.internal.Preconditions;
+
+// Builds an InvestmentListHelper from the core services and its own module.
+public final class ScreenFactory implements ListHelperProvider {
+    private final AppCoreModule appCoreModule;
+
+    private final CoreModule coreModule;
+
+    private final ListHelperModule listHelperModule;
+
+    private PreferencesStore getPreferencesStore() {
+        return PreferencesFactory.providePreferencesStore(
+                coreModule,
+                ProvideFileStorage.provide(appCoreModule),
+                ProvideKeyValueStore.provide(appCoreModule));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public InvestmentListHelper get() {
+        return new InvestmentListHelper(
+                ProvideLogger.provide(appCoreModule),
+                getPreferencesStore(),
+                ProvideQuoteService.provide(appCoreModule),
+                ListHelperRequestFactory.provideRequest(listHelperModule),
+                ListHelperPresenterFactory.providePresenter(listHelperModule));
+    }
+
+    private ScreenFactory(
+            AppCoreModule appCoreModule,
+            ListHelperModule listHelperModule,
+            CoreModule coreModule) {
+
+        this.appCoreModule = appCoreModule;
+        this.coreModule = coreModule;
+        this.listHelperModule = listHelperModule;
+    }
+
+    public static final class Builder {
+        private AppCoreModule appCoreModule;
+
+        private ListHelperModule listHelperModule;
+
+        private CoreModule coreModule;
+
+        public ListHelperProvider build() {
+            Preconditions.checkBuilderRequirement(appCoreModule, AppCoreModule.class);
+            Preconditions.checkBuilderRequirement(listHelperModule, ListHelperModule.class);
+            if (coreModule == null) {
+                coreModule = new CoreModule();
+            }
+            return new ScreenFactory(appCoreModule, listHelperModule, coreModule);
+        }
+
+        public Builder appComponent(AppCoreModule appComponent) {
+            Preconditions.checkNotNull(appComponent);
+            this.appCoreModule = appComponent;
+            return this;
+        }
+
+        public Builder listHelperModule(ListHelperModule module) {
+            Preconditions.checkNotNull(module);
+            this.listHelperModule = module;
+            return this;
+        }
+
+        private Builder() {
+        }
+    }
+
+}

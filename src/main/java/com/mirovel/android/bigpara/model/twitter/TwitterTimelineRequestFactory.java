@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.model.twitter;
+
+public interface TwitterTimelineRequestFactory {
+    TwitterTimelineRequest createTimelineRequest();
+}

@@ -1,0 +1,14 @@
+package com.mirovel.android.bigpara.model.twitter;
+
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+public final class TwitterTimelineRequestProvider implements a {
+
+  /** Proxies {@link TwitterNewsParams#getTimelineRequest()}. */
+  public static TwitterTimelineRequest proxyGetTimelineRequest(TwitterNewsParams instance) {
+    return Preconditions.checkNotNull(
+        instance.getTimelineRequest(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.news.article;
+
+public interface NewsDetailPresenterProvider {
+    NewsDetailPresenter get();
+}

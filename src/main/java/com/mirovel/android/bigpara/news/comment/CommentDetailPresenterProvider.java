@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.news.comment;
+
+public interface CommentDetailPresenterProvider {
+  CommentDetailPresenter get();
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.news.presenter;
+
+public interface PresenterProvider {
+    NewsPresenter get();
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.news.request;
+
+public interface NewsRequestSupplier {
+    NewsRequest get();
+}

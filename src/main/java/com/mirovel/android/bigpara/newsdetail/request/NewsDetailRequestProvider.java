@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.newsdetail.request;
+
+public interface NewsDetailRequestProvider {
+    NewsDetailRequest get();
+}

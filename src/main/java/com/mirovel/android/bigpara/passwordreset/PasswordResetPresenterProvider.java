@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.passwordreset;
+
+public interface PasswordResetPresenterProvider {
+    PasswordResetPresenter get();
+}

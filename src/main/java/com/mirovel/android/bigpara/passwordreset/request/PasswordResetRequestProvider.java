@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.passwordreset.request;
+
+public interface PasswordResetRequestProvider {
+  PasswordResetRequest get();
+}

@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.permission;
+
+public interface PermissionCheckerProvider {
+
+  PermissionChecker get();
+}

@@ -1,0 +1,27 @@
+package com.mirovel.android.bigpara.utils.views;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.mirovel.android.bigpara.R;
+
+public class TextSliderView extends BaseSliderView {
+    public TextSliderView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View j() {
+        View v = LayoutInflater.from(f()).inflate(R.layout.layout_image_slider_render_type_text,null);
+        ImageView target = (ImageView)v.findViewById(R.id.layoutImageSliderRenderType_slider_image);
+        TextView description = (TextView)v.findViewById(R.id.layoutImageSliderRenderType_textView_description);
+        description.setText(g());
+
+        b(v,target);
+        return v;
+    }
+}

@@ -1,0 +1,6 @@
+package com.mirovel.android.bigpara.utils.views.fastscroll;
+
+public interface BubbleTextProvider {
+
+    String getBubbleText(int position);
+}

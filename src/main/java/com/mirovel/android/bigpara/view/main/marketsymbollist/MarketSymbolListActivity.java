@@ -1,0 +1,118 @@
+package com.mirovel.android.bigpara.view.main.marketsymbollist;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.base.NavigationDrawerBaseActivity;
+import com.mirovel.android.bigpara.view.main.adapter.SymbolDataAdapter;
+import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
+import com.mirovel.android.core.configuration.model.Market;
+
+import org.parceler.Parcels;
+
+public class MarketSymbolListActivity extends NavigationDrawerBaseActivity {
+
+    private AppearanceListener appearanceListener;
+    private SymbolDataAdapter.Appearance appearance;
+
+    public interface AppearanceListener {
+        void onAppearanceChanged();
+    }
+
+    private void toggleAppearance() {
+        if (appearance == SymbolDataAdapter.Appearance.GRID) {
+            appearance = SymbolDataAdapter.Appearance.LIST;
+            updateAppearanceIcon();
+        } else {
+            appearance = SymbolDataAdapter.Appearance.GRID;
+            updateAppearanceIcon();
+        }
+    }
+
+    private void updateAppearanceIcon() {
+        if (appearance == SymbolDataAdapter.Appearance.GRID) {
+            setMenuItemIcon(R.id.action_appearence, R.drawable.icon_list);
+        } else {
+            setMenuItemIcon(R.id.action_appearence, R.drawable.icon_grid);
+        }
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "bp_bigparam_piyasalardetay";
+    }
+
+    @Override
+    protected String getSubtitle() {
+        return null;
+    }
+
+    @Override
+    protected NavigationItemType getNavigationItemType() {
+        return NavigationItemType.PIYASALAR;
+    }
+
+    @Override
+    protected boolean handleMenuItem(MenuItem item) {
+
+        if (item.getItemId() == R.id.action_appearence) {
+            toggleAppearance();
+            appearanceListener.onAppearanceChanged();
+        }
+
+        return super.handleMenuItem(item);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_market_symbol_list);
+
+
+        setOptionsMenu(R.menu.menu_market_list);
+        setupNavigationDrawer();
+
+
+        Market market = Parcels.unwrap(getIntent().getExtras().getParcelable("EXTRAS_MARKET"));
+
+        if (market == null) {
+            finish();
+            return;
+        }
+
+        setTitle(market.getName());
+
+
+        MarketSymbolListFragment fragment = MarketSymbolListFragment.newInstance(market);
+        fragment.prepare();
+        appearanceListener = fragment.getAppearanceListener();
+
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.b(R.id.activityMarketSymbolList_frameLayout, fragment);
+        transaction.j();
+
+
+        String lastAppearance = getAppPreferences().getListAppearance();
+
+        if (lastAppearance != null && lastAppearance.equals("GRID")) {
+            appearance = SymbolDataAdapter.Appearance.GRID;
+        } else {
+            appearance = SymbolDataAdapter.Appearance.LIST;
+        }
+
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        boolean r = super.onCreateOptionsMenu(menu);
+        updateAppearanceIcon();
+        return r;
+    }
+}

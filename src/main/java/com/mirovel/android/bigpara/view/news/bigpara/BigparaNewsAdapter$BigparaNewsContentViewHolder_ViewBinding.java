@@ -1,0 +1,40 @@
+package com.mirovel.android.bigpara.view.news.bigpara;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mirovel.android.bigpara.R;
+
+import cv.FontTextView;
+
+public class BigparaNewsAdapter$BigparaNewsContentViewHolder_ViewBinding implements Unbinder {
+  private BigparaNewsAdapter.BigparaNewsContentViewHolder target;
+
+  public BigparaNewsAdapter$BigparaNewsContentViewHolder_ViewBinding(
+      BigparaNewsAdapter.BigparaNewsContentViewHolder target, View source) {
+    this.target = target;
+
+    target.view_divider = source.findViewById(R.id.rowBigparaNews_view_divider);
+    target.textView_newsTitle = Utils.findRequiredViewAsType(source, R.id.rowBigparaNews_textView_title, "field 'textView_newsTitle'", FontTextView.class);
+    target.linearLayout_news_tagList = Utils.findRequiredViewAsType(source, R.id.rowBigparaNews_linearLayout_tagList, "field 'linearLayout_news_tagList'", LinearLayout.class);
+    target.textView_newsTime = Utils.findRequiredViewAsType(source, R.id.rowBigparaNews_textView_news_time, "field 'textView_newsTime'", FontTextView.class);
+    target.imageView_newsImage = Utils.findRequiredViewAsType(source, R.id.rowBigparaNews_imageview_itemImage, "field 'imageView_newsImage'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BigparaNewsAdapter.BigparaNewsContentViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.view_divider = null;
+    target.textView_newsTitle = null;
+    target.linearLayout_news_tagList = null;
+    target.textView_newsTime = null;
+    target.imageView_newsImage = null;
+  }
+}

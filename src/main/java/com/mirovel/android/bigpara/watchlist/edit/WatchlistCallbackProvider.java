@@ -1,0 +1,13 @@
+package com.mirovel.android.bigpara.watchlist.edit;
+
+import com.mirovel.android.bigpara.watchlist.requests.WatchlistEditRequest;
+
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+public final class WatchlistCallbackProvider implements a {
+  public static WatchlistEditRequest provideCallback(WatchlistEditModule module) {
+    return Preconditions.checkNotNull(module.createCallback(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

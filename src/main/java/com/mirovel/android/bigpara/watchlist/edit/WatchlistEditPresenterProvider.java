@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.watchlist.edit;
+
+public interface WatchlistEditPresenterProvider {
+  WatchlistEditPresenter get();
+}

@@ -1,0 +1,13 @@
+package com.mirovel.android.bigpara.watchlist.requests;
+
+import com.mirovel.android.bigpara.model.main.mypage.model.WatchlistEdit;
+import com.mirovel.android.bigpara.model.main.mypage.model.WatchlistEditResult;
+import com.mirovel.android.core.utilities.request.RequestResult;
+
+public interface WatchlistEditListener {
+    void onResult(WatchlistEdit data, RequestResult result, int errorCode, String status, String response);
+
+    void onError();
+
+    void onSuccess(WatchlistEditResult result);
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.bigpara.watchlist.requests;
+
+public interface WatchlistEditRequestProvider {
+    WatchlistEditRequest get();
+}

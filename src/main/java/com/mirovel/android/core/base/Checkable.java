@@ -1,0 +1,6 @@
+package com.mirovel.android.core.base;
+
+public interface Checkable {
+
+    boolean isValid();
+}

@@ -1,0 +1,11 @@
+package com.mirovel.android.core.base;
+
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
+
+public interface RequestCallback<T> {
+
+    void onFailure(RequestStartEvent startEvent);
+    void onComplete(RequestResponse response);
+    void onSuccess(RequestResponse response, T t);
+}

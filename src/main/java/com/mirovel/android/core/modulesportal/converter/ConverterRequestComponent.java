@@ -1,0 +1,5 @@
+package com.mirovel.android.core.modulesportal.converter;
+
+public interface ConverterRequestComponent {
+    ConverterRequest get();
+}

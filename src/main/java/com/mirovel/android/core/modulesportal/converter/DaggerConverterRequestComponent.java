@@ -1,0 +1,95 @@
+package com.mirovel.android.core.modulesportal.converter;
+
+import com.mirovel.android.core.base.BaseControllerInjector;
+import com.mirovel.android.core.utilities.request.LoggerProvider;
+import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
+import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
+import com.mirovel.android.core.utilities.request.RequestFieldSetter;
+import com.mirovel.android.core.utilities.request.RequestModule;
+
+import core.MirovelCoreModule;
+import core.ProvideAlertService;
+import core.ProvideFileStorage;
+import core.ProvideKeyValueStore;
+import core.ProvideMarketService;
+import core.ProvidePortfolioService;
+import core.ProvideQuoteService;
+import core.ProvideRequestFactory;
+import core.ProvideSessionManager;
+import core.ProvideSettings;
+import core.ProvideStreamService;
+import core.ProvideTradeService;
+import core.ProvideWatchlistService;
+
+import e.a.a;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class DaggerConverterRequestComponent implements ConverterRequestComponent {
+    private final MirovelCoreModule appComponent;
+
+    private final RequestModule requestModule;
+
+    private DaggerConverterRequestComponent(MirovelCoreModule appComponentParam,
+                                            RequestModule requestModuleParam) {
+        this.appComponent = appComponentParam;
+        this.requestModule = requestModuleParam;
+    }
+
+    public static ConverterRequestComponentBuilder builder() {
+        return new ConverterRequestComponentBuilder();
+    }
+
+    @Override
+    public ConverterRequest get() {
+        return injectConverterRequest(ConverterRequestFactory.create());
+    }
+
+    private ConverterRequest injectConverterRequest(ConverterRequest instance) {
+        RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(appComponent));
+        RequestFieldSetter.setDecoder(instance, PayloadDecoderProvider.providePayloadDecoder(requestModule));
+        RequestFieldSetter.setBodyParser(instance, MultipartSplitterProvider.provideMultipartSplitter(requestModule));
+        RequestFieldSetter.setErrorListener(instance, LoggerProvider.provideLogger(requestModule));
+        BaseControllerInjector.setConfig(instance, ProvideSessionManager.provideSessionManager(appComponent));
+        BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(appComponent));
+        BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(appComponent));
+        BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(appComponent));
+        BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(appComponent));
+        BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(appComponent));
+        BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provideWatchlistService(appComponent));
+        BaseControllerInjector.setSession(instance, ProvideStreamService.provideStreamService(appComponent));
+        BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(appComponent));
+        BaseControllerInjector.setLocalStorage(instance, ProvideKeyValueStore.provideKeyValueStore(appComponent));
+        BaseControllerInjector.setDataProvider(instance, ProvideSettings.provideSettings(appComponent));
+        return instance;
+    }
+
+    public static final class ConverterRequestComponentBuilder {
+        private MirovelCoreModule appComponent;
+
+        private RequestModule requestModule;
+
+        private ConverterRequestComponentBuilder() {
+        }
+
+        public ConverterRequestComponentBuilder appComponent(MirovelCoreModule appComponent) {
+            this.appComponent = a.b(appComponent);
+            return this;
+        }
+
+        public ConverterRequestComponentBuilder requestModule(RequestModule requestModule) {
+            this.requestModule = a.b(requestModule);
+            return this;
+        }
+
+        public ConverterRequestComponent build() {
+            a.a(appComponent, MirovelCoreModule.class);
+            if(requestModule == null) {
+                this.requestModule = new RequestModule();
+            }
+            return new DaggerConverterRequestComponent(appComponent, requestModule);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.mirovel.android.core.modulesportal.converter;
+
+import f.a.a;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class ProvideConverterRequestFactory implements a {
+    public static ConverterRequest provideRequest(ConverterModule instance) {
+        return e.a.a.c(instance.createRequest(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

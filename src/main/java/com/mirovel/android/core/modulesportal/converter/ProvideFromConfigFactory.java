@@ -1,0 +1,18 @@
+package com.mirovel.android.core.modulesportal.converter;
+
+import com.mirovel.android.core.configuration.model.CodeLabelList;
+
+import app.settings.PortalPropertyStore;
+
+import f.a.a;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class ProvideFromConfigFactory implements a {
+    public static CodeLabelList provideFromConfig(ConverterModule instance,
+                                                  PortalPropertyStore portalPropertyStore) {
+        return e.a.a.c(instance.extractFrom(portalPropertyStore), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,13 @@
+package com.mirovel.android.core.modulesportal.converter;
+
+import f.a.a;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class ProvideListenerFactory implements a {
+    public static ConverterListener provideListener(ConverterModule instance) {
+        return e.a.a.c(instance.getListener(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,18 @@
+package com.mirovel.android.core.modulesportal.converter;
+
+import com.mirovel.android.core.configuration.model.CodeLabelList;
+
+import app.settings.PortalPropertyStore;
+
+import f.a.a;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class ProvideToConfigFactory implements a {
+    public static CodeLabelList provideToConfig(ConverterModule instance,
+                                                PortalPropertyStore portalPropertyStore) {
+        return e.a.a.c(instance.extractTo(portalPropertyStore), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

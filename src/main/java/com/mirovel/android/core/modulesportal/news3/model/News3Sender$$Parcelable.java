@@ -1,0 +1,89 @@
+package com.mirovel.android.core.modulesportal.news3.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+public class News3Sender$$Parcelable
+    implements Parcelable, ParcelWrapper<News3Sender>
+{
+
+    private News3Sender news3Sender$$0;
+    public static final android.os.Parcelable.Creator<News3Sender$$Parcelable> CREATOR = new Creator<News3Sender$$Parcelable>() {
+
+        public News3Sender$$Parcelable createFromParcel(Parcel parcel1)
+        {
+            return new News3Sender$$Parcelable(News3Sender$$Parcelable.read(parcel1, new IdentityCollection()));
+        }
+
+        public News3Sender$$Parcelable[] newArray(int i)
+        {
+            return new News3Sender$$Parcelable[i];
+        }
+
+    }
+;
+
+    public News3Sender$$Parcelable(News3Sender news3Sender1)
+    {
+        news3Sender$$0 = news3Sender1;
+    }
+
+    public static News3Sender read(Parcel parcel1, IdentityCollection identitycollection)
+    {
+        int i = parcel1.readInt();
+        News3Sender news3Sender1;
+        if (identitycollection.a(i))
+        {
+            if (identitycollection.d(i))
+            {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            } else
+            {
+                return (News3Sender)identitycollection.b(i);
+            }
+        } else
+        {
+            int j = identitycollection.g();
+            news3Sender1 = new News3Sender();
+            identitycollection.f(j, news3Sender1);
+            news3Sender1.title = parcel1.readString();
+            identitycollection.f(i, news3Sender1);
+            return news3Sender1;
+        }
+    }
+
+    public static void write(News3Sender news3Sender1, Parcel parcel1, int i, IdentityCollection identitycollection)
+    {
+        int j = identitycollection.c(news3Sender1);
+        if (j != -1)
+        {
+            parcel1.writeInt(j);
+        } else
+        {
+            int k = identitycollection.e(news3Sender1);
+            parcel1.writeInt(k);
+            parcel1.writeString(news3Sender1.title);
+            return;
+        }
+    }
+
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    public News3Sender getParcel()
+    {
+        return news3Sender$$0;
+    }
+
+    public void writeToParcel(Parcel parcel1, int i)
+    {
+        write(news3Sender$$0, parcel1, i, new IdentityCollection());
+    }
+
+}

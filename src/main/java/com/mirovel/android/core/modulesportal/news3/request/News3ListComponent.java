@@ -1,0 +1,97 @@
+package com.mirovel.android.core.modulesportal.news3.request;
+
+import com.mirovel.android.core.base.BaseControllerInjector;
+import com.mirovel.android.core.utilities.request.LoggerProvider;
+import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
+import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
+import com.mirovel.android.core.utilities.request.RequestFieldSetter;
+import com.mirovel.android.core.utilities.request.RequestModule;
+
+import core.CoreModule;
+import core.ProvideAlertService;
+import core.ProvideFileStorage;
+import core.ProvideKeyValueStore;
+import core.ProvideMarketService;
+import core.ProvidePortfolioService;
+import core.ProvideQuoteService;
+import core.ProvideRequestFactory;
+import core.ProvideSessionManager;
+import core.ProvideSettings;
+import core.ProvideStreamService;
+import core.ProvideTradeService;
+import core.ProvideWatchlistService;
+
+public final class News3ListComponent implements News3ListRequestProvider {
+  private final CoreModule appModule;
+
+  private final RequestModule requestModule;
+
+  public static ListComponentBuilder builder() {
+    return new ListComponentBuilder();
+  }
+
+  private News3ListRequest injectMembers(News3ListRequest instance) {
+    RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(appModule));
+    RequestFieldSetter.setDecoder(instance, PayloadDecoderProvider.providePayloadDecoder(requestModule));
+    RequestFieldSetter.setBodyParser(instance, MultipartSplitterProvider.provideMultipartSplitter(requestModule));
+    RequestFieldSetter.setErrorListener(instance, LoggerProvider.provideLogger(requestModule));
+    BaseControllerInjector.setConfig(instance, ProvideSessionManager.provideSessionManager(appModule));
+    BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(appModule));
+    BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(appModule));
+    BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(appModule));
+    BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(appModule));
+    BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(appModule));
+    BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provideWatchlistService(appModule));
+    BaseControllerInjector.setSession(instance, ProvideStreamService.provideStreamService(appModule));
+    BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(appModule));
+    BaseControllerInjector.setLocalStorage(instance, ProvideKeyValueStore.provideKeyValueStore(appModule));
+    BaseControllerInjector.setDataProvider(instance, ProvideSettings.provideSettings(appModule));
+    return instance;
+  }
+
+  @Override
+  public News3ListRequest provideRequest() {
+    News3ListRequest instance = News3ListRequestFactory.create();
+    injectMembers(instance);
+    return instance;
+  }
+
+  private News3ListComponent(CoreModule appModuleParam, RequestModule requestModuleParam) {
+    this.appModule = appModuleParam;
+    this.requestModule = requestModuleParam;
+
+  }
+
+  public static final class ListComponentBuilder {
+    private CoreModule appModule;
+
+    private RequestModule requestModule;
+
+    /**
+     * Sets the given module which may contain injectable bindings.
+     */
+    public ListComponentBuilder setAppModule(CoreModule appModule) {
+      this.appModule = e.a.a.b(appModule);
+      return this;
+    }
+
+    /**
+     * Sets the given module which may contain injectable bindings.
+     */
+    public ListComponentBuilder setRequestModule(RequestModule requestModule) {
+      this.requestModule = e.a.a.b(requestModule);
+      return this;
+    }
+
+    public News3ListRequestProvider build() {
+      e.a.a.a(appModule, CoreModule.class);
+      if (requestModule == null) {
+        this.requestModule = new RequestModule();
+      }
+      return new News3ListComponent(appModule, requestModule);
+    }
+
+    private ListComponentBuilder() {
+    }
+  }
+}

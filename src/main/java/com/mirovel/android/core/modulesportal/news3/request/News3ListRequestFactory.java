@@ -1,0 +1,7 @@
+package com.mirovel.android.core.modulesportal.news3.request;
+
+public final class News3ListRequestFactory implements f.a.a {
+  public static News3ListRequest create() {
+    return new News3ListRequest();
+  }
+}

@@ -1,0 +1,11 @@
+package com.mirovel.android.core.modulesportal.symbolsearch;
+
+import dagger.internal.Preconditions;
+
+public final class CallbackFactory implements f.a.a {
+  public static SymbolSearchManager.SearchCallback provideCallback(SearchModule module) {
+    SymbolSearchManager.SearchCallback callback = module.getCallback();
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable @Provides method");
+    return callback;
+  }
+}

@@ -1,0 +1,11 @@
+package com.mirovel.android.core.modulesportal.symbolsearch;
+
+import dagger.internal.Preconditions;
+
+public final class ComparatorFactory implements f.a.a {
+  public static SearchItemSortComparator provideComparator(SearchModule module) {
+    SearchItemSortComparator comparator = module.createComparator();
+    Preconditions.checkNotNull(comparator, "Cannot return null from a non-@Nullable @Provides method");
+    return comparator;
+  }
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.core.modulesportal.symbolsearch;
+
+public interface SearchProvider {
+    SymbolSearchManager get();
+}

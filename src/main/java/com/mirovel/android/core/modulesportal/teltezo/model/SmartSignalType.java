@@ -1,0 +1,7 @@
+package com.mirovel.android.core.modulesportal.teltezo.model;
+
+public enum SmartSignalType {
+    BUY,
+    SELL,
+    BOTH
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.core.urlmodeselection;
+
+public interface SimpleUrlModeSettingsRequestProvider {
+    SimpleUrlModeSettingsRequest createRequest();
+}

@@ -1,0 +1,6 @@
+package com.mirovel.android.core.utilities.collections;
+
+import java.io.Serializable;
+
+public interface IndexProvider<T> extends Serializable {
+}

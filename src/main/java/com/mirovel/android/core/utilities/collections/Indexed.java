@@ -1,0 +1,5 @@
+package com.mirovel.android.core.utilities.collections;
+
+public interface Indexed {
+    String getIndex();
+}

@@ -1,0 +1,195 @@
+package com.mirovel.android.core.utilities.date;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import hirondelle.date4j.DateTime;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class FDate implements Comparable<FDate>, Parcelable {
+
+    public static TimeZone turkeyZone = TimeZone.getTimeZone("GMT+3");
+    public static final TimeZone systemZone = TimeZone.getDefault();
+    public static final Locale trLocale = new Locale("tr", "TR");
+
+    public static final String[] monthNames = {
+            "Ocak", "Şubat", "Mart", "Nisan", "Mayıs", "Haziran", "Temmuz", "Ağustos",
+            "Eylül", "Ekim", "Kasım", "Aralık"
+    };
+
+    public static final String[] dayNames = {
+            "Pazar", "Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi"
+    };
+
+    public static final String[] eraNames = {
+            "ÖÖ", "ÖS"
+    };
+
+    public enum DayOverflow {
+        LastDay, FirstDay, Spillover, Abort;
+    }
+
+    static {
+        now(systemZone);
+    }
+
+    private DateTime dateTime;
+
+    private DateTime.DayOverflow toDateTimeOverflow(DayOverflow dayOverflow) {
+        if (dayOverflow != null) {
+            switch (dayOverflow) {
+                case LastDay:
+                    return DateTime.DayOverflow.LastDay;
+                case FirstDay:
+                    return DateTime.DayOverflow.FirstDay;
+                case Spillover:
+                    return DateTime.DayOverflow.Spillover;
+                case Abort:
+                    return DateTime.DayOverflow.Abort;
+            }
+        }
+
+        return null;
+    }
+
+    public FDate(DateTime dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public static FDate fromMillis(long millis) {
+        return new FDate(DateTime.n(millis, turkeyZone));
+    }
+
+    public static FDate fromMillisOrNull(long millis) {
+        if (millis == 0)
+            return null;
+
+        return new FDate(DateTime.n(millis, turkeyZone));
+    }
+
+    public static FDate fromMillisIn(long millis, TimeZone timeZone) {
+        return new FDate(DateTime.n(millis, timeZone));
+    }
+
+    public static FDate now(TimeZone timeZone) {
+        return new FDate(DateTime.T(timeZone));
+    }
+
+    public boolean isDaylightSavingTime(TimeZone timeZone) {
+        return this.dateTime.L(timeZone);
+    }
+
+    public boolean isBefore(FDate date) {
+        return this.dateTime.Q(date.dateTime);
+    }
+
+    public FDate plusDays(Integer numDays) {
+        return new FDate(this.dateTime.R(numDays));
+    }
+
+    public int daysBetween(FDate date) {
+        return this.dateTime.U(date.dateTime);
+    }
+
+    public long millisBetween(FDate date) {
+        return this.dateTime.V(date.dateTime);
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.dateTime.u(turkeyZone));
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public FDate(Integer year, Integer month, Integer day, Integer hour, Integer minute, Integer second, Integer millisecond) {
+        this.dateTime = new DateTime(year, month, day, hour,
+                minute, second, millisecond);
+    }
+
+    public int compareTo(FDate date) {
+        return this.dateTime.compareTo(date.dateTime);
+    }
+
+    public boolean equals(Object obj) {
+        if (obj instanceof FDate) {
+            return this.dateTime.equals(((FDate) obj).dateTime);
+        } else {
+            return super.equals(obj);
+        }
+    }
+
+    public FDate setFields(Integer year, Integer month, Integer day, Integer hour, Integer minute, Integer second, Integer millisecond, DayOverflow dayOverflow) {
+        return new FDate(this.dateTime.Z(year, month, day, hour, minute, second, millisecond, toDateTimeOverflow(dayOverflow)));
+    }
+
+    public FDate plusMonths(Integer months) {
+        return new FDate(this.dateTime.a0(months));
+    }
+
+    public String format(String countStr) {
+        return this.dateTime.o(countStr);
+    }
+
+    public String formatLocalized(String pattern, List<String> monthsList, List<String> daysList, List<String> markers) {
+        return this.dateTime.p(pattern, monthsList, daysList, markers);
+    }
+
+    public Integer getYear() {
+        return this.dateTime.r();
+    }
+
+    public FDate startOfMonth() {
+        return new FDate(this.dateTime.s());
+    }
+
+    public long getMillis() {
+        return this.dateTime.u(turkeyZone);
+    }
+
+    public long getMillisIn(TimeZone timeZone) {
+        return this.dateTime.u(timeZone);
+    }
+
+    public Integer getMonth() {
+        return this.dateTime.x();
+    }
+
+    public String toString() {
+        if (this.dateTime == null)
+            return "null";
+
+        return this.dateTime.toString();
+    }
+
+    public FDate startOfDay() {
+        return new FDate(this.dateTime.E());
+    }
+
+    public Integer getWeekday() {
+        return this.dateTime.G();
+    }
+
+    public Integer getDayOfMonth() {
+        return this.dateTime.H();
+    }
+
+    protected FDate(Parcel in) {
+        this.dateTime = DateTime.n(in.readLong(), turkeyZone);
+    }
+
+    public static final Parcelable.Creator<FDate> CREATOR = new Parcelable.Creator<FDate>() {
+        public FDate createFromParcel(Parcel source) {
+            return new FDate(source);
+        }
+
+        public FDate[] newArray(int size) {
+            return new FDate[size];
+        }
+    };
+
+}

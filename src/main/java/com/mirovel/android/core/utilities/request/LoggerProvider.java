@@ -1,0 +1,10 @@
+package com.mirovel.android.core.utilities.request;
+
+public final class LoggerProvider implements f.a.a {
+
+  public static RequestStatusListener provideLogger(RequestModule instance) {
+    RequestStatusListener logger = instance.getLogger();
+    e.a.a.c(logger, "Cannot return null from a non-@Nullable @Provides method");
+    return logger;
+  }
+}

@@ -1,0 +1,12 @@
+package com.mirovel.android.core.utilities.request;
+
+import com.mirovel.android.core.utilities.request.response.BodyParser;
+
+public final class MultipartSplitterProvider implements f.a.a {
+
+  public static BodyParser provideMultipartSplitter(RequestModule instance) {
+    BodyParser parser = instance.createMultipartSplitter();
+    e.a.a.c(parser, "Cannot return null from a non-@Nullable @Provides method");
+    return parser;
+  }
+}

@@ -1,0 +1,12 @@
+package com.mirovel.android.core.utilities.request;
+
+import com.mirovel.android.core.utilities.request.response.ResponseDecoder;
+
+public final class PayloadDecoderProvider implements f.a.a {
+
+  public static ResponseDecoder providePayloadDecoder(RequestModule instance) {
+    ResponseDecoder decoder = instance.createPayloadDecoder();
+    e.a.a.c(decoder, "Cannot return null from a non-@Nullable @Provides method");
+    return decoder;
+  }
+}

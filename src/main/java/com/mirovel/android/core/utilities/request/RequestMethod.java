@@ -1,0 +1,8 @@
+package com.mirovel.android.core.utilities.request;
+
+public enum RequestMethod {
+	GET,
+	POST,
+	DELETE,
+	PUT
+}

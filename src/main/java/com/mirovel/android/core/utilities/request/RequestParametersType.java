@@ -1,0 +1,8 @@
+package com.mirovel.android.core.utilities.request;
+
+public enum RequestParametersType {
+	FORM,
+	JSON,
+	STRING,
+	XML;
+}

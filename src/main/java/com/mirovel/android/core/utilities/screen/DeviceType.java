@@ -1,0 +1,6 @@
+package com.mirovel.android.core.utilities.screen;
+
+public enum DeviceType {
+	PHONE,
+	TABLET,
+}

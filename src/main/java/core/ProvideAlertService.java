@@ -1,0 +1,10 @@
+package core;
+
+import app.settings.AppCache;
+
+public final class ProvideAlertService implements f.a.a {
+    public static AppCache provideAlertService(CoreSdkModule module) {
+        return e.a.a.c(module.getAlertService(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,10 @@
+package core;
+
+import com.mirovel.android.core.utilities.storage.Storage;
+
+public final class ProvideFileStorage implements f.a.a {
+    public static Storage provideFileStorage(CoreSdkModule module) {
+        return e.a.a.c(module.getFileStorage(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

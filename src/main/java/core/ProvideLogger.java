@@ -1,0 +1,10 @@
+package core;
+
+import com.mirovel.android.core.utilities.request.RequestExecutor;
+
+public final class ProvideLogger implements f.a.a {
+    public static RequestExecutor provideLogger(CoreSdkModule module) {
+        return e.a.a.c(module.getLogger(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,10 @@
+package core;
+
+import android.os.Handler;
+
+public final class ProvideMainHandler implements f.a.a {
+    public static Handler provideMainHandler(CoreSdkModule module) {
+        return e.a.a.c(module.getMainHandler(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

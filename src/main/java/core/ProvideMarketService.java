@@ -1,0 +1,10 @@
+package core;
+
+import app.settings.UrlConfig;
+
+public final class ProvideMarketService implements f.a.a {
+    public static UrlConfig provideMarketService(CoreSdkModule module) {
+        return e.a.a.c(module.getMarketService(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

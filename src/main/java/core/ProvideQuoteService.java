@@ -1,0 +1,10 @@
+package core;
+
+import app.settings.PortalPropertyStore;
+
+public final class ProvideQuoteService implements f.a.a {
+    public static PortalPropertyStore provideQuoteService(CoreSdkModule module) {
+        return e.a.a.c(module.getQuoteService(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

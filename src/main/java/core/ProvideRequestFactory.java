@@ -1,0 +1,10 @@
+package core;
+
+import com.mirovel.android.core.utilities.request.OkHttpClientFactory;
+
+public final class ProvideRequestFactory implements f.a.a {
+    public static OkHttpClientFactory provideRequestFactory(CoreSdkModule module) {
+        return e.a.a.c(module.getRequestFactory(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,10 @@
+package core;
+
+import app.settings.AppInfo;
+
+public final class ProvideSessionManager implements f.a.a {
+    public static AppInfo provideSessionManager(CoreSdkModule module) {
+        return e.a.a.c(module.getSessionManager(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,10 @@
+package core;
+
+import app.settings.LastModifiedStore;
+
+public final class ProvideStreamService implements f.a.a {
+    public static LastModifiedStore provideStreamService(CoreSdkModule module) {
+        return e.a.a.c(module.getStreamService(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

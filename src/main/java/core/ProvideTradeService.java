@@ -1,0 +1,10 @@
+package core;
+
+import app.settings.TradeDefinitions;
+
+public final class ProvideTradeService implements f.a.a {
+    public static TradeDefinitions provideTradeService(CoreSdkModule module) {
+        return e.a.a.c(module.getTradeService(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,10 @@
+package core;
+
+import com.mirovel.android.core.configuration.model.URLMode;
+
+public final class ProvideUrlMode implements f.a.a {
+    public static URLMode provideUrlMode(CoreSdkModule module) {
+        return e.a.a.c(module.getUrlMode(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

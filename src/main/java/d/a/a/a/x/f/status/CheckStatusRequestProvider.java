@@ -1,0 +1,5 @@
+package d.a.a.a.x.f.status;
+
+public interface CheckStatusRequestProvider {
+    CheckStatusRequest get();
+}

@@ -1,0 +1,11 @@
+package d.a.a.a.x.g.heatmap;
+
+import app.heatmap.HeatmapRequest;
+
+public final class HeatmapDataFactory implements f.a.a {
+    public static HeatmapRequest provideData(HeatmapModule heatmapModule) {
+        HeatmapRequest provideData = heatmapModule.provideData();
+        e.a.a.c(provideData, "Cannot return null from a non-@Nullable @Provides method");
+        return provideData;
+    }
+}

@@ -1,0 +1,5 @@
+package d.a.a.a.x.g.heatmap;
+
+public interface HeatmapPresenterProvider {
+    HeatmapPresenter get();
+}

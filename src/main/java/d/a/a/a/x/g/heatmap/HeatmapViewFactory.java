@@ -1,0 +1,11 @@
+package d.a.a.a.x.g.heatmap;
+
+import f.a.a;
+
+public final class HeatmapViewFactory implements a {
+    public static HeatmapView provideView(HeatmapModule heatmapModule) {
+        HeatmapView view = heatmapModule.getView();
+        e.a.a.c(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

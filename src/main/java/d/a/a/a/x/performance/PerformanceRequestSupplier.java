@@ -1,0 +1,5 @@
+package d.a.a.a.x.performance;
+
+public interface PerformanceRequestSupplier {
+    PerformanceAnalysisRequest get();
+}

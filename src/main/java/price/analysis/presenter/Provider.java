@@ -1,0 +1,6 @@
+package price.analysis.presenter;
+
+public interface Provider {
+
+  PriceAnalysisPresenter get();
+}

@@ -1,0 +1,7 @@
+package seldalix.request;
+
+public final class DepthRequestModule implements f.a.a {
+    public static DepthRequest createDepthRequest() {
+        return new DepthRequest();
+    }
+}

@@ -1,0 +1,5 @@
+package seldalix.request;
+
+public interface TradesRequestProvider {
+    TradesRequest createTradesRequest();
+}
