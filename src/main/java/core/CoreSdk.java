@@ -11,6 +11,7 @@ import app.settings.TradeSession;
 import app.settings.UrlConfig;
 import app.settings.UrlModeConfig;
 
+import com.mirovel.android.core.configuration.model.OwnerEntry;
 import com.mirovel.android.core.configuration.model.URLMode;
 import com.mirovel.android.core.utilities.request.RequestModule;
 import com.mirovel.android.core.utilities.request.RequestStatusListener;
@@ -27,7 +28,7 @@ public class CoreSdk {
 
     private static void validateUrl(URLMode mode, boolean debuggable, String marketServiceUrl) {
 
-        if (!mode.isDebuggableAllowed() && debuggable) {
+        if (!mode.isDebugAllowed() && debuggable) {
             throw new IllegalStateException("URLMode " + mode.name() + " is not allowed debuggable");
         }
 
@@ -111,6 +112,20 @@ public class CoreSdk {
 
     public static URLMode getUrlMode() {
         return getComponent().getUrlMode();
+    }
+
+    /**
+     * @return the app info the billing helper is set up with (debug logging, app label)
+     */
+    public static AppInfo getBillingConfig() {
+        return getSessionManager();
+    }
+
+    /**
+     * @return the user's "Sayfam" symbol list
+     */
+    public static OwnerEntry getMyPage() {
+        return getAlertService().getMyPages();
     }
 
     public static AppComponent getComponent() {

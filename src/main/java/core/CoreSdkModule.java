@@ -68,8 +68,8 @@ public class CoreSdkModule {
                 settings.getPlatform(), settings.isFullscreen(),
                 settings.getSelectedMode(), settings.getExtra(), settings.getAppTitle(), settings.getBrandName());
         this.marketService = UrlConfig.create(fileStorage,
-                urlMode, settings.getCustomUrls(),
-                settings.getBrokerConfigs(), settings.getSslVerifyType(), sessionManager);
+                urlMode, settings.getSettingsUrls(),
+                settings.getClientProperties(), settings.getSslVerifyType(), sessionManager);
         this.quoteService = PortalPropertyStore.create(fileStorage, keyValueStore, settings.getVersionPatch(), settings.getVersionMinor());
         this.tradeService = TradeDefinitions.create(fileStorage, keyValueStore, settings.isEnabled());
         this.alertService = AppCache.create(sessionManager, context, fileStorage, quoteService, keyValueStore);

@@ -4,7 +4,7 @@ import app.settings.AppCache;
 
 public final class ProvideAlertService implements f.a.a {
     public static AppCache provideAlertService(CoreSdkModule module) {
-        return e.a.a.c(module.getAlertService(),
+        return dagger.internal.Preconditions.checkNotNull(module.getAlertService(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import app.settings.AdPreferences;
 
 public final class ProvideAnalytics implements f.a.a {
     public static AdPreferences provideAnalytics(CoreSdkModule module) {
-        return e.a.a.c(module.getAnalytics(),
+        return dagger.internal.Preconditions.checkNotNull(module.getAnalytics(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

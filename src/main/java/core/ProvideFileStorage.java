@@ -4,7 +4,7 @@ import com.mirovel.android.core.utilities.storage.Storage;
 
 public final class ProvideFileStorage implements f.a.a {
     public static Storage provideFileStorage(CoreSdkModule module) {
-        return e.a.a.c(module.getFileStorage(),
+        return dagger.internal.Preconditions.checkNotNull(module.getFileStorage(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 
 public final class ProvideLogger implements f.a.a {
     public static RequestExecutor provideLogger(CoreSdkModule module) {
-        return e.a.a.c(module.getLogger(),
+        return dagger.internal.Preconditions.checkNotNull(module.getLogger(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 public final class ProvideMainHandler implements f.a.a {
     public static Handler provideMainHandler(CoreSdkModule module) {
-        return e.a.a.c(module.getMainHandler(),
+        return dagger.internal.Preconditions.checkNotNull(module.getMainHandler(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import app.settings.UrlConfig;
 
 public final class ProvideMarketService implements f.a.a {
     public static UrlConfig provideMarketService(CoreSdkModule module) {
-        return e.a.a.c(module.getMarketService(),
+        return dagger.internal.Preconditions.checkNotNull(module.getMarketService(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

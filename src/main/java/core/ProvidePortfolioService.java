@@ -4,7 +4,7 @@ import app.settings.TradeSession;
 
 public final class ProvidePortfolioService implements f.a.a {
     public static TradeSession providePortfolioService(CoreSdkModule module) {
-        return e.a.a.c(module.getPortfolioService(),
+        return dagger.internal.Preconditions.checkNotNull(module.getPortfolioService(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

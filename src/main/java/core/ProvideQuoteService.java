@@ -4,7 +4,7 @@ import app.settings.PortalPropertyStore;
 
 public final class ProvideQuoteService implements f.a.a {
     public static PortalPropertyStore provideQuoteService(CoreSdkModule module) {
-        return e.a.a.c(module.getQuoteService(),
+        return dagger.internal.Preconditions.checkNotNull(module.getQuoteService(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

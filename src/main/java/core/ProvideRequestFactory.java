@@ -4,7 +4,7 @@ import com.mirovel.android.core.utilities.request.OkHttpClientFactory;
 
 public final class ProvideRequestFactory implements f.a.a {
     public static OkHttpClientFactory provideRequestFactory(CoreSdkModule module) {
-        return e.a.a.c(module.getRequestFactory(),
+        return dagger.internal.Preconditions.checkNotNull(module.getRequestFactory(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

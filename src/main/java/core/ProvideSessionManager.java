@@ -4,7 +4,7 @@ import app.settings.AppInfo;
 
 public final class ProvideSessionManager implements f.a.a {
     public static AppInfo provideSessionManager(CoreSdkModule module) {
-        return e.a.a.c(module.getSessionManager(),
+        return dagger.internal.Preconditions.checkNotNull(module.getSessionManager(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

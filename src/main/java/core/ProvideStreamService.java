@@ -4,7 +4,7 @@ import app.settings.LastModifiedStore;
 
 public final class ProvideStreamService implements f.a.a {
     public static LastModifiedStore provideStreamService(CoreSdkModule module) {
-        return e.a.a.c(module.getStreamService(),
+        return dagger.internal.Preconditions.checkNotNull(module.getStreamService(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

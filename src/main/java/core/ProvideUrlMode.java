@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.URLMode;
 
 public final class ProvideUrlMode implements f.a.a {
     public static URLMode provideUrlMode(CoreSdkModule module) {
-        return e.a.a.c(module.getUrlMode(),
+        return dagger.internal.Preconditions.checkNotNull(module.getUrlMode(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

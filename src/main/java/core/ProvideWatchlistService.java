@@ -4,7 +4,7 @@ import app.settings.SymbolStore;
 
 public final class ProvideWatchlistService implements f.a.a {
     public static SymbolStore provideWatchlistService(CoreSdkModule module) {
-        return e.a.a.c(module.getWatchlistService(),
+        return dagger.internal.Preconditions.checkNotNull(module.getWatchlistService(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

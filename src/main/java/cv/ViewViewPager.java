@@ -31,11 +31,11 @@ public class ViewViewPager extends ViewPager {
     protected void initPager() {
         adapter = ViewViewPagerAdapter.create(this);
         super.setAdapter(adapter);
-        b(pageListener);
+        addOnPageChangeListener(pageListener);
     }
 
     @Override
-    public void setAdapter(androidx.viewpager.widget.a adapter) {
+    public void setAdapter(androidx.viewpager.widget.PagerAdapter adapter) {
         if (adapter instanceof ViewViewPagerAdapter) {
             this.adapter = (ViewViewPagerAdapter) adapter;
             super.setAdapter(adapter);
@@ -50,16 +50,16 @@ public class ViewViewPager extends ViewPager {
         return adapter;
     }
 
-    protected class PageListener implements ViewPager.j {
+    protected class PageListener implements ViewPager.OnPageChangeListener {
 
         private Map<Integer, Integer> pageCounts = new HashMap<>();
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             if (adapter != null) {
                 for (int i = 0; i < adapter.getCount(); i++) {
                     View view = adapter.getItem(i).getView();
@@ -80,7 +80,7 @@ public class ViewViewPager extends ViewPager {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -11,7 +11,7 @@ import com.mirovel.android.core.utilities.request.RequestParameters;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.CoreInjector;
+import core.CoreSdk;
 
 import app.settings.SymbolStore;
 
@@ -28,16 +28,16 @@ public class HeatmapRequest extends BaseController {
     }
 
     public static HeatmapRequest create() {
-        return HeatmapRequestFactory.builder().appComponent(CoreInjector.getModule()).requestModule(CoreInjector.getRequestManager()).build().get();
+        return HeatmapRequestFactory.builder().appComponent(CoreSdk.getModule()).requestModule(CoreSdk.getRequestManager()).build().get();
     }
 
     @Override
     protected void onRequestError(RequestResponse responseData, String requestId) {
-        this.callback.onFailure(responseData.getResult(), responseData.getStatusCode(), responseData.getMessage(), requestId);
+        this.callback.onFailure(responseData.getResult(), responseData.getStatusCode(), responseData.getResultMessage(), requestId);
     }
 
     @Override
-    protected void onRequestCancelled(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         this.callback.onCancel();
     }
 
@@ -47,7 +47,7 @@ public class HeatmapRequest extends BaseController {
             this.callback.onSuccess(HeatmapNode.parseRoot(new JSONObject(requestId), this.options, this.component));
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("HeatmapRequest", "", e);
-            notifyFailure(RequestResult.FAIL_PARSE, 0, "", "", responseData.getLastModified());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", responseData.getLastModified());
         }
     }
 
@@ -70,11 +70,11 @@ public class HeatmapRequest extends BaseController {
     }
 
     @Override
-    public RequestURL getRequestURL() {
+    public RequestURL getRequestUrl() {
         if (this.options.getScale() <= 0) {
-            return RequestURL.restBuilderParts(getRequestInfo2().getBaseUrl(), "snapshot-service/heatmap/").build();
+            return RequestURL.restBuilderParts(getRequestInfo2().getCloudUrl(), "snapshot-service/heatmap/").build();
         }
-        RequestURL.RequestURLBuilder request = RequestURL.restBuilderParts(getRequestInfo2().getBaseUrl(), "snapshot-service/heatmap");
+        RequestURL.RequestURLBuilder request = RequestURL.restBuilderParts(getRequestInfo2().getCloudUrl(), "snapshot-service/heatmap");
         request.addParameter("delay", this.options.getScale());
         return request.build();
     }

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -22,11 +22,11 @@ import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
 public final class HeatmapRequestFactory implements HeatmapRequestProvider {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
-  private HeatmapRequestFactory(RequestModule requestModule, CoreComponent appComponent) {
+  private HeatmapRequestFactory(RequestModule requestModule, CoreSdkModule appComponent) {
     this.appComponent = appComponent;
     this.requestModule = requestModule;
   }
@@ -64,7 +64,7 @@ public final class HeatmapRequestFactory implements HeatmapRequestProvider {
   public static final class Builder {
     private RequestModule requestModule;
 
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
 
     private Builder() {
     }
@@ -73,18 +73,18 @@ public final class HeatmapRequestFactory implements HeatmapRequestProvider {
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
-      e.a.a.a(appComponent, CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new HeatmapRequestFactory(requestModule, appComponent);
     }
 
-    public Builder appComponent(CoreComponent appComponent) {
-      e.a.a.b(appComponent);
-      this.appComponent = (CoreComponent) appComponent;
+    public Builder appComponent(CoreSdkModule appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
+      this.appComponent = (CoreSdkModule) appComponent;
       return this;
     }
 
     public Builder requestModule(RequestModule requestModule) {
-      e.a.a.b(requestModule);
+      dagger.internal.Preconditions.checkNotNull(requestModule);
       this.requestModule = (RequestModule) requestModule;
       return this;
     }

@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.CoreInjector;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ public class LabelRequest extends BaseController {
     }
 
     public static LabelRequest create() {
-        return LabelRequestProviderImpl.builder().appComponent(CoreInjector.getModule()).requestModule(CoreInjector.getRequestManager()).build().get();
+        return LabelRequestProviderImpl.builder().appComponent(CoreSdk.getModule()).requestModule(CoreSdk.getRequestManager()).build().get();
     }
 
     @Override
     protected void onRequestError(RequestResponse responseData, String requestId) {
         checkCallback();
-        if (getSession().isCached()) {
+        if (getSession().hasLabelLastModified()) {
             this.callback.onLabels(getQuery().getLabelList());
         } else {
             this.callback.onFailure(responseData.getResult());
@@ -41,7 +41,7 @@ public class LabelRequest extends BaseController {
     }
 
     @Override
-    protected void onRequestCancelled(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         checkCallback();
     }
 
@@ -52,7 +52,7 @@ public class LabelRequest extends BaseController {
             LabelStore labelStore = LabelStore.parse(new JSONObject(requestId));
             getQuery().setLabelList(labelStore);
             this.callback.onLabels(labelStore);
-            getSession().setLastModified(responseData.getLastModified());
+            getSession().setLabelLastModified(responseData.getLastModified());
         } catch (JSONException e) {
             e.printStackTrace();
             this.callback.onFailure(RequestResult.FAIL_PARSE);
@@ -66,7 +66,7 @@ public class LabelRequest extends BaseController {
     @Override
     protected List<NameValue> getHeaders() {
         List<NameValue> headers = new ArrayList<>();
-        headers.add(NameValue.c("If-Modified-Since", getSession().getLastModified()));
+        headers.add(NameValue.c("If-Modified-Since", getSession().getLabelLastModified()));
         return headers;
     }
 
@@ -76,13 +76,13 @@ public class LabelRequest extends BaseController {
     }
 
     @Override
-    protected RequestURL getRequestURL() {
-        if (getRequestInfo2().getString("labelsURL") == null || getRequestInfo2().getString("labelsURL").length() == 0) {
+    protected RequestURL getRequestUrl() {
+        if (getRequestInfo2().getConfigValue("labelsURL") == null || getRequestInfo2().getConfigValue("labelsURL").length() == 0) {
             cancel();
             checkCallback();
             this.callback.onFailure(RequestResult.FAIL_URL);
         }
-        return RequestURL.fromUrl(getRequestInfo2().getString("labelsURL"));
+        return RequestURL.fromUrl(getRequestInfo2().getConfigValue("labelsURL"));
     }
 
     @Override

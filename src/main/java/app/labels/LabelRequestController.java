@@ -4,7 +4,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.CoreInjector;
+import core.CoreSdk;
 
 import app.settings.PortalPropertyStore;
 
@@ -47,7 +47,7 @@ public class LabelRequestController extends AsyncBase {
     }
 
     public static LabelRequestController create() {
-        return LabelRequestControllerFactory.builder().appComponent(CoreInjector.getModule()).requestModule(new LabelRequestModule()).build().get();
+        return LabelRequestControllerFactory.builder().appComponent(CoreSdk.getModule()).requestModule(new LabelRequestModule()).build().get();
     }
 
     public void execute() {

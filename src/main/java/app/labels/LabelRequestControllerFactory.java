@@ -1,17 +1,17 @@
 package app.labels;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class LabelRequestControllerFactory implements LabelRequestControllerProvider {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final LabelRequestModule requestModule;
 
-  private LabelRequestControllerFactory(CoreComponent appComponent,
+  private LabelRequestControllerFactory(CoreSdkModule appComponent,
       LabelRequestModule requestModule) {
     this.appComponent = appComponent;
     this.requestModule = requestModule;
@@ -27,7 +27,7 @@ public final class LabelRequestControllerFactory implements LabelRequestControll
   }
 
   public static final class Builder {
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
 
     private LabelRequestModule requestModule;
 
@@ -35,21 +35,21 @@ public final class LabelRequestControllerFactory implements LabelRequestControll
     }
 
     public LabelRequestControllerProvider build() {
-      a.a(appComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new LabelRequestModule();
       }
       return new LabelRequestControllerFactory(appComponent, requestModule);
     }
 
-    public Builder appComponent(CoreComponent appComponent) {
-      a.b(appComponent);
-      this.appComponent = (CoreComponent) appComponent;
+    public Builder appComponent(CoreSdkModule appComponent) {
+      Preconditions.checkNotNull(appComponent);
+      this.appComponent = (CoreSdkModule) appComponent;
       return this;
     }
 
     public Builder requestModule(LabelRequestModule requestModule) {
-      a.b(requestModule);
+      Preconditions.checkNotNull(requestModule);
       this.requestModule = (LabelRequestModule) requestModule;
       return this;
     }

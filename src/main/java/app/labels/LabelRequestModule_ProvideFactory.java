@@ -4,6 +4,6 @@ import f.a.a;
 
 public final class LabelRequestModule_ProvideFactory implements a {
   public static LabelRequest provideLabelRequest(LabelRequestModule instance) {
-    return e.a.a.c(instance.createLabelRequest(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.createLabelRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -21,14 +21,14 @@ import core.ProvideStreamService;
 import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class LabelRequestProviderImpl implements LabelRequestProvider {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
-  private LabelRequestProviderImpl(RequestModule requestModule, CoreComponent appComponent) {
+  private LabelRequestProviderImpl(RequestModule requestModule, CoreSdkModule appComponent) {
     this.appComponent = appComponent;
     this.requestModule = requestModule;
   }
@@ -66,7 +66,7 @@ public final class LabelRequestProviderImpl implements LabelRequestProvider {
   public static final class Builder {
     private RequestModule requestModule;
 
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
 
     private Builder() {
     }
@@ -75,18 +75,18 @@ public final class LabelRequestProviderImpl implements LabelRequestProvider {
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
-      a.a(appComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new LabelRequestProviderImpl(requestModule, appComponent);
     }
 
-    public Builder appComponent(CoreComponent appComponent) {
-      a.b(appComponent);
-      this.appComponent = (CoreComponent) appComponent;
+    public Builder appComponent(CoreSdkModule appComponent) {
+      Preconditions.checkNotNull(appComponent);
+      this.appComponent = (CoreSdkModule) appComponent;
       return this;
     }
 
     public Builder requestModule(RequestModule requestModule) {
-      a.b(requestModule);
+      Preconditions.checkNotNull(requestModule);
       this.requestModule = (RequestModule) requestModule;
       return this;
     }

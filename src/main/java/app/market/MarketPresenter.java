@@ -3,7 +3,7 @@ package app.market;
 import com.mirovel.android.core.base.AsyncBase;
 
 import app.settings.PortalPropertyStore;
-import core.AppCore;
+import core.CoreSdk;
 
 public class MarketPresenter extends AsyncBase  {
 
@@ -17,7 +17,7 @@ public class MarketPresenter extends AsyncBase  {
 
     public static MarketPresenter create(MarketView view) {
         MarketPresenterFactory.MarketPresenterFactoryBuilder builder = MarketPresenterFactory.builder();
-        builder.setComponent(AppCore.getModule());
+        builder.setComponent(CoreSdk.getModule());
         builder.setView(new MarketViewHolder(view));
         return builder.build().get();
     }

@@ -2,7 +2,7 @@ package app.market;
 
 import static core.ProvideQuoteService.provideQuoteService;
 
-import core.CoreModule;
+import core.CoreSdkModule;
 import dagger.internal.Preconditions;
 
 @SuppressWarnings({
@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public final class MarketPresenterFactory implements MarketPresenterProvider {
-  private final CoreModule component;
+  private final CoreSdkModule component;
 
   private final MarketViewHolder view;
 
-  private MarketPresenterFactory(MarketViewHolder view, CoreModule component) {
+  private MarketPresenterFactory(MarketViewHolder view, CoreSdkModule component) {
     this.component = component;
     this.view = view;
   }
@@ -31,12 +31,12 @@ public final class MarketPresenterFactory implements MarketPresenterProvider {
   public static final class MarketPresenterFactoryBuilder {
     private MarketViewHolder view;
 
-    private CoreModule component;
+    private CoreSdkModule component;
 
     private MarketPresenterFactoryBuilder() {
     }
 
-    public MarketPresenterFactoryBuilder setComponent(CoreModule component) {
+    public MarketPresenterFactoryBuilder setComponent(CoreSdkModule component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
@@ -48,7 +48,7 @@ public final class MarketPresenterFactory implements MarketPresenterProvider {
 
     public MarketPresenterProvider build() {
       Preconditions.checkBuilderRequirement(view, MarketViewHolder.class);
-      Preconditions.checkBuilderRequirement(component, CoreModule.class);
+      Preconditions.checkBuilderRequirement(component, CoreSdkModule.class);
       return new MarketPresenterFactory(view, component);
     }
   }

@@ -1,6 +1,6 @@
 package app.marketscreen;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 import dagger.internal.Preconditions;
 
@@ -8,8 +8,8 @@ import f.a.a;
 
 public final class LifecycleOwnerModule implements a {
 
-  public static i provideLifecycleOwner(MarketScreenDependencies dependencies) {
-    i lifecycleOwner = dependencies.getLifecycleOwner();
+  public static LifecycleOwner provideLifecycleOwner(MarketScreenDependencies dependencies) {
+    LifecycleOwner lifecycleOwner = dependencies.getLifecycleOwner();
     Preconditions.checkNotNull(lifecycleOwner, "Cannot return null from a non-@Nullable @Provides method");
     return lifecycleOwner;
   }

@@ -1,6 +1,6 @@
 package app.marketscreen;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.configuration.model.AppMessage;
@@ -18,7 +18,7 @@ import app.mypage.request.MarketSymbolListCallback;
 import app.mypage.request.MarketSymbolListView;
 import app.settings.AppCache;
 import app.settings.PortalPropertyStore;
-import core.AppCore;
+import core.CoreSdk;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class MarketScreen extends AsyncBase {
     private int period = 1;
     private Market market;
     private int limit;
-    private i lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private AppMessage config;
     private AppCache cache;
     private RequestExecutor requester;
@@ -39,7 +39,7 @@ public class MarketScreen extends AsyncBase {
 
     public MarketScreen(
             Market market,
-            i lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             PortalPropertyStore serverCfg,
             AppCache cache,
             RequestExecutor requester,
@@ -64,9 +64,9 @@ public class MarketScreen extends AsyncBase {
         this.screen.addField("rtp");
     }
 
-    public static MarketScreen create(Market market, i lifecycleOwner, MarketDataCallback callback) {
+    public static MarketScreen create(Market market, LifecycleOwner lifecycleOwner, MarketDataCallback callback) {
         MarketScreenFactory.MarketScreenFactoryBuilder builder = MarketScreenFactory.builder();
-        builder.setComponent(AppCore.getModule());
+        builder.setComponent(CoreSdk.getModule());
         builder.setDependencies(new MarketScreenDependencies(lifecycleOwner, callback, market));
         return builder.build().get();
     }

@@ -1,6 +1,6 @@
 package app.marketscreen;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.AppMessage;
 import com.mirovel.android.core.configuration.model.Market;
@@ -12,18 +12,18 @@ import app.settings.AppCache;
 import app.settings.PortalPropertyStore;
 
 public class MarketScreenDependencies {
-    private i lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private MarketDataCallback callback;
     private Integer limit;
     protected Market market;
 
-    public MarketScreenDependencies(i lifecycleOwner, MarketDataCallback callback, Market market) {
+    public MarketScreenDependencies(LifecycleOwner lifecycleOwner, MarketDataCallback callback, Market market) {
         this.lifecycleOwner = lifecycleOwner;
         this.callback = callback;
         this.market = market;
     }
 
-    public i getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 

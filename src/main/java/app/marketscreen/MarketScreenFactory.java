@@ -12,7 +12,7 @@ import static core.ProvideQuoteService.provideQuoteService;
 import com.mirovel.android.core.configuration.model.AppMessage;
 
 import app.request.settings.DefinitionMapTask;
-import core.CoreModule;
+import core.CoreSdkModule;
 import dagger.internal.Preconditions;
 
 @SuppressWarnings({
@@ -22,9 +22,9 @@ import dagger.internal.Preconditions;
 public final class MarketScreenFactory implements MarketScreenProvider {
   private final MarketScreenDependencies dependencies;
 
-  private final CoreModule component;
+  private final CoreSdkModule component;
 
-  private MarketScreenFactory(MarketScreenDependencies dependencies, CoreModule component) {
+  private MarketScreenFactory(MarketScreenDependencies dependencies, CoreSdkModule component) {
     this.dependencies = dependencies;
     this.component = component;
   }
@@ -49,12 +49,12 @@ public final class MarketScreenFactory implements MarketScreenProvider {
   public static final class MarketScreenFactoryBuilder {
     private MarketScreenDependencies dependencies;
 
-    private CoreModule component;
+    private CoreSdkModule component;
 
     private MarketScreenFactoryBuilder() {
     }
 
-    public MarketScreenFactoryBuilder setComponent(CoreModule component) {
+    public MarketScreenFactoryBuilder setComponent(CoreSdkModule component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
@@ -66,7 +66,7 @@ public final class MarketScreenFactory implements MarketScreenProvider {
 
     public MarketScreenProvider build() {
       Preconditions.checkBuilderRequirement(dependencies, MarketScreenDependencies.class);
-      Preconditions.checkBuilderRequirement(component, CoreModule.class);
+      Preconditions.checkBuilderRequirement(component, CoreSdkModule.class);
       return new MarketScreenFactory(dependencies, component);
     }
   }

@@ -1,16 +1,16 @@
 package app.marketwatch;
 
-import core.MirovelCoreModule;
-import app.ProvidePropertyStore;
-import app.ProvideRequestExecutor;
-import app.ProvideSymbolStore;
+import core.CoreSdkModule;
+import core.ProvideQuoteService;
+import core.ProvideLogger;
+import core.ProvideWatchlistService;
 import app.mypage.request.MarketSymbolListView;
 import app.ralrira.graph.request.SymbolGraphView;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DaggerMyPageComponent implements PresenterFactory {
-  private final MirovelCoreModule appModule;
+  private final CoreSdkModule appModule;
 
   private final MyPagePresenterModule module;
 
@@ -18,7 +18,7 @@ public final class DaggerMyPageComponent implements PresenterFactory {
 
   private Provider<SymbolGraphView> symbolProvider;
 
-  private DaggerMyPageComponent(MirovelCoreModule appModuleParam,
+  private DaggerMyPageComponent(CoreSdkModule appModuleParam,
       MyPagePresenterModule mypageModuleParam) {
     this.module = mypageModuleParam;
     this.appModule = appModuleParam;
@@ -30,7 +30,7 @@ public final class DaggerMyPageComponent implements PresenterFactory {
     return new Builder();
   }
 
-  private void initialize(final MirovelCoreModule appModuleParam,
+  private void initialize(final CoreSdkModule appModuleParam,
       final MyPagePresenterModule mypageModuleParam) {
     this.symbolProvider = SymbolModelProvider.create(mypageModuleParam);
     this.requestProvider = MarketPresenterProvider.create(mypageModuleParam);
@@ -42,11 +42,11 @@ public final class DaggerMyPageComponent implements PresenterFactory {
     LifecycleProvider.provideLifecycle(module), 
     CallbackProvider.provideCallback(module), 
     ProcessorProvider.provideProcessor(module), 
-    ProvideRequestExecutor.provideRequestExecutor(appModule),
+    ProvideLogger.provideLogger(appModule),
      
-    ProvidePropertyStore.providePropertyStore(appModule),
+    ProvideQuoteService.provideQuoteService(appModule),
      
-    ProvideSymbolStore.provideSymbolStore(appModule),
+    ProvideWatchlistService.provideWatchlistService(appModule),
      
     SignalRequestProvider.provideSignalRequest(module),
      
@@ -55,7 +55,7 @@ public final class DaggerMyPageComponent implements PresenterFactory {
   }
 
   public static final class Builder {
-    private MirovelCoreModule appModule;
+    private CoreSdkModule appModule;
 
     private MyPagePresenterModule mypageModule;
 
@@ -63,12 +63,12 @@ public final class DaggerMyPageComponent implements PresenterFactory {
     }
 
     public PresenterFactory build() {
-      Preconditions.checkBuilderRequirement(appModule, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appModule, CoreSdkModule.class);
       Preconditions.checkBuilderRequirement(mypageModule, MyPagePresenterModule.class);
       return new DaggerMyPageComponent(appModule, mypageModule);
     }
 
-    public Builder setAppModule(MirovelCoreModule appModule) {
+    public Builder setAppModule(CoreSdkModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

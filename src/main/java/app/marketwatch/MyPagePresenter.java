@@ -1,6 +1,6 @@
 package app.marketwatch;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.mypage.request.MarketSymbolListCallback;
 import app.mypage.request.MarketSymbolListView;
 import app.ralrira.graph.request.SymbolGraphListener;
@@ -41,10 +41,10 @@ public class MyPagePresenter extends AsyncBase {
     private SymbolGroupCallback callback;
     private long lastRequestTime = 0L;
 
-    private androidx.lifecycle.i lifecycle;
+    private androidx.lifecycle.LifecycleOwner lifecycle;
 
     protected MyPagePresenter(
-        final androidx.lifecycle.i lifecycle,
+        final androidx.lifecycle.LifecycleOwner lifecycle,
         final SymbolGroupCallback callback, final WatchListOptions processor,
         final RequestExecutor executor, final PortalPropertyStore store,
         final SymbolStore symbolStore, final SymbolByNameRequest requests,
@@ -108,10 +108,10 @@ public class MyPagePresenter extends AsyncBase {
      * @param callback  the callback.
      * @return the new presenter instance.
      */
-    public static MyPagePresenter create(final androidx.lifecycle.i lifecycle,
+    public static MyPagePresenter create(final androidx.lifecycle.LifecycleOwner lifecycle,
                                          final SymbolGroupCallback callback) {
         DaggerMyPageComponent.Builder builder = DaggerMyPageComponent.builder();
-        builder.setAppModule(MirovelCore.getModule());
+        builder.setAppModule(CoreSdk.getModule());
         builder.setMypageModule(new MyPagePresenterModule(lifecycle, callback));
 
         return builder.build().createPresenter();

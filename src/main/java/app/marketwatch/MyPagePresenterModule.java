@@ -14,7 +14,7 @@ public class MyPagePresenterModule {
 
     private SymbolGroupCallback callback;
 
-    private androidx.lifecycle.i lifecycle;
+    private androidx.lifecycle.LifecycleOwner lifecycle;
 
     /**
      * Constructs a new module with the given parameters.
@@ -22,12 +22,12 @@ public class MyPagePresenterModule {
      * @param lifecycle2 the lifecycle object.
      * @param callback2  the callback for result objects.
      */
-    public MyPagePresenterModule(final androidx.lifecycle.i lifecycle2, final SymbolGroupCallback callback2) {
+    public MyPagePresenterModule(final androidx.lifecycle.LifecycleOwner lifecycle2, final SymbolGroupCallback callback2) {
         this.lifecycle = lifecycle2;
         this.callback = callback2;
     }
 
-    public androidx.lifecycle.i getLifecycle() {
+    public androidx.lifecycle.LifecycleOwner getLifecycle() {
         return this.lifecycle;
     }
 

@@ -7,7 +7,7 @@ import app.settings.PortalPropertyStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SeldaLixModelModule implements Factory {
+public final class SeldaLixModelModule implements f.a.a {
   public static SeldaLixRequestParser provideDepthModel(SeldaLixModule instance,
       PortalPropertyStore preferences) {
     SeldaLixRequestParser provideDepthModel = instance.provideDepthModel(preferences);

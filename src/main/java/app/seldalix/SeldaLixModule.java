@@ -9,7 +9,7 @@ import com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixType;
 import app.request.settings.CloudTraderDefinitionRequest;
 import app.settings.PortalPropertyStore;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import seldalix.request.DepthRequest;
 import seldalix.request.DepthRequestComponent;
@@ -43,8 +43,8 @@ public class SeldaLixModule {
 
     public DepthRequest provideDepthRequest() {
         DepthRequestComponent.DepthRequestComponentBuilder builder = DepthRequestComponent.builder();
-        builder.appComponent(MirovelCore.getModule());
-        builder.requestConfig(MirovelCore.getRequestManager());
+        builder.appComponent(CoreSdk.getModule());
+        builder.requestConfig(CoreSdk.getRequestManager());
         return builder.build().createRequest();
     }
 
@@ -58,8 +58,8 @@ public class SeldaLixModule {
 
     public TradesRequest provideTradeRequest() {
         TradesRequestComponent.TradesRequestComponentBuilder builder = TradesRequestComponent.builder();
-        builder.appComponent(MirovelCore.getModule());
-        builder.requestConfig(MirovelCore.getRequestManager());
+        builder.appComponent(CoreSdk.getModule());
+        builder.requestConfig(CoreSdk.getRequestManager());
         return builder.build().createTradesRequest();
     }
 

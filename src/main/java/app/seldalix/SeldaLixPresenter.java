@@ -18,7 +18,7 @@ import app.request.settings.CloudTraderDefinitionListener;
 import app.request.settings.CloudTraderDefinitionRequest;
 import app.settings.PortalPropertyStore;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import seldalix.request.DepthRequest;
 import seldalix.request.DepthRequestListener;
@@ -114,7 +114,7 @@ public class SeldaLixPresenter extends AsyncBase {
 											  SeldaLixCallback callback) {
 		SeldaLixPresenterProvider.Builder builder = SeldaLixPresenterProvider.builder();
 		builder.setSeldaLixModule(new SeldaLixModule(symbol, lifecycleOwner, callback, depthType));
-		builder.setAppComponent(MirovelCore.getModule());
+		builder.setAppComponent(CoreSdk.getModule());
 		return builder.build().get();
 	}
 

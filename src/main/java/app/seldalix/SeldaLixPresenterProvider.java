@@ -2,7 +2,7 @@ package app.seldalix;
 
 import com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixRequestParser;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
 
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 public final class SeldaLixPresenterProvider implements SeldaLixPresenterFactory {
   private final SeldaLixModule seldaLixModule;
 
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private SeldaLixPresenterProvider(SeldaLixModule seldaLixModuleParam,
-      MirovelCoreModule appComponentParam) {
+      CoreSdkModule appComponentParam) {
     this.seldaLixModule = seldaLixModuleParam;
     this.appComponent = appComponentParam;
   }
@@ -35,14 +35,14 @@ public final class SeldaLixPresenterProvider implements SeldaLixPresenterFactory
   public static final class Builder {
     private SeldaLixModule seldaLixModule;
 
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private Builder() {
     }
 
     public SeldaLixPresenterFactory build() {
       Preconditions.checkBuilderRequirement(seldaLixModule, SeldaLixModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new SeldaLixPresenterProvider(seldaLixModule, appComponent);
     }
 
@@ -51,7 +51,7 @@ public final class SeldaLixPresenterProvider implements SeldaLixPresenterFactory
       return this;
     }
 
-    public Builder setAppComponent(MirovelCoreModule appComponent) {
+    public Builder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -131,7 +131,8 @@ public class PortalPropertyStore {
     public LabelStore getLabelList(){
         LabelStore value = storage.getOrDefault(LabelStore.class, "SP_LABEL_LIST", null);
         if (value == null) {
-            storage.putCachedObject(LabelStore.class, "SP_LABEL_LIST", LabelStore.EMPTY);
+            value = LabelStore.EMPTY;
+            storage.putCachedObject(LabelStore.class, "SP_LABEL_LIST", value);
         }
         return value;
     }

@@ -151,7 +151,7 @@ public class UrlModeConfig {
         return selectedMode;
     }
 
-    public Map<URLMode, StringProperties> getBrokerConfigs() {
+    public Map<URLMode, StringProperties> getClientProperties() {
         return brokerConfigs;
     }
 
@@ -181,7 +181,7 @@ public class UrlModeConfig {
         return extra;
     }
 
-    public Map<URLMode, String> getCustomUrls() {
+    public Map<URLMode, String> getSettingsUrls() {
         return customUrls;
     }
 

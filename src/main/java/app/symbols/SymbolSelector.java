@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import app.settings.PortalPropertyStore;
 import app.settings.AppCache;
-import core.AppCore;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class SymbolSelector {
 
     public static SymbolSelector createDefault() {
         SymbolSelectorFactory.SymbolSelectorFactoryBuilder builder = SymbolSelectorFactory.builder();
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         SymbolSelectorProvider module = builder.build();
         return module.create();
     }

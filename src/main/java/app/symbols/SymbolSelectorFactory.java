@@ -3,7 +3,7 @@ package app.symbols;
 import static core.ProvideAlertService.provideAlertService;
 import static core.ProvideQuoteService.provideQuoteService;
 
-import core.CoreModule;
+import core.CoreSdkModule;
 import dagger.internal.Preconditions;
 
 @SuppressWarnings({
@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public final class SymbolSelectorFactory implements SymbolSelectorProvider {
-  private final CoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
-  private SymbolSelectorFactory(CoreModule appComponent) {
+  private SymbolSelectorFactory(CoreSdkModule appComponent) {
     this.appComponent = appComponent;
   }
 
@@ -27,18 +27,18 @@ public final class SymbolSelectorFactory implements SymbolSelectorProvider {
   }
 
   public static final class SymbolSelectorFactoryBuilder {
-    private CoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private SymbolSelectorFactoryBuilder() {
     }
 
-    public SymbolSelectorFactoryBuilder setAppComponent(CoreModule appComponent) {
+    public SymbolSelectorFactoryBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public SymbolSelectorProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new SymbolSelectorFactory(appComponent);
     }
   }

@@ -11,7 +11,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import d.a.a.a.y.text.StringUtils;
 
@@ -41,8 +41,8 @@ public class SymbolByNameRequest extends BaseController {
 
     public static SymbolByNameRequest create() {
         SymbolByNameRequestProvider.Builder builder = SymbolByNameRequestProvider.builder();
-        builder.setAppComponent(MirovelCore.getModule());
-        builder.setRequestModule(MirovelCore.getRequestManager());
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         return builder.build().get();
     }
 
@@ -59,7 +59,7 @@ public class SymbolByNameRequest extends BaseController {
     }
 
     @Override
-    protected void onRequestFailed(RequestResponse response, String errorMsg) {
+    protected void onRequestError(RequestResponse response, String errorMsg) {
         listener.onFailure(response, errorMsg);
     }
 
@@ -73,7 +73,7 @@ public class SymbolByNameRequest extends BaseController {
             listener.onSymbolsLoaded(response, getSymbolModel());
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("SymbolByNameRequest", "", e);
-            handleResult(RequestResult.FAIL_PARSE, 0, "", "", response.getRequestId());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", response.getLastModified());
         }
     }
 
@@ -151,7 +151,7 @@ public class SymbolByNameRequest extends BaseController {
     }
 
     @Override
-    protected RequestParameters getRequestBody() {
+    protected RequestParameters getParameters() {
         String contc = buildSymbolCodes();
         String fieldList = buildFieldList();
         if (StringUtils.isEmptyOrNullLiteral(contc) || StringUtils.isEmptyOrNullLiteral(fieldList)) {
@@ -172,11 +172,11 @@ public class SymbolByNameRequest extends BaseController {
 
     @Override
     protected RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), "getSymbolsByName.jsp");
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "getSymbolsByName.jsp");
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "SymbolByNameRequest";
     }
 

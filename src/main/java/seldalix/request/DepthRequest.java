@@ -9,7 +9,7 @@ public class DepthRequest extends SeldaLixBaseRequest {
 
     @Override
     protected void requestData(SeldaLixRequestParser seldaLixRequestParser, RequestResponse response, String json) {
-        seldaLixRequestParser.processDepthResponse(response, getRequestId(), json);
+        seldaLixRequestParser.processDepthResponse(response, getResponseHeaders(), json);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class DepthRequest extends SeldaLixBaseRequest {
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "SeldaLixLevelRequest";
     }
 }

@@ -24,17 +24,17 @@ public abstract class SeldaLixBaseRequest extends BaseController {
     private SeldaLixType depthType;
 
     @Override
-    protected final void onResponseReceived(RequestResponse requestResponse, String json) {
+    protected final void onRequestError(RequestResponse requestResponse, String json) {
         this.requestData(seldaLixModel, requestResponse, json);
     }
 
     @Override
-    protected void onRequestStarted(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         listener.onRequestStart();
     }
 
     @Override
-    protected final void onResponseCompleted(RequestResponse requestResponse, String json) {
+    protected final void onRequestSuccess(RequestResponse requestResponse, String json) {
         this.requestData(seldaLixModel, requestResponse, json);
     }
 
@@ -86,13 +86,13 @@ public abstract class SeldaLixBaseRequest extends BaseController {
     }
 
     @Override
-    public final RequestURL getRequestURL() {
+    public final RequestURL getRequestUrl() {
         RequestURL requestURL = null;
 
         if (!Symbol.isEmpty(symbol)) {
             if (StringUtils.isNotEmpty(symbol.getCloudCode())) {
                 String mobileCode = StringUtils.isNotEmpty(symbol.getCloudCode()) ? symbol.getCloudCode() : symbol.getMobileCode();
-                requestURL = RequestURL.fromUrl(getRequestInfo().getBaseUrl() + getPath() + "/" + mobileCode);
+                requestURL = RequestURL.fromUrl(getRequestInfo().getDataUrl() + getPath() + "/" + mobileCode);
             }
         }
 

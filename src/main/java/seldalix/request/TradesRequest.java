@@ -9,7 +9,7 @@ public class TradesRequest extends SeldaLixBaseRequest {
 
     @Override
     protected void requestData(SeldaLixRequestParser seldaLixRequestParser, RequestResponse response, String json) {
-        seldaLixRequestParser.processTransactionResponse(response, getRequestId(), json);
+        seldaLixRequestParser.processTransactionResponse(response, getResponseHeaders(), json);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class TradesRequest extends SeldaLixBaseRequest {
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "SeldaLixTransactionRequest";
     }
 }

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.AppComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -22,11 +22,11 @@ import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
 public final class TradesRequestComponent implements TradesRequestProvider {
-    private final AppComponent appComponent;
+    private final CoreSdkModule appComponent;
 
     private final RequestModule requestConfig;
 
-    private TradesRequestComponent(AppComponent appComponent, RequestModule requestConfig) {
+    private TradesRequestComponent(CoreSdkModule appComponent, RequestModule requestConfig) {
         this.appComponent = appComponent;
         this.requestConfig = requestConfig;
     }
@@ -76,7 +76,7 @@ public final class TradesRequestComponent implements TradesRequestProvider {
     }
 
     public static final class TradesRequestComponentBuilder {
-        private AppComponent appComponent;
+        private CoreSdkModule appComponent;
 
         private RequestModule requestConfig;
 
@@ -84,21 +84,21 @@ public final class TradesRequestComponent implements TradesRequestProvider {
         }
 
         public TradesRequestProvider build() {
-            e.a.a.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             if (requestConfig == null) {
                 this.requestConfig = new RequestModule();
             }
             return new TradesRequestComponent(appComponent, requestConfig);
         }
 
-        public TradesRequestComponentBuilder appComponent(AppComponent appComponent) {
-            e.a.a.b(appComponent);
+        public TradesRequestComponentBuilder appComponent(CoreSdkModule appComponent) {
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
 
         public TradesRequestComponentBuilder requestConfig(RequestModule requestConfig) {
-            e.a.a.b(requestConfig);
+            dagger.internal.Preconditions.checkNotNull(requestConfig);
             this.requestConfig = requestConfig;
             return this;
         }

@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.Core;
+import core.CoreSdk;
 import app.alarm.fcm.di.AuthHeaderRequest;
 
 import java.util.Map;
@@ -43,11 +43,11 @@ public class AddAlarmRequest extends AuthHeaderRequest {
     }
     public static AddAlarmRequest
     create() {
-        return AddAlarmRequestComponent.builder().setAppComponent(Core.getModule()).setRequestModule(Core.getRequestManager()).build().get();
+        return AddAlarmRequestComponent.builder().setAppComponent(CoreSdk.getModule()).setRequestModule(CoreSdk.getRequestManager()).build().get();
     }
 
     @Override
-    protected void handleErrorResponse(RequestResponse response, String body) {
+    protected void onRequestError(RequestResponse response, String body) {
         checkRequiredFields();
         try {
             JSONObject json = new JSONObject(body);
@@ -63,13 +63,13 @@ public class AddAlarmRequest extends AuthHeaderRequest {
     }
 
     @Override
-    protected void handleFailure(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         checkRequiredFields();
         callback.onFailure(event);
     }
 
     @Override
-	protected void handleSuccessResponse(RequestResponse response, String body) {
+	protected void onRequestSuccess(RequestResponse response, String body) {
         checkRequiredFields();
         try {
             final FcmAlarm resultAlarmItem = FcmAlarm.parse(new JSONObject(body));
@@ -77,7 +77,7 @@ public class AddAlarmRequest extends AuthHeaderRequest {
             callback.onParsedResult(response, resultAlarmItem);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("FCMAlarmAddRequest", "", e);
-			handleInvalidResponse(body);
+			onParseError(body);
         }
 
 	}
@@ -90,12 +90,12 @@ public class AddAlarmRequest extends AuthHeaderRequest {
         this.alarmItem = alarmItem;
         alarmItem.setUserId(userId == null ?  getUserId() : userId);
         alarmItem.setAppName(appName == null ?  getConfig().getAppName() : appName);
-        alarmItem.setFirebaseToken(firebaseToken == null ?  getEndpoint().getToken() : firebaseToken);
+        alarmItem.setFirebaseToken(firebaseToken == null ?  getEndpoint().getFcmToken() : firebaseToken);
         alarmItem.setNotificationType(notificationType == null ? FCMNotificationType.DATA : notificationType);
 	}
 
 	@Override
-	protected RequestParameters buildBody() {
+	protected RequestParameters getParameters() {
         checkRequiredFields();
         try {
             final JSONObject json = alarmItem.toJSON();
@@ -118,7 +118,7 @@ public class AddAlarmRequest extends AuthHeaderRequest {
 
 	@Override
 	protected RequestURL getRequestUrl() {
-		return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), "/alert");
+		return RequestURL.fromUrlParts(getRequestInfo().getAlertUrl(), "/alert");
 	}
 
 	@Override

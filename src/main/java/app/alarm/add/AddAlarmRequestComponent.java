@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,12 +24,12 @@ import core.ProvideWatchlistService;
 import dagger.internal.Preconditions;
 
 public final class AddAlarmRequestComponent implements AddAlarmRequest.Factory {
-  private final CoreModule requestModule;
+  private final CoreSdkModule requestModule;
 
   private final RequestModule appComponent;
 
   private AddAlarmRequestComponent(
-      RequestModule appComponent, CoreModule requestModuleParam) {
+      RequestModule appComponent, CoreSdkModule requestModuleParam) {
     this.requestModule = requestModuleParam;
     this.appComponent = appComponent;
   }
@@ -73,7 +73,7 @@ public final class AddAlarmRequestComponent implements AddAlarmRequest.Factory {
   public static final class Builder {
     private RequestModule requestModule;
 
-    private CoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private Builder() {
     }
@@ -82,7 +82,7 @@ public final class AddAlarmRequestComponent implements AddAlarmRequest.Factory {
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
-      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new AddAlarmRequestComponent(requestModule, appComponent);
     }
 
@@ -92,7 +92,7 @@ public final class AddAlarmRequestComponent implements AddAlarmRequest.Factory {
       return this;
     }
 
-    public Builder setAppComponent(CoreModule appComponent) {
+    public Builder setAppComponent(CoreSdkModule appComponent) {
       Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;

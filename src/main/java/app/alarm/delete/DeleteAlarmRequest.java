@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.Core;
+import core.CoreSdk;
 import app.alarm.fcm.di.AuthHeaderRequest;
 
 import java.util.Map;
@@ -35,23 +35,23 @@ public class DeleteAlarmRequest extends AuthHeaderRequest {
     }
     public static DeleteAlarmRequest
     create() {
-        return DeleteAlarmRequestComponent.builder().setAppComponent(Core.getModule()).setRequestModule(Core.getRequestManager()).build().get();
+        return DeleteAlarmRequestComponent.builder().setAppComponent(CoreSdk.getModule()).setRequestModule(CoreSdk.getRequestManager()).build().get();
     }
 
     @Override
-    protected void handleErrorResponse(RequestResponse response, String body) {
+    protected void onRequestError(RequestResponse response, String body) {
         checkRequiredFields();
 	    callback.onResult(response, alarmItem, body);
 	}
 
     @Override
-    protected void handleFailure(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         checkRequiredFields();
         callback.onFailure(event);
     }
 
     @Override
-	protected void handleSuccessResponse(RequestResponse response, String body) {
+	protected void onRequestSuccess(RequestResponse response, String body) {
         checkRequiredFields();
 		callback.onParsedResult(response, alarmItem, body);
 	}
@@ -62,11 +62,11 @@ public class DeleteAlarmRequest extends AuthHeaderRequest {
 
 	public void setAlarmItem(FcmAlarm alarmItem) {
         this.alarmItem = alarmItem;
-        alarmItem.setUserId(getEndpoint().getToken());
+        alarmItem.setUserId(getEndpoint().getFcmToken());
 	}
 
 	@Override
-	protected RequestParameters buildBody() {
+	protected RequestParameters getParameters() {
         checkRequiredFields();
 	    final RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
         builder.add("userId", userId == null ? alarmItem.getUserId() : userId);
@@ -86,7 +86,7 @@ public class DeleteAlarmRequest extends AuthHeaderRequest {
 
 	@Override
 	protected RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), "/alert");
+        return RequestURL.fromUrlParts(getRequestInfo().getAlertUrl(), "/alert");
 	}
 
 	@Override

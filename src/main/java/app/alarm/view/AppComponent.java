@@ -1,6 +1,6 @@
 package app.alarm.view;
 
-import core.AppCore;
+import core.CoreSdk;
 
 import app.settings.AppCache;
 import app.settings.AppInfo;
@@ -42,7 +42,7 @@ public class AppComponent
         this.repository = repository;
     }
     public static AppComponent create() {
-        return AppComponentFactory.builder().appComponent(AppCore.getModule()).build().get();
+        return AppComponentFactory.builder().appComponent(CoreSdk.getModule()).build().get();
     }
 
     public AppInfo getSettings()

@@ -1,6 +1,6 @@
 package app.alarm.view;
 
-import client.sdk.app.core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -13,10 +13,10 @@ import core.ProvideTradeService;
 import core.ProvideUrlMode;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class AppComponentFactory implements AppComponentProvider {
-    private final CoreModule appComponent;
+    private final CoreSdkModule appComponent;
 
     public static AppComponentFactoryBuilder builder() {
         return new AppComponentFactoryBuilder();
@@ -39,20 +39,20 @@ public final class AppComponentFactory implements AppComponentProvider {
                     , appComponent.isReady());
     }
 
-    private AppComponentFactory(CoreModule appComponentParameter) {
+    private AppComponentFactory(CoreSdkModule appComponentParameter) {
         this.appComponent = appComponentParameter;
     }
 
     public static final class AppComponentFactoryBuilder {
-        private CoreModule appComponent;
+        private CoreSdkModule appComponent;
 
         public AppComponentProvider build() {
-            a.a(appComponent, CoreModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             return new AppComponentFactory(appComponent);
         }
 
-        public AppComponentFactoryBuilder appComponent(CoreModule module) {
-            this.appComponent = a.b(module);
+        public AppComponentFactoryBuilder appComponent(CoreSdkModule module) {
+            this.appComponent = Preconditions.checkNotNull(module);
             return this;
         }
 

@@ -24,7 +24,7 @@ import app.settings.PortalPropertyStore;
 import app.settings.TradeSession;
 import d.a.a.a.x.f.status.CheckStatusListener;
 import d.a.a.a.x.f.status.CheckStatusRequest;
-import core.AppCore;
+import core.CoreSdk;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -216,7 +216,7 @@ public class AppInitializer extends AsyncBase {
 
     public static AppInitializer create(AppModule module) {
         return AppInitializerFactory.builder()
-                .appComponent(AppCore.getModule())
+                .appComponent(CoreSdk.getModule())
                 .serviceModule(module)
                 .build().get();
     }

@@ -1,16 +1,16 @@
 package app.alarm.view;
 
-import client.sdk.app.core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideLogger;
 import core.ProvidePortfolioService;
 import core.ProvideQuoteService;
 import core.ProvideSessionManager;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class AppInitializerFactory implements AppInitializer.AppInitializerProvider {
-    private final CoreModule appComponent;
+    private final CoreSdkModule appComponent;
     private final AppModule serviceModule;
 
     public static AppInitializerFactoryBuilder builder() {
@@ -34,28 +34,28 @@ public final class AppInitializerFactory implements AppInitializer.AppInitialize
                     , DataLoaderProvider.provide(serviceModule));
     }
 
-    private AppInitializerFactory(CoreModule appComponentParameter, AppModule serviceModuleParameter) {
+    private AppInitializerFactory(CoreSdkModule appComponentParameter, AppModule serviceModuleParameter) {
         this.appComponent = appComponentParameter;
         this.serviceModule = serviceModuleParameter;
     }
 
     public static final class AppInitializerFactoryBuilder {
-        private CoreModule appComponent;
+        private CoreSdkModule appComponent;
         private AppModule serviceModule;
 
         public AppInitializerFactoryBuilder serviceModule(AppModule module) {
-            this.serviceModule = a.b(module);
+            this.serviceModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public AppInitializer.AppInitializerProvider build() {
-            a.a(appComponent, CoreModule.class);
-            a.a(serviceModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+            Preconditions.checkBuilderRequirement(serviceModule, AppModule.class);
             return new AppInitializerFactory(appComponent, serviceModule);
         }
 
-        public AppInitializerFactoryBuilder appComponent(CoreModule module) {
-            this.appComponent = a.b(module);
+        public AppInitializerFactoryBuilder appComponent(CoreSdkModule module) {
+            this.appComponent = Preconditions.checkNotNull(module);
             return this;
         }
 

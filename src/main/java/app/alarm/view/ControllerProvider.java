@@ -2,9 +2,9 @@ package app.alarm.view;
 
 import app.request.settings.ConfigurationUpdateTask;
 
-import f.a.a;
+import dagger.internal.Factory;
 
-public final class ControllerProvider implements a<ConfigurationUpdateTask> {
+public final class ControllerProvider implements Factory<ConfigurationUpdateTask> {
     private final AppModule module;
 
     public ControllerProvider(AppModule appModule) {
@@ -14,13 +14,13 @@ public final class ControllerProvider implements a<ConfigurationUpdateTask> {
     @Override
     public ConfigurationUpdateTask get() {
         ConfigurationUpdateTask controller = this.module.getController();
-        e.a.a.c(controller, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
         return controller;
     }
 
     public static ConfigurationUpdateTask provide(AppModule appModule) {
         ConfigurationUpdateTask controller = appModule.getController();
-        e.a.a.c(controller, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
         return controller;
     }
 }

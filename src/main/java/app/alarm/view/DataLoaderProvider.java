@@ -2,9 +2,9 @@ package app.alarm.view;
 
 import app.labels.LabelRequestController;
 
-import f.a.a;
+import dagger.internal.Factory;
 
-public final class DataLoaderProvider implements a<LabelRequestController> {
+public final class DataLoaderProvider implements Factory<LabelRequestController> {
     private final AppModule module;
 
     public DataLoaderProvider(AppModule appModule) {
@@ -14,13 +14,13 @@ public final class DataLoaderProvider implements a<LabelRequestController> {
     @Override
     public LabelRequestController get() {
         LabelRequestController dataLoader = this.module.getDataLoader();
-        e.a.a.c(dataLoader, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dataLoader, "Cannot return null from a non-@Nullable @Provides method");
         return dataLoader;
     }
 
     public static LabelRequestController provide(AppModule appModule) {
         LabelRequestController dataLoader = appModule.getDataLoader();
-        e.a.a.c(dataLoader, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dataLoader, "Cannot return null from a non-@Nullable @Provides method");
         return dataLoader;
     }
 }

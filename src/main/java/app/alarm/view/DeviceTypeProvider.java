@@ -2,9 +2,9 @@ package app.alarm.view;
 
 import com.mirovel.android.core.utilities.screen.DeviceType;
 
-import f.a.a;
+import dagger.internal.Factory;
 
-public final class DeviceTypeProvider implements a<DeviceType> {
+public final class DeviceTypeProvider implements Factory<DeviceType> {
     private final AppModule module;
 
     public DeviceTypeProvider(AppModule appModule) {
@@ -14,13 +14,13 @@ public final class DeviceTypeProvider implements a<DeviceType> {
     @Override
     public DeviceType get() {
         DeviceType deviceType = this.module.getDeviceType();
-        e.a.a.c(deviceType, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(deviceType, "Cannot return null from a non-@Nullable @Provides method");
         return deviceType;
     }
 
     public static DeviceType provide(AppModule appModule) {
         DeviceType deviceType = appModule.getDeviceType();
-        e.a.a.c(deviceType, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(deviceType, "Cannot return null from a non-@Nullable @Provides method");
         return deviceType;
     }
 }

@@ -1,8 +1,8 @@
 package app.alarm.view;
 
-import f.a.a;
+import dagger.internal.Factory;
 
-public final class LabelHelperProvider implements a<NotificationHelper> {
+public final class LabelHelperProvider implements Factory<NotificationHelper> {
     private final AppModule module;
 
     public LabelHelperProvider(AppModule appModule) {
@@ -12,13 +12,13 @@ public final class LabelHelperProvider implements a<NotificationHelper> {
     @Override
     public NotificationHelper get() {
         NotificationHelper labelHelper = this.module.getLabelHelper();
-        e.a.a.c(labelHelper, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(labelHelper, "Cannot return null from a non-@Nullable @Provides method");
         return labelHelper;
     }
 
     public static NotificationHelper provide(AppModule appModule) {
         NotificationHelper labelHelper = appModule.getLabelHelper();
-        e.a.a.c(labelHelper, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(labelHelper, "Cannot return null from a non-@Nullable @Provides method");
         return labelHelper;
     }
 }

@@ -2,9 +2,9 @@ package app.alarm.view;
 
 import app.request.settings.SymbolListRequest;
 
-import f.a.a;
+import dagger.internal.Factory;
 
-public final class LoaderProvider implements a<SymbolListRequest> {
+public final class LoaderProvider implements Factory<SymbolListRequest> {
     private final AppModule module;
 
     public LoaderProvider(AppModule appModule) {
@@ -14,13 +14,13 @@ public final class LoaderProvider implements a<SymbolListRequest> {
     @Override
     public SymbolListRequest get() {
         SymbolListRequest loader = this.module.getLoader();
-        e.a.a.c(loader, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 
     public static SymbolListRequest provide(AppModule appModule) {
         SymbolListRequest loader = appModule.getLoader();
-        e.a.a.c(loader, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

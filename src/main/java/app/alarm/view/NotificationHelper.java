@@ -8,7 +8,7 @@ import com.mirovel.android.core.configuration.model.ScreenColumns;
 import app.settings.AppCache;
 import app.settings.SymbolStore;
 
-import client.sdk.app.core.CoreSdk;
+import core.CoreSdk;
 
 import java.util.Map;
 

@@ -1,13 +1,13 @@
 package app.alarm.view;
 
-import client.sdk.app.core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class NotificationHelperFactory implements NotificationHelperProvider {
-    private final CoreModule appComponent;
+    private final CoreSdkModule appComponent;
 
     public static NotificationHelperFactoryBuilder builder() {
         return new NotificationHelperFactoryBuilder();
@@ -19,20 +19,20 @@ public final class NotificationHelperFactory implements NotificationHelperProvid
                     , ProvideWatchlistService.provideWatchlistService(appComponent));
     }
 
-    private NotificationHelperFactory(CoreModule appComponentParameter) {
+    private NotificationHelperFactory(CoreSdkModule appComponentParameter) {
         this.appComponent = appComponentParameter;
     }
 
     public static final class NotificationHelperFactoryBuilder {
-        private CoreModule appComponent;
+        private CoreSdkModule appComponent;
 
         public NotificationHelperProvider build() {
-            a.a(appComponent, CoreModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             return new NotificationHelperFactory(appComponent);
         }
 
-        public NotificationHelperFactoryBuilder appComponent(CoreModule module) {
-            this.appComponent = a.b(module);
+        public NotificationHelperFactoryBuilder appComponent(CoreSdkModule module) {
+            this.appComponent = Preconditions.checkNotNull(module);
             return this;
         }
 

@@ -1,8 +1,8 @@
 package app.alarm.view;
 
-import f.a.a;
+import dagger.internal.Factory;
 
-public final class NotifierProvider implements a<TokenRenewalHelper> {
+public final class NotifierProvider implements Factory<TokenRenewalHelper> {
     private final AppModule module;
 
     public NotifierProvider(AppModule appModule) {
@@ -12,13 +12,13 @@ public final class NotifierProvider implements a<TokenRenewalHelper> {
     @Override
     public TokenRenewalHelper get() {
         TokenRenewalHelper notifier = this.module.getNotifier();
-        e.a.a.c(notifier, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(notifier, "Cannot return null from a non-@Nullable @Provides method");
         return notifier;
     }
 
     public static TokenRenewalHelper provide(AppModule appModule) {
         TokenRenewalHelper notifier = appModule.getNotifier();
-        e.a.a.c(notifier, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(notifier, "Cannot return null from a non-@Nullable @Provides method");
         return notifier;
     }
 }

@@ -1,8 +1,8 @@
 package app.alarm.view;
 
-import f.a.a;
+import dagger.internal.Factory;
 
-public final class PresenterProvider implements a<AlarmViewAdapter> {
+public final class PresenterProvider implements Factory<AlarmViewAdapter> {
     private final AppModule module;
 
     public PresenterProvider(AppModule appModule) {
@@ -12,13 +12,13 @@ public final class PresenterProvider implements a<AlarmViewAdapter> {
     @Override
     public AlarmViewAdapter get() {
         AlarmViewAdapter presenter = this.module.getPresenter();
-        e.a.a.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 
     public static AlarmViewAdapter provide(AppModule appModule) {
         AlarmViewAdapter presenter = appModule.getPresenter();
-        e.a.a.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

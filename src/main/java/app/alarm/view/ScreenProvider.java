@@ -2,9 +2,9 @@ package app.alarm.view;
 
 import d.a.a.a.x.f.status.CheckStatusRequest;
 
-import f.a.a;
+import dagger.internal.Factory;
 
-public final class ScreenProvider implements a<CheckStatusRequest> {
+public final class ScreenProvider implements Factory<CheckStatusRequest> {
     private final AppModule module;
 
     public ScreenProvider(AppModule appModule) {
@@ -14,13 +14,13 @@ public final class ScreenProvider implements a<CheckStatusRequest> {
     @Override
     public CheckStatusRequest get() {
         CheckStatusRequest screen = this.module.getScreen();
-        e.a.a.c(screen, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(screen, "Cannot return null from a non-@Nullable @Provides method");
         return screen;
     }
 
     public static CheckStatusRequest provide(AppModule appModule) {
         CheckStatusRequest screen = appModule.getScreen();
-        e.a.a.c(screen, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(screen, "Cannot return null from a non-@Nullable @Provides method");
         return screen;
     }
 }

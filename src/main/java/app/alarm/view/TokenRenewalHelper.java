@@ -9,7 +9,7 @@ import app.fcm.updatetoken.UpdateTokenCallback;
 import app.fcm.updatetoken.UpdateTokenRequest;
 import app.settings.AppCache;
 
-import client.sdk.app.core.CoreSdk;
+import core.CoreSdk;
 
 import d.a.a.a.y.text.StringUtils;
 

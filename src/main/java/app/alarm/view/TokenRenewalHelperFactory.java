@@ -1,13 +1,13 @@
 package app.alarm.view;
 
-import client.sdk.app.core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideLogger;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class TokenRenewalHelperFactory implements TokenRenewalHelper.TokenRenewalHelperProvider {
-    private final CoreModule appComponent;
+    private final CoreSdkModule appComponent;
     private final TokenRequestFactory helperModule;
 
     public static TokenRenewalHelperFactoryBuilder builder() {
@@ -21,30 +21,30 @@ public final class TokenRenewalHelperFactory implements TokenRenewalHelper.Token
                     , TokenRequestProvider.provide(helperModule));
     }
 
-    private TokenRenewalHelperFactory(CoreModule appComponentParameter, TokenRequestFactory helperModuleParameter) {
+    private TokenRenewalHelperFactory(CoreSdkModule appComponentParameter, TokenRequestFactory helperModuleParameter) {
         this.appComponent = appComponentParameter;
         this.helperModule = helperModuleParameter;
     }
 
     public static final class TokenRenewalHelperFactoryBuilder {
-        private CoreModule appComponent;
+        private CoreSdkModule appComponent;
         private TokenRequestFactory helperModule;
 
         public TokenRenewalHelper.TokenRenewalHelperProvider build() {
-            a.a(appComponent, CoreModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             if (helperModule == null) {
                 helperModule = new TokenRequestFactory();
             }
             return new TokenRenewalHelperFactory(appComponent, helperModule);
         }
 
-        public TokenRenewalHelperFactoryBuilder appComponent(CoreModule module) {
-            this.appComponent = a.b(module);
+        public TokenRenewalHelperFactoryBuilder appComponent(CoreSdkModule module) {
+            this.appComponent = Preconditions.checkNotNull(module);
             return this;
         }
 
         public TokenRenewalHelperFactoryBuilder helperModule(TokenRequestFactory module) {
-            this.helperModule = a.b(module);
+            this.helperModule = Preconditions.checkNotNull(module);
             return this;
         }
 

@@ -7,7 +7,7 @@ import f.a.a;
 public final class TokenRequestProvider implements a {
     public static UpdateTokenRequest provide(TokenRequestFactory module) {
         UpdateTokenRequest updateTokenRequest = module.request();
-        e.a.a.c(updateTokenRequest, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(updateTokenRequest, "Cannot return null from a non-@Nullable @Provides method");
         return updateTokenRequest;
     }
 }

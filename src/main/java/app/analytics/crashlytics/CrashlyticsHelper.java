@@ -17,6 +17,6 @@ public class CrashlyticsHelper {
     }
 
     public static void log(String text) {
-        FirebaseCrashlytics.getInstance().f(text);
+        FirebaseCrashlytics.getInstance().log(text);
     }
 }

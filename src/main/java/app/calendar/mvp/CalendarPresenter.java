@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 import app.calendar.request.CalendarRequest;
 import app.calendar.request.CalendarRequestCallback;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class CalendarPresenter extends AsyncBase {
     public static CalendarPresenter create(CalendarView view) {
         return CalendarPresenterProvider.builder()
             .calendarModule(new CalendarModule(view))
-            .appComponent(MirovelCore.getModule())
+            .appComponent(CoreSdk.getModule())
             .build().get();
     }
 

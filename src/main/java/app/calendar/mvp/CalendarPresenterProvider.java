@@ -1,17 +1,17 @@
 package app.calendar.mvp;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
 
 public final class CalendarPresenterProvider implements CalendarPresenterSupplier {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final CalendarModule calendarModule;
 
   private CalendarPresenterProvider(CalendarModule calendarModuleParam,
-      MirovelCoreModule appComponentParam) {
+      CoreSdkModule appComponentParam) {
     this.appComponent = appComponentParam;
     this.calendarModule = calendarModuleParam;
   }
@@ -28,14 +28,14 @@ public final class CalendarPresenterProvider implements CalendarPresenterSupplie
   public static final class Builder {
     private CalendarModule calendarModule;
 
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private Builder() {
     }
 
     public CalendarPresenterSupplier build() {
       Preconditions.checkBuilderRequirement(calendarModule, CalendarModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new CalendarPresenterProvider(calendarModule, appComponent);
     }
 
@@ -44,7 +44,7 @@ public final class CalendarPresenterProvider implements CalendarPresenterSupplie
       return this;
     }
 
-    public Builder appComponent(MirovelCoreModule appComponent) {
+    public Builder appComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

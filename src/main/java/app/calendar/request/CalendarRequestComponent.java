@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,7 +24,7 @@ import core.ProvideWatchlistService;
 import dagger.internal.Preconditions;
 
 public final class CalendarRequestComponent implements CalendarRequestProvider {
-    private final MirovelCoreModule application;
+    private final CoreSdkModule application;
     private final RequestModule requestModule;
 
     public static CalendarRequestComponentBuilder builder() {
@@ -55,21 +55,21 @@ public final class CalendarRequestComponent implements CalendarRequestProvider {
         return injectMembers(CalendarRequestFactory.create());
     }
 
-    private CalendarRequestComponent(RequestModule requestModuleParam, MirovelCoreModule applicationParam) {
+    private CalendarRequestComponent(RequestModule requestModuleParam, CoreSdkModule applicationParam) {
         this.application = applicationParam;
         this.requestModule = requestModuleParam;
     }
 
     public static final class CalendarRequestComponentBuilder {
         private RequestModule requestModule;
-        private MirovelCoreModule application;
+        private CoreSdkModule application;
 
         public CalendarRequestComponentBuilder setRequestModule(RequestModule requestModule) {
             this.requestModule = Preconditions.checkNotNull(requestModule);
             return this;
         }
 
-        public CalendarRequestComponentBuilder setApplication(MirovelCoreModule application) {
+        public CalendarRequestComponentBuilder setApplication(CoreSdkModule application) {
             this.application = Preconditions.checkNotNull(application);
             return this;
         }
@@ -79,7 +79,7 @@ public final class CalendarRequestComponent implements CalendarRequestProvider {
                 this.requestModule = new RequestModule();
             }
 
-            Preconditions.checkBuilderRequirement(this.application, MirovelCoreModule.class);
+            Preconditions.checkBuilderRequirement(this.application, CoreSdkModule.class);
             return new CalendarRequestComponent(this.requestModule, this.application);
         }
 

@@ -13,7 +13,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,13 +27,13 @@ public class CalendarRequestImpl extends BaseController implements CalendarReque
 
     public static CalendarRequestImpl create() {
         CalendarRequestComponent.CalendarRequestComponentBuilder builder = CalendarRequestComponent.builder();
-        builder.setApplication(MirovelCore.getModule());
+        builder.setApplication(CoreSdk.getModule());
         builder.setRequestModule(new RequestModule());
         return builder.build().get();
     }
 
     @Override
-    protected void onSuccess(RequestResponse response, String responseText) {
+    protected void onRequestSuccess(RequestResponse response, String responseText) {
         this.checkRequiredFields();
 
         try {
@@ -48,13 +48,13 @@ public class CalendarRequestImpl extends BaseController implements CalendarReque
     }
 
     @Override
-    protected void onError(RequestResponse response, String errorText) {
+    protected void onRequestError(RequestResponse response, String errorText) {
         this.checkRequiredFields();
         this.callback.onFailure(this.properties, response.getResult());
     }
 
     @Override
-    public void onStart(RequestStartEvent event) {
+    public void onRequestStart(RequestStartEvent event) {
         this.checkRequiredFields();
         this.callback.onComplete(this.properties);
     }
@@ -83,9 +83,9 @@ public class CalendarRequestImpl extends BaseController implements CalendarReque
     }
 
     @Override
-    public RequestURL getUrl() {
+    public RequestURL getRequestUrl() {
         this.checkRequiredFields();
-        RequestURL.RequestURLBuilder builder = RequestURL.restBuilderParts(this.getRequestInfo().getBaseUrl(), "historical-service/calendar");
+        RequestURL.RequestURLBuilder builder = RequestURL.restBuilderParts(this.getRequestInfo().getCloudUrl(), "historical-service/calendar");
         builder.addParameter("from", DateUtils.formatCompactDate(this.properties.getStartDate()));
         builder.addParameter("to", DateUtils.formatCompactDate(this.properties.getEndDate()));
         return builder.build();
@@ -97,7 +97,7 @@ public class CalendarRequestImpl extends BaseController implements CalendarReque
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "CalendarRequest";
     }
 }

@@ -2,13 +2,13 @@ package app.chart.presenter;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ChartCallbackFactory implements a {
+public final class ChartCallbackFactory implements Factory {
   private final ChartPresenterModule module;
 
   public ChartCallbackFactory(ChartPresenterModule module) {

@@ -4,13 +4,13 @@ import com.mirovel.android.core.modulesportal.chart.model.ChartRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ChartModelFactory implements a {
+public final class ChartModelFactory implements Factory {
   private final ChartPresenterModule module;
 
   public ChartModelFactory(ChartPresenterModule module) {

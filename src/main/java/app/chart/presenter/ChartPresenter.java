@@ -15,7 +15,7 @@ import com.mirovel.android.core.utilities.date.FDate;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.AppCore;
+import core.CoreSdk;
 
 public class ChartPresenter extends AsyncBase {
 
@@ -79,7 +79,7 @@ public class ChartPresenter extends AsyncBase {
 
     public static ChartPresenter create(Symbol symbol, ModulePermission permission, ChartCallback callback) {
         ChartPresenterComponent.Builder builder = ChartPresenterComponent.builder();
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setRequest(new ChartPresenterModule(symbol, permission, callback));
         return builder.build().get();
     }

@@ -1,9 +1,9 @@
 package app.chart.presenter;
 
-import core.CoreModule;
-import core.ProvidePortalPropertyStore;
-import core.ProvideRequestExecutor;
-import core.ProvideSymbolStore;
+import core.CoreSdkModule;
+import core.ProvideQuoteService;
+import core.ProvideLogger;
+import core.ProvideWatchlistService;
 
 import dagger.internal.Preconditions;
 
@@ -12,7 +12,7 @@ public final class ChartPresenterComponent implements ChartProvider {
 
     private final ChartPresenterModule chartPresenterModule;
 
-    private final CoreModule coreModule;
+    private final CoreSdkModule coreModule;
 
     public static Builder builder() {
         return new Builder();
@@ -22,21 +22,21 @@ public final class ChartPresenterComponent implements ChartProvider {
     public ChartPresenter get() {
         return new ChartPresenter(SymbolFactory.provideSymbol(chartPresenterModule),
                 ChartModelFactory.provideChartModel(chartPresenterModule),
-                ProvideRequestExecutor.provideRequestExecutor(coreModule),
+                ProvideLogger.provideLogger(coreModule),
                 DataSourceFactory.provideDataSource(chartPresenterModule),
                 ChartCallbackFactory.provideCallback(chartPresenterModule),
-                ProvidePortalPropertyStore.providePortalPropertyStore(coreModule),
-                ProvideSymbolStore.provideSymbolStore(coreModule),
+                ProvideQuoteService.provideQuoteService(coreModule),
+                ProvideWatchlistService.provideWatchlistService(coreModule),
                 PermissionFactory.providePermission(chartPresenterModule));
     }
 
-    private ChartPresenterComponent(CoreModule coreModule, ChartPresenterModule chartPresenterModule) {
+    private ChartPresenterComponent(CoreSdkModule coreModule, ChartPresenterModule chartPresenterModule) {
         this.chartPresenterModule = chartPresenterModule;
         this.coreModule = coreModule;
     }
 
     public static final class Builder {
-        private CoreModule coreModule;
+        private CoreSdkModule coreModule;
 
         private ChartPresenterModule chartPresenterModule;
 
@@ -46,14 +46,14 @@ public final class ChartPresenterComponent implements ChartProvider {
             return this;
         }
 
-        public Builder setAppComponent(CoreModule appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             Preconditions.checkNotNull(appComponent);
             this.coreModule = appComponent;
             return this;
         }
 
         public ChartProvider build() {
-            Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
+            Preconditions.checkBuilderRequirement(coreModule, CoreSdkModule.class);
             Preconditions.checkBuilderRequirement(chartPresenterModule, ChartPresenterModule.class);
             return new ChartPresenterComponent(coreModule, chartPresenterModule);
         }

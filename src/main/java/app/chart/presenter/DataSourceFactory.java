@@ -4,13 +4,13 @@ import app.graph.request.SymbolGraphIndicatorRequestImpl;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class DataSourceFactory implements a {
+public final class DataSourceFactory implements Factory {
   private final ChartPresenterModule module;
 
   public DataSourceFactory(ChartPresenterModule module) {

@@ -4,13 +4,13 @@ import com.mirovel.android.core.configuration.model.ModulePermission;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class PermissionFactory implements a {
+public final class PermissionFactory implements Factory {
   private final ChartPresenterModule module;
 
   public PermissionFactory(ChartPresenterModule module) {

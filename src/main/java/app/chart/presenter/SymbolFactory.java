@@ -4,13 +4,13 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SymbolFactory implements a {
+public final class SymbolFactory implements Factory {
   private final ChartPresenterModule module;
 
   public SymbolFactory(ChartPresenterModule module) {

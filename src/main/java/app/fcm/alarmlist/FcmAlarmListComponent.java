@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import client.sdk.app.core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -21,10 +21,10 @@ import core.ProvideStreamService;
 import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class FcmAlarmListComponent implements FcmAlarmListRequest.Factory {
-    private final CoreModule appComponent;
+    private final CoreSdkModule appComponent;
     private final RequestModule requestModule;
 
     private FcmAlarmListRequest inject(FcmAlarmListRequest alarmRequest) {
@@ -57,30 +57,30 @@ public final class FcmAlarmListComponent implements FcmAlarmListRequest.Factory 
         return new FcmAlarmListComponentBuilder();
     }
 
-    private FcmAlarmListComponent(RequestModule requestModuleParameter, CoreModule appComponentParameter) {
+    private FcmAlarmListComponent(RequestModule requestModuleParameter, CoreSdkModule appComponentParameter) {
         this.appComponent = appComponentParameter;
         this.requestModule = requestModuleParameter;
     }
 
     public static final class FcmAlarmListComponentBuilder {
         private RequestModule requestModule;
-        private CoreModule appComponent;
+        private CoreSdkModule appComponent;
 
         public FcmAlarmListRequest.Factory build() {
             if (requestModule == null) {
                 requestModule = new RequestModule();
             }
-            a.a(appComponent, CoreModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             return new FcmAlarmListComponent(requestModule, appComponent);
         }
 
-        public FcmAlarmListComponentBuilder appComponent(CoreModule module) {
-            this.appComponent = a.b(module);
+        public FcmAlarmListComponentBuilder appComponent(CoreSdkModule module) {
+            this.appComponent = Preconditions.checkNotNull(module);
             return this;
         }
 
         public FcmAlarmListComponentBuilder requestModule(RequestModule module) {
-            this.requestModule = a.b(module);
+            this.requestModule = Preconditions.checkNotNull(module);
             return this;
         }
 

@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import client.sdk.app.core.CoreSdk;
+import core.CoreSdk;
 
 import java.util.Map;
 
@@ -40,19 +40,19 @@ public class FcmAlarmListRequest extends AuthHeaderRequest {
     }
 
     @Override
-    protected void onRequestFailed(RequestResponse requestResponse, String str) {
+    protected void onRequestError(RequestResponse requestResponse, String str) {
         checkListener();
         this.listener.onRequestFailure(requestResponse, str);
     }
 
     @Override
-    protected void onRequestError(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         checkListener();
         this.listener.onRequestError(requestStartEvent);
     }
 
     @Override
-    protected void onRequestSucceeded(RequestResponse requestResponse, String responseBody) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String responseBody) {
         checkListener();
         try {
             FcmAlarmList alarmList = FcmAlarmList.create(new JSONArray(responseBody), this.getPaging());
@@ -68,7 +68,7 @@ public class FcmAlarmListRequest extends AuthHeaderRequest {
     }
 
     @Override
-    protected RequestParameters getRequestParameters() {
+    protected RequestParameters getParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
         formBuilder.add("userId", userId != null ? userId : getUserId());
         if(extraParams!=null)
@@ -85,11 +85,11 @@ public class FcmAlarmListRequest extends AuthHeaderRequest {
 
     @Override
     protected RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo2().getBaseUrl(), "/alert/all");
+        return RequestURL.fromUrlParts(getRequestInfo2().getAlertUrl(), "/alert/all");
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         return "FCMAlarmListRequest";
     }
 

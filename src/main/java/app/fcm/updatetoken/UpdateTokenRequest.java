@@ -8,7 +8,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import client.sdk.app.core.CoreSdk;
+import core.CoreSdk;
 
 import d.a.a.a.y.text.StringUtils;
 
@@ -26,19 +26,19 @@ public class UpdateTokenRequest extends AuthHeaderRequest {
     }
 
     @Override
-    protected void onRequestFailed(RequestResponse requestResponse, String str) {
+    protected void onRequestError(RequestResponse requestResponse, String str) {
         if (this.callback != null) {
             this.callback.onComplete(requestResponse);
         }
     }
 
     @Override
-    protected void onRequestError(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
     }
 
     @Override
-    protected void onRequestSucceeded(RequestResponse requestResponse, String str) {
-        getEndpoint().setPriority(getEndpoint().getToken());
+    protected void onRequestSuccess(RequestResponse requestResponse, String str) {
+        getEndpoint().setPriority(getEndpoint().getFcmToken());
         if (this.callback != null) {
             this.callback.onComplete(requestResponse);
         }
@@ -49,10 +49,10 @@ public class UpdateTokenRequest extends AuthHeaderRequest {
     }
 
     @Override
-    protected RequestParameters getRequestParameters() {
+    protected RequestParameters getParameters() {
         RequestParameters.JsonBuilder builder = RequestParameters.newJsonBuilder();
         builder.add("userId", getUserId());
-        builder.add("token", getEndpoint().getToken());
+        builder.add("token", getEndpoint().getFcmToken());
         return builder.build();
     }
 
@@ -63,7 +63,7 @@ public class UpdateTokenRequest extends AuthHeaderRequest {
 
     @Override
     protected RequestURL getRequestUrl() {
-        String url = getRequestInfo2().getBaseUrl();
+        String url = getRequestInfo2().getAlertUrl();
 
         if(StringUtils.isEmptyOrNullLiteral(url)){
             url = "http://alerts.example/web-alert-server";
@@ -73,7 +73,7 @@ public class UpdateTokenRequest extends AuthHeaderRequest {
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         return "FCMUpdateTokenRequest";
     }
 }

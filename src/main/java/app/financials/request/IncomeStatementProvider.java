@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,11 +24,11 @@ import core.ProvideWatchlistService;
 import dagger.internal.Preconditions;
 
 public final class IncomeStatementProvider implements IncomeStatementSupplier {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
-  private IncomeStatementProvider(MirovelCoreModule appComponentParam,
+  private IncomeStatementProvider(CoreSdkModule appComponentParam,
       RequestModule requestModuleParam) {
     this.appComponent = appComponentParam;
     this.requestModule = requestModuleParam;
@@ -65,7 +65,7 @@ public final class IncomeStatementProvider implements IncomeStatementSupplier {
   }
 
   public static final class Builder {
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private RequestModule requestModule;
 
@@ -73,14 +73,14 @@ public final class IncomeStatementProvider implements IncomeStatementSupplier {
     }
 
     public IncomeStatementSupplier build() {
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
       return new IncomeStatementProvider(appComponent, requestModule);
     }
 
-    public Builder appComponent(MirovelCoreModule appComponent) {
+    public Builder appComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -36,19 +36,19 @@ public class IncomeStatementRequest extends BaseController {
     }
 
     @Override
-    protected void onFailure(RequestResponse response, String errorContent) {
+    protected void onRequestError(RequestResponse response, String errorContent) {
         checkCallback();
         callback.onComplete(response);
     }
 
     @Override
-    protected void onError(RequestStartEvent errorEvent) {
+    protected void onRequestStart(RequestStartEvent errorEvent) {
         checkCallback();
         callback.onFailure(errorEvent);
     }
 
     @Override
-    protected void onSuccess(RequestResponse response, String responseContent) {
+    protected void onRequestSuccess(RequestResponse response, String responseContent) {
         checkCallback();
         try {
             JSONArray messages = new JSONArray(responseContent);
@@ -60,7 +60,7 @@ public class IncomeStatementRequest extends BaseController {
             callback.onSuccess(response, entities);
         } catch (Exception e) {
             AppLogger.exception("IncomeStatementRequest", e);
-            notifyResult(RequestResult.FAIL_PARSE, 200, "", responseContent, response.getHeaders(), e);
+            handleError(RequestResult.FAIL_PARSE, 200, "", responseContent, response.getLastModified(), e);
         }
     }
 
@@ -77,12 +77,12 @@ public class IncomeStatementRequest extends BaseController {
     }
 
     @Override
-    protected RequestType requestType() {
+    protected RequestType getRequestType() {
         return RequestType.CLOUD_GET_AUTHORIZATION;
     }
 
     @Override
-    protected RequestURL buildUrl2() {
+    protected RequestURL getRequestUrl() {
         if(!Symbol.isEmpty(symbol) && options != null) {
             String url = "";
             if (options.getType() == FinancialStatementOptions.Type.BALANCE_SHEET) {
@@ -97,19 +97,19 @@ public class IncomeStatementRequest extends BaseController {
 
             if(StringUtils.isNotEmpty(url)) {
                 url = String.format("historical-service/%s/code/%s/consolidated/%s/term/%s?z=true", url, symbol.getCode(), String.valueOf(options.isConsolidated()), options.getCurrency());
-                return RequestURL.fromUrlParts(getRequestInfo2().getBaseUrl(), url);
+                return RequestURL.fromUrlParts(getRequestInfo2().getCloudUrl(), url);
             }
         }
         return null;
     }
 
     @Override
-    protected RequestParameters requestBody() {
+    protected RequestParameters getParameters() {
         return null;
     }
 
     @Override
-    public String name() {
+    public String getTag() {
         return "IncomeStatementRequest";
     }
 }

@@ -28,26 +28,26 @@ public class LastPeriodRequest extends BaseController {
     }
 
     @Override
-    protected void onFailure(RequestResponse response, String errorContent) {
+    protected void onRequestError(RequestResponse response, String errorContent) {
         checkCallback();
         callback.onComplete(response);
     }
 
     @Override
-    protected void onError(RequestStartEvent errorEvent) {
+    protected void onRequestStart(RequestStartEvent errorEvent) {
         checkCallback();
         callback.onFailure(errorEvent);
     }
 
     @Override
-    protected void onSuccess(RequestResponse response, String responseContent) {
+    protected void onRequestSuccess(RequestResponse response, String responseContent) {
         checkCallback();
         try {
             String lastBalanceSheetPeriod = new JSONArray(responseContent).getJSONObject(0).getString("lastBalanceSheetPeriod");
             callback.onSuccess(response, lastBalanceSheetPeriod);
         } catch (Exception e) {
             AppLogger.exception("LastPeriodRequest", e);
-            notifyResult(RequestResult.FAIL_PARSE, 200, "", responseContent, response.getHeaders(), e);
+            handleError(RequestResult.FAIL_PARSE, 200, "", responseContent, response.getLastModified(), e);
         }
     }
 
@@ -60,25 +60,25 @@ public class LastPeriodRequest extends BaseController {
     }
 
     @Override
-    protected RequestType requestType() {
+    protected RequestType getRequestType() {
         return RequestType.CLOUD_GET_AUTHORIZATION;
     }
 
     @Override
-    protected RequestURL buildUrl2() {
-        RequestURL.RequestURLBuilder builder = RequestURL.getBuilderParts(getRequestInfo2().getBaseUrl(), "snapshot-service/multisnapshot");
+    protected RequestURL getRequestUrl() {
+        RequestURL.RequestURLBuilder builder = RequestURL.getBuilderParts(getRequestInfo2().getCloudUrl(), "snapshot-service/multisnapshot");
         builder.addParameter("c", symbol.getCloudCode());
         builder.addParameter("f", "lastBalanceSheetPeriod");
         return builder.build();
     }
 
     @Override
-    protected RequestParameters requestBody() {
+    protected RequestParameters getParameters() {
         return null;
     }
 
     @Override
-    public String name() {
+    public String getTag() {
         return "LastPeriodRequest";
     }
 }

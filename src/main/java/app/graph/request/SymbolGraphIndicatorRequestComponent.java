@@ -8,7 +8,7 @@ import com.mirovel.android.core.utilities.request.RequestModule;
 import com.mirovel.android.core.utilities.request.SslFactoryProvider;
 import com.mirovel.android.core.utilities.request.execution.RequestFieldSetters;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -23,7 +23,7 @@ import dagger.internal.Preconditions;
 
 public final class SymbolGraphIndicatorRequestComponent implements SymbolGraphIndicatorRequestProvider {
     private final SymbolModule symbolModule;
-    private final MirovelCoreModule application;
+    private final CoreSdkModule application;
     private final RequestModule requestModule;
 
     public static SymbolGraphIndicatorRequestComponentBuilder builder() {
@@ -52,7 +52,7 @@ public final class SymbolGraphIndicatorRequestComponent implements SymbolGraphIn
         return injectMembers(SymbolGraphIndicatorRequestFactory.create(SymbolProvidesFactory.provideSymbol(this.symbolModule)));
     }
 
-    private SymbolGraphIndicatorRequestComponent(SymbolModule symbolModuleParam, MirovelCoreModule applicationParam, RequestModule requestModuleParam) {
+    private SymbolGraphIndicatorRequestComponent(SymbolModule symbolModuleParam, CoreSdkModule applicationParam, RequestModule requestModuleParam) {
         this.symbolModule = symbolModuleParam;
         this.application = applicationParam;
         this.requestModule = requestModuleParam;
@@ -60,7 +60,7 @@ public final class SymbolGraphIndicatorRequestComponent implements SymbolGraphIn
 
     public static final class SymbolGraphIndicatorRequestComponentBuilder {
         private SymbolModule symbolModule;
-        private MirovelCoreModule application;
+        private CoreSdkModule application;
         private RequestModule requestModule;
 
         public SymbolGraphIndicatorRequestComponentBuilder setSymbolModule(SymbolModule symbolModule) {
@@ -68,7 +68,7 @@ public final class SymbolGraphIndicatorRequestComponent implements SymbolGraphIn
             return this;
         }
 
-        public SymbolGraphIndicatorRequestComponentBuilder setApplication(MirovelCoreModule application) {
+        public SymbolGraphIndicatorRequestComponentBuilder setApplication(CoreSdkModule application) {
             this.application = Preconditions.checkNotNull(application);
             return this;
         }
@@ -79,7 +79,7 @@ public final class SymbolGraphIndicatorRequestComponent implements SymbolGraphIn
         }
 
         public SymbolGraphIndicatorRequestProvider build() {
-            Preconditions.checkBuilderRequirement(this.application, MirovelCoreModule.class);
+            Preconditions.checkBuilderRequirement(this.application, CoreSdkModule.class);
             if (this.requestModule == null) {
                 this.requestModule = new RequestModule();
             }

@@ -17,7 +17,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.execution.RequestCall;
 import com.mirovel.android.core.utilities.request.execution.RequestOutcome;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class SymbolGraphIndicatorRequestImpl extends BaseRequestHandler {
 
     public static SymbolGraphIndicatorRequestImpl create(Symbol symbol) {
         SymbolGraphIndicatorRequestComponent.SymbolGraphIndicatorRequestComponentBuilder builder = SymbolGraphIndicatorRequestComponent.builder();
-        builder.setApplication(MirovelCore.getModule());
-        builder.setRequestModule(MirovelCore.getRequestManager());
+        builder.setApplication(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         builder.setSymbolModule(new SymbolModule(symbol));
         return builder.build().get();
     }
@@ -95,7 +95,7 @@ public class SymbolGraphIndicatorRequestImpl extends BaseRequestHandler {
     }
 
     @Override
-    public void onPrepare() {
+    public void onPrepare2() {
         this.checkRequiredProperties();
         this.callback.onStart();
     }
@@ -134,7 +134,7 @@ public class SymbolGraphIndicatorRequestImpl extends BaseRequestHandler {
     }
 
     public RequestURL buildIntradayUrl(Symbol symbol) {
-        RequestURL.RequestURLBuilder urlBuilder = RequestURL.restBuilderParts(this.getRequestInfo().getBaseUrl(), "historical-service/intraday");
+        RequestURL.RequestURLBuilder urlBuilder = RequestURL.restBuilderParts(this.getRequestInfo().getCloudUrl(), "historical-service/intraday");
         if (this.graphProperties.getLookback() != 0) {
             urlBuilder.addParameter("delay", this.graphProperties.getLookback());
         }
@@ -152,7 +152,7 @@ public class SymbolGraphIndicatorRequestImpl extends BaseRequestHandler {
     }
 
     public RequestURL buildIndicatorUrl() {
-        RequestURL.RequestURLBuilder urlBuilder = RequestURL.restBuilderParts(this.getRequestInfo().getBaseUrl(), "historical-service/indicator/");
+        RequestURL.RequestURLBuilder urlBuilder = RequestURL.restBuilderParts(this.getRequestInfo().getCloudUrl(), "historical-service/indicator/");
         urlBuilder.addParameter("code", this.symbol.getCloudCode());
         if (this.graphProperties.getLookback() != 0) {
             urlBuilder.addParameter("delay", this.graphProperties.getLookback());
@@ -179,7 +179,7 @@ public class SymbolGraphIndicatorRequestImpl extends BaseRequestHandler {
     }
 
     @Override
-    public String getRequestName() {
+    public String getLogTag() {
         return "SymbolGraphIndicatorRequestImpl";
     }
 }

@@ -1,6 +1,6 @@
 package app.mypage.request;
 
-import app.sdk.core.main.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -25,12 +25,12 @@ import com.mirovel.android.core.utilities.request.RequestModule;
 public final class MarketAndMyPagePresenterFactory implements MarketAndMyPageRequestProvider {
   private final MyPageModule myPageModule;
 
-  private final CoreModule coreModule;
+  private final CoreSdkModule coreModule;
 
   private final RequestModule requestModule;
 
   private MarketAndMyPagePresenterFactory(MyPageModule myPageModuleParam,
-      CoreModule coreModuleParam, RequestModule requestModuleParam) {
+      CoreSdkModule coreModuleParam, RequestModule requestModuleParam) {
     myPageModule = myPageModuleParam;
     coreModule = coreModuleParam;
     requestModule = requestModuleParam;
@@ -71,7 +71,7 @@ public final class MarketAndMyPagePresenterFactory implements MarketAndMyPageReq
   public MyPageRequest get() {
     MyPageRequest instance =
         MyPageRequestFactory.create(ProvideAlertService.provideAlertService(coreModule), ProvideQuoteService
-            .provideQuoteService(coreModule), getSymbolData(), MyPageCacheProvider.provideCache(myPageModule));
+            .provideQuoteService(coreModule), getSymbolData(), MyPageSelectorProvider.provideSymbolSelector(myPageModule));
     injectMembers(instance);
     return instance;
   }
@@ -79,7 +79,7 @@ public final class MarketAndMyPagePresenterFactory implements MarketAndMyPageReq
   public static final class Builder {
     private MyPageModule myPageModule;
 
-    private CoreModule coreModule;
+    private CoreSdkModule coreModule;
 
     private RequestModule requestModule;
 
@@ -87,17 +87,17 @@ public final class MarketAndMyPagePresenterFactory implements MarketAndMyPageReq
     }
 
     public Builder module(MyPageModule myPageMod) {
-      this.myPageModule = e.a.a.b(myPageMod);
+      this.myPageModule = dagger.internal.Preconditions.checkNotNull(myPageMod);
       return this;
     }
 
-    public Builder component(CoreModule componentParam) {
-      this.coreModule = e.a.a.b(componentParam);
+    public Builder component(CoreSdkModule componentParam) {
+      this.coreModule = dagger.internal.Preconditions.checkNotNull(componentParam);
       return this;
     }
 
     public Builder requestModule(RequestModule requestModule) {
-      this.requestModule = e.a.a.b(requestModule);
+      this.requestModule = dagger.internal.Preconditions.checkNotNull(requestModule);
       return this;
     }
 
@@ -105,7 +105,7 @@ public final class MarketAndMyPagePresenterFactory implements MarketAndMyPageReq
       if (myPageModule == null) {
         this.myPageModule = new MyPageModule();
       }
-      e.a.a.a(coreModule, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(coreModule, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }

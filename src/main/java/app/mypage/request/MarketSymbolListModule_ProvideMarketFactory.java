@@ -4,6 +4,6 @@ import com.mirovel.android.core.configuration.model.Market;
 
 public final class MarketSymbolListModule_ProvideMarketFactory implements f.a.a {
     public static Market provideMarket(MarketSymbolListModule instance) {
-        return e.a.a.c(instance.getMarket(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.getMarket(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

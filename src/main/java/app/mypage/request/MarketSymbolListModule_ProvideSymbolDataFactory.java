@@ -4,6 +4,6 @@ import com.mirovel.android.core.modulesportal.marketandmypage.model.MarketSymbol
 
 public final class MarketSymbolListModule_ProvideSymbolDataFactory implements f.a.a {
     public static MarketSymbolList provideSymbolData(MarketSymbolListModule instance) {
-        return e.a.a.c(instance.getSymbolDataStore(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.getSymbolDataStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.mypage.request;
 
-import app.sdk.core.main.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,12 +24,12 @@ import com.mirovel.android.core.utilities.request.RequestModule;
 public final class MarketSymbolListPresenterFactory implements MarketSymbolListRequestProvider {
     private final MarketSymbolListModule marketSymbolListModule;
 
-    private final CoreModule coreModule;
+    private final CoreSdkModule coreModule;
 
     private final RequestModule requestModule;
 
     private MarketSymbolListPresenterFactory(MarketSymbolListModule marketSymbolListModuleParam,
-            CoreModule coreModuleParam, RequestModule requestModuleParam) {
+            CoreSdkModule coreModuleParam, RequestModule requestModuleParam) {
         marketSymbolListModule = marketSymbolListModuleParam;
         coreModule = coreModuleParam;
         requestModule = requestModuleParam;
@@ -84,30 +84,30 @@ public final class MarketSymbolListPresenterFactory implements MarketSymbolListR
     public static final class Builder {
         private MarketSymbolListModule marketSymbolListModule;
 
-        private CoreModule coreModule;
+        private CoreSdkModule coreModule;
 
         private RequestModule requestModule;
 
         private Builder() {}
 
         public Builder module(MarketSymbolListModule marketModule) {
-            this.marketSymbolListModule = e.a.a.b(marketModule);
+            this.marketSymbolListModule = dagger.internal.Preconditions.checkNotNull(marketModule);
             return this;
         }
 
-        public Builder coreModule(CoreModule coreModuleParam) {
-            this.coreModule = e.a.a.b(coreModuleParam);
+        public Builder coreModule(CoreSdkModule coreModuleParam) {
+            this.coreModule = dagger.internal.Preconditions.checkNotNull(coreModuleParam);
             return this;
         }
 
         public Builder requestModule(RequestModule requestModule) {
-            this.requestModule = e.a.a.b(requestModule);
+            this.requestModule = dagger.internal.Preconditions.checkNotNull(requestModule);
             return this;
         }
 
         public MarketSymbolListRequestProvider build() {
-            e.a.a.a(marketSymbolListModule, MarketSymbolListModule.class);
-            e.a.a.a(coreModule, CoreModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(marketSymbolListModule, MarketSymbolListModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(coreModule, CoreSdkModule.class);
             if (requestModule == null) {
                 this.requestModule = new RequestModule();
             }

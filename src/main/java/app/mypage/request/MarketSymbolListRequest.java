@@ -1,13 +1,13 @@
 package app.mypage.request;
 
-import app.sdk.core.main.CoreSdk;
+import core.CoreSdk;
 import d.a.a.a.y.text.StringUtils;
 
 import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.base.BaseController;
 import com.mirovel.android.core.configuration.model.Market;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.MarketSymbolList;
-import com.mirovel.android.core.utilities.number.NumberUtils;
+import com.mirovel.android.core.utilities.number.NumberUtilities;
 import com.mirovel.android.core.utilities.request.RequestModule;
 import com.mirovel.android.core.utilities.request.RequestParameters;
 import com.mirovel.android.core.utilities.request.RequestResult;
@@ -57,19 +57,19 @@ public class MarketSymbolListRequest extends BaseController implements MarketSym
     }
 
     @Override
-    protected void onFailure(RequestResponse response, String failMessage) {
+    protected void onRequestError(RequestResponse response, String failMessage) {
         checkCallback();
         callback.onRequestSuccess(response);
     }
 
     @Override
-    protected void onError(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         checkCallback();
         callback.onRequestError(requestStartEvent);
     }
 
     @Override
-    protected void onResponse(RequestResponse response, String responseData) {
+    protected void onRequestSuccess(RequestResponse response, String responseData) {
         checkCallback();
         JSONArray array = null;
         try {
@@ -77,7 +77,7 @@ public class MarketSymbolListRequest extends BaseController implements MarketSym
                     new JSONObject(responseData);
             time = jsonObject.getString("z");
             array = jsonObject.getJSONArray("l");
-            boolean status = !NumberUtils.toBoolean(getResponseHeaders()
+            boolean status = !NumberUtilities.toBoolean(getResponseHeaders()
                     .get("notallowed"));
             callback.onSymbolsReceived(response,
                     symbolDataStore.updateFromJson(getPaging(),
@@ -87,8 +87,8 @@ public class MarketSymbolListRequest extends BaseController implements MarketSym
                     status);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("MarketSymbolListRequestImpl", "", e);
-            dispatchResult(RequestResult.FAIL_PARSE, 0, "", "",
-                    response.getRequest());
+            fail(RequestResult.FAIL_PARSE, 0, "", "",
+                    response.getLastModified());
         }
     }
 
@@ -98,7 +98,7 @@ public class MarketSymbolListRequest extends BaseController implements MarketSym
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "MarketSymbolListRequestImpl";
     }
 
@@ -165,7 +165,7 @@ public class MarketSymbolListRequest extends BaseController implements MarketSym
     }
 
     @Override
-    public RequestParameters getRequestParams() {
+    public RequestParameters getParameters() {
         if (StringUtils.isEmptyOrNullLiteral(market.getId()) ||
                 StringUtils.isEmptyOrNullLiteral(
                         buildFields())) {
@@ -197,7 +197,7 @@ public class MarketSymbolListRequest extends BaseController implements MarketSym
     @Override
     public RequestURL getRequestUrl() {
         return RequestURL
-                .fromUrlParts(getServerInfo().getServerUrl(),
+                .fromUrlParts(getRequestInfo().getDataUrl(),
                         "getSymbolsByMarket.jsp");
     }
 

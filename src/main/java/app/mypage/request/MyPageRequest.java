@@ -1,6 +1,6 @@
 package app.mypage.request;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.symbols.SymbolSelector;
 import app.settings.AppCache;
 import app.settings.PortalPropertyStore;
@@ -75,7 +75,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
 
         builder.setRequestModule(new RequestModule());
         builder.setMyPageModule(new MyPageModule());
-        builder.setAppModule(MirovelCore.getModule());
+        builder.setAppModule(CoreSdk.getModule());
 
         return builder.build().get();
     }
@@ -114,9 +114,9 @@ public class MyPageRequest extends BaseController implements SignalListView {
      * Forwards the response to the callback's failure method.
      */
     @Override
-    protected void onFailure(final RequestResponse requestResponse, final String response) {
+    protected void onRequestError(final RequestResponse requestResponse, final String response) {
         checkCallback();
-        callback.onRequestFailure(requestResponse);
+        callback.onRequestSuccess(requestResponse);
     }
 
     /**
@@ -125,7 +125,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
      * @param requestStartEvent the start event.
      */
     @Override
-    protected void onError(final RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(final RequestStartEvent requestStartEvent) {
         checkCallback();
         callback.onRequestError(requestStartEvent);
     }
@@ -135,7 +135,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
      * them to the callback.
      */
     @Override
-    protected void onResponse(final RequestResponse requestResponse, final String body) {
+    protected void onRequestSuccess(final RequestResponse requestResponse, final String body) {
         checkCallback();
 
         try {
@@ -153,7 +153,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("MyPageRequestImpl", "", e);
 
-            fail(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getUrl());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getLastModified());
         }
     }
 
@@ -252,7 +252,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
      * Constructs the request parameters.
      */
     @Override
-    public RequestParameters getRequestParams() {
+    public RequestParameters getParameters() {
         if (getConfig().isVertx() && "0".equals(this.time)) {
             this.dataSource.getMyPages().setPaging(this.getPaging());
             this.dataSource.getMyPages().reload();
@@ -269,7 +269,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
         checkCallback();
 
         this.callback.onSignalsReceived(
-            RequestResponse.empty(),
+            RequestResponse.success(),
             this.model.reorder(this.dataSource.loadMyPageList().getMyPage(this.cacheKey)));
 
         this.time = "0";
@@ -295,7 +295,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), "getSymbolsByName.jsp");
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "getSymbolsByName.jsp");
     }
 
     /**
@@ -307,7 +307,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "MyPageRequestImpl";
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface SignalListView extends RequestTask {
 
-    void showSignals(List<Signal> t);
+    void setSignals(List<Signal> t);
 
     void setCallback(SignalListCallback callback);
 
@@ -20,4 +20,6 @@ public interface SignalListView extends RequestTask {
     void setField(int i, String value);
 
     void setFieldCount(int lastIndex);
+
+    boolean hasData();
 }

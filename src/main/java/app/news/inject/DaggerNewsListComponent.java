@@ -2,14 +2,14 @@ package app.news.inject;
 
 import com.mirovel.android.core.modulesportal.news3.model.News3EntityStore;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class DaggerNewsListComponent implements NewsListPresenterFactory {
-    private final MirovelCoreModule appComponent;
+    private final CoreSdkModule appComponent;
     private final NewsModule module;
 
     public static Builder create() {
@@ -32,33 +32,33 @@ public final class DaggerNewsListComponent implements NewsListPresenterFactory {
         );
     }
 
-    private DaggerNewsListComponent(MirovelCoreModule appComponent, NewsModule module) {
+    private DaggerNewsListComponent(CoreSdkModule appComponent, NewsModule module) {
         this.appComponent = appComponent;
         this.module = module;
     }
 
     public static final class Builder {
-        private MirovelCoreModule appComponent;
+        private CoreSdkModule appComponent;
         private NewsModule module;
 
         private Builder() {
         }
 
         public NewsListPresenterFactory build() {
-            a.a(appComponent, MirovelCoreModule.class);
-            a.a(module, NewsModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+            Preconditions.checkBuilderRequirement(module, NewsModule.class);
             return new DaggerNewsListComponent(appComponent, module);
         }
 
 
-        public Builder setAppComponent(MirovelCoreModule appComponent) {
-            a.b(appComponent);
+        public Builder setAppComponent(CoreSdkModule appComponent) {
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
 
         public Builder setModule(NewsModule module) {
-            a.b(module);
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }

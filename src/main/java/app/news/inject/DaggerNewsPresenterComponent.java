@@ -2,16 +2,16 @@ package app.news.inject;
 
 import com.mirovel.android.core.modulesportal.news3.model.News3EntityStore;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class DaggerNewsPresenterComponent implements NewsPresenterFactory {
     private final NewsPresenterModule module;
-    private final MirovelCoreModule appComponent;
+    private final CoreSdkModule appComponent;
 
     public static Builder create() {
         return new Builder();
@@ -35,33 +35,33 @@ public final class DaggerNewsPresenterComponent implements NewsPresenterFactory 
         );
     }
 
-    private DaggerNewsPresenterComponent(MirovelCoreModule appComponent, NewsPresenterModule module) {
+    private DaggerNewsPresenterComponent(CoreSdkModule appComponent, NewsPresenterModule module) {
         this.module = module;
         this.appComponent = appComponent;
     }
 
     public static final class Builder {
-        private MirovelCoreModule appComponent;
+        private CoreSdkModule appComponent;
         private NewsPresenterModule module;
 
         private Builder() {
         }
 
         public NewsPresenterFactory build() {
-            a.a(appComponent, MirovelCoreModule.class);
-            a.a(module, NewsPresenterModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+            Preconditions.checkBuilderRequirement(module, NewsPresenterModule.class);
             return new DaggerNewsPresenterComponent(appComponent, module);
         }
 
 
-        public Builder setAppComponent(MirovelCoreModule appComponent) {
-            a.b(appComponent);
+        public Builder setAppComponent(CoreSdkModule appComponent) {
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
 
         public Builder setModule(NewsPresenterModule module) {
-            a.b(module);
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }

@@ -4,9 +4,9 @@ import f.a.a;
 
 public final class LifecycleProvider implements a {
 
-    public static androidx.lifecycle.i provideLifecycle(NewsModule module) {
-        androidx.lifecycle.i lifecycle = module.getLifecycle();
-        e.a.a.c(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+    public static androidx.lifecycle.LifecycleOwner provideLifecycle(NewsModule module) {
+        androidx.lifecycle.LifecycleOwner lifecycle = module.getLifecycle();
+        dagger.internal.Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycle;
     }
 }

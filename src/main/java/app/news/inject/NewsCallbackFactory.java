@@ -5,7 +5,7 @@ import f.a.a;
 public final class NewsCallbackFactory implements a {
     public static NewsRequestCallback provide(NewsPresenterModule instance) {
         NewsRequestCallback callback = instance.provideCallback();
-        e.a.a.c(callback, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable @Provides method");
         return callback;
     }
 }

@@ -16,7 +16,7 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 import app.settings.PortalPropertyStore;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class NewsDetailPresenter extends AsyncBase {
 
     public static NewsDetailPresenter create(NewsRequestCallback callback, News3Entity entity) {
         DaggerNewsPresenterComponent.Builder builder = DaggerNewsPresenterComponent.create();
-        builder.setAppComponent(MirovelCore.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setModule(new NewsPresenterModule(callback, entity));
         return builder.build().createPresenter();
     }

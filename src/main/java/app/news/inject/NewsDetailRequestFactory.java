@@ -7,7 +7,7 @@ import f.a.a;
 public final class NewsDetailRequestFactory implements a {
     public static News3ListRequest provide(NewsPresenterModule instance) {
         News3ListRequest request = instance.provideDetailRequest();
-        e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
         return request;
     }
 }

@@ -7,7 +7,7 @@ import f.a.a;
 public final class NewsEntityFactory implements a {
     public static News3Entity provide(NewsPresenterModule instance) {
         News3Entity entity = instance.provideEntity();
-        e.a.a.c(entity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(entity, "Cannot return null from a non-@Nullable @Provides method");
         return entity;
     }
 }

@@ -11,12 +11,12 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import java.util.List;
 
 public class NewsListPresenter extends AsyncBase {
-    private androidx.lifecycle.i lifecycleOwner;
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner;
     private News3ListRequest request;
     private News3EntityStore newsModel;
     private News3Options options;
@@ -55,7 +55,7 @@ public class NewsListPresenter extends AsyncBase {
     };
 
     protected NewsListPresenter(RequestExecutor requestModel, NewsListCallback listCallback,
-                                androidx.lifecycle.i lifecycleOwner, News3ListRequest request, News3Options options, News3EntityStore newsModel) {
+                                androidx.lifecycle.LifecycleOwner lifecycleOwner, News3ListRequest request, News3Options options, News3EntityStore newsModel) {
         this.requestModel = requestModel;
         this.request = request;
         this.options = options;
@@ -67,9 +67,9 @@ public class NewsListPresenter extends AsyncBase {
         request.setListener(callback);
     }
 
-    public static NewsListPresenter create(androidx.lifecycle.i lifecycleOwner, NewsListCallback listCallback) {
+    public static NewsListPresenter create(androidx.lifecycle.LifecycleOwner lifecycleOwner, NewsListCallback listCallback) {
         DaggerNewsListComponent.Builder builder = DaggerNewsListComponent.create();
-        builder.setAppComponent(MirovelCore.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setModule(new NewsModule(lifecycleOwner, listCallback));
         return builder.build().createPresenter();
     }

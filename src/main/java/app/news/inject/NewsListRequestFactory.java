@@ -7,7 +7,7 @@ import f.a.a;
 public final class NewsListRequestFactory implements a {
     public static News3DetailRequest provide(NewsPresenterModule instance) {
         News3DetailRequest request = instance.provideRequestModel();
-        e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
         return request;
     }
 }

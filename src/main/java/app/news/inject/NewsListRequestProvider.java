@@ -7,7 +7,7 @@ import f.a.a;
 public final class NewsListRequestProvider implements a {
     public static News3ListRequest provide(NewsModule instance) {
         News3ListRequest request = instance.createRequest();
-        e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
         return request;
     }
 }

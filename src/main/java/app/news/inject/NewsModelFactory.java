@@ -9,7 +9,7 @@ import f.a.a;
 public final class NewsModelFactory implements a {
     public static News3EntityStore provide(NewsPresenterModule instance, SymbolStore repository) {
         News3EntityStore store = instance.provideNewsModel(repository);
-        e.a.a.c(store, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 }

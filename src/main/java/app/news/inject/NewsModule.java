@@ -7,15 +7,15 @@ import com.mirovel.android.core.modulesportal.news3.model.News3Options;
 import com.mirovel.android.core.modulesportal.news3.request.News3ListRequest;
 
 public class NewsModule {
-    private androidx.lifecycle.i lifecycle;
+    private androidx.lifecycle.LifecycleOwner lifecycle;
     private NewsListCallback host;
 
-    public NewsModule(androidx.lifecycle.i lifecycle, NewsListCallback host) {
+    public NewsModule(androidx.lifecycle.LifecycleOwner lifecycle, NewsListCallback host) {
         this.lifecycle = lifecycle;
         this.host = host;
     }
 
-    public androidx.lifecycle.i getLifecycle() {
+    public androidx.lifecycle.LifecycleOwner getLifecycle() {
         return this.lifecycle;
     }
 

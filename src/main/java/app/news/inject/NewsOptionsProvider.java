@@ -7,7 +7,7 @@ import f.a.a;
 public final class NewsOptionsProvider implements a {
     public static News3Options provide(NewsModule instance) {
         News3Options options = instance.createOptions();
-        e.a.a.c(options, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(options, "Cannot return null from a non-@Nullable @Provides method");
         return options;
     }
 }

@@ -10,7 +10,7 @@ public final class NewsSourceProvider implements a {
 
     public static News3EntityStore provideSource(NewsModule module, SymbolStore symbolStore) {
         News3EntityStore source = module.createSource(symbolStore);
-        e.a.a.c(source, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

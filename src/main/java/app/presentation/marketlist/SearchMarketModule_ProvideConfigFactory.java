@@ -7,6 +7,6 @@ import com.mirovel.android.core.configuration.model.SearchMarketList;
 public final class SearchMarketModule_ProvideConfigFactory implements f.a.a {
   public static SearchMarketList provideConfig(SearchMarketModule instance,
       PortalPropertyStore portalPropertyStore) {
-    return e.a.a.c(instance.provideConfig(portalPropertyStore), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideConfig(portalPropertyStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.presentation.marketlist;
 
-import app.sdk.core.main.CoreSdk;
+import core.CoreSdk;
 
 import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.configuration.model.SearchMarket;

@@ -1,6 +1,6 @@
 package app.presentation.marketlist;
 
-import app.sdk.core.main.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideQuoteService;
 
 import com.mirovel.android.core.configuration.model.SearchMarketList;
@@ -8,11 +8,11 @@ import com.mirovel.android.core.configuration.model.SearchMarketList;
 public final class SearchMarketPresenterFactory implements PresenterProvider {
   private final SearchMarketModule searchMarketModule;
 
-  private final CoreModule coreModule;
+  private final CoreSdkModule coreModule;
 
   private SearchMarketPresenterFactory(
       SearchMarketModule searchMarketModuleParam,
-      CoreModule coreModuleParam) {
+      CoreSdkModule coreModuleParam) {
     searchMarketModule = searchMarketModuleParam;
     coreModule = coreModuleParam;
   }
@@ -37,24 +37,24 @@ public final class SearchMarketPresenterFactory implements PresenterProvider {
   public static final class Builder {
     private SearchMarketModule searchMarketModule;
 
-    private CoreModule coreModule;
+    private CoreSdkModule coreModule;
 
     private Builder() {
     }
 
     public Builder module(SearchMarketModule searchMarketM) {
-      this.searchMarketModule = e.a.a.b(searchMarketM);
+      this.searchMarketModule = dagger.internal.Preconditions.checkNotNull(searchMarketM);
       return this;
     }
 
-    public Builder appComponent(CoreModule appComponentParam) {
-      this.coreModule = e.a.a.b(appComponentParam);
+    public Builder appComponent(CoreSdkModule appComponentParam) {
+      this.coreModule = dagger.internal.Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     public PresenterProvider build() {
-      e.a.a.a(searchMarketModule, SearchMarketModule.class);
-      e.a.a.a(coreModule, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(searchMarketModule, SearchMarketModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(coreModule, CoreSdkModule.class);
       return new SearchMarketPresenterFactory(searchMarketModule, coreModule);
     }
   }

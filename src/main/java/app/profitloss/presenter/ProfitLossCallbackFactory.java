@@ -7,7 +7,7 @@ public final class ProfitLossCallbackFactory implements a {
   /** Proxies {@link ProfitLossModule#getCallback()}. */
   public static ProfitLossCallback provideCallback(ProfitLossModule instance) {
     ProfitLossCallback callback = instance.getCallback();
-    e.a.a.c(callback, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable @Provides method");
     return callback;
   }
 }

@@ -10,7 +10,7 @@ import com.mirovel.android.core.modulesportal.profitlosscalculation.model.Symbol
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.CoreInjector;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ProfitLossPresenter extends AsyncBase {
 
   public static ProfitLossPresenter create(double multiplier, ProfitLossCallback callback) {
     return ProfitLossPresenterFactory.builder()
-        .appComponent(CoreInjector.getModule())
+        .appComponent(CoreSdk.getModule())
         .module(new ProfitLossModule(multiplier, callback))
         .build()
         .get();

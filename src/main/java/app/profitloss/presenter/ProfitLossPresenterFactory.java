@@ -1,19 +1,19 @@
 package app.profitloss.presenter;
 
 import app.profitloss.request.ProfitLossRequest;
-import core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class ProfitLossPresenterFactory implements PresenterProvider {
   private final ProfitLossModule module;
 
-  private final CoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
-  private ProfitLossPresenterFactory(CoreModule appComponent, ProfitLossModule module) {
+  private ProfitLossPresenterFactory(CoreSdkModule appComponent, ProfitLossModule module) {
     this.appComponent = appComponent;
     this.module = module;
   }
@@ -44,24 +44,24 @@ public final class ProfitLossPresenterFactory implements PresenterProvider {
   public static final class Builder {
     private ProfitLossModule module;
 
-    private CoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private Builder() {}
 
     public PresenterProvider build() {
-      a.a(appComponent, CoreModule.class);
-      a.a(module, ProfitLossModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+      Preconditions.checkBuilderRequirement(module, ProfitLossModule.class);
       return new ProfitLossPresenterFactory(appComponent, module);
     }
 
     public Builder module(ProfitLossModule module) {
-      a.b(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
-    public Builder appComponent(CoreModule appComponent) {
-      a.b(appComponent);
+    public Builder appComponent(CoreSdkModule appComponent) {
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -13,7 +13,7 @@ public final class ProfitLossRequestFactory implements a {
   public static ProfitLossRequest provideRequest(
       ProfitLossModule instance, PortalPropertyStore settings) {
     ProfitLossRequest request = instance.createRequest(settings);
-    e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
     return request;
   }
 }

@@ -11,7 +11,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.CoreInjector;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ public class SymbolChangePercentageRequest extends BaseController implements Pro
 
   public static SymbolChangePercentageRequest createWithDelay(int delay) {
     return SymbolChangeRequestInjector.builder()
-        .appComponent(CoreInjector.getModule())
-        .requestModule(CoreInjector.getRequestManager())
+        .appComponent(CoreSdk.getModule())
+        .requestModule(CoreSdk.getRequestManager())
         .delayHolder(new DelayHolder(delay))
         .build()
         .get();
@@ -50,7 +50,7 @@ public class SymbolChangePercentageRequest extends BaseController implements Pro
   protected void onRequestError(RequestResponse requestResponse, String s) {
     checkCallbackSet();
 
-    callback.onError(requestResponse.getRequestResult());
+    callback.onError(requestResponse.getResult());
   }
 
   @Override
@@ -75,12 +75,12 @@ public class SymbolChangePercentageRequest extends BaseController implements Pro
       callback.onSuccess(symbolChanges);
     } catch (JSONException jsonException) {
       AppLogger.exceptionWithMessage("SymbolChangePercentageRequestImpl", "", jsonException);
-      handleFailure(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getRequest());
+      fail(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getLastModified());
     }
   }
 
   @Override
-  public String getRequestTag() {
+  public String getTag() {
     return "SymbolChangePercentageRequestImpl";
   }
 
@@ -90,15 +90,15 @@ public class SymbolChangePercentageRequest extends BaseController implements Pro
   }
 
   @Override
-  public RequestURL getRequestURL() {
+  public RequestURL getRequestUrl() {
     RequestURL.RequestURLBuilder builder1 =
-        RequestURL.restBuilderParts(getRequestInfo2().getBaseUrl(), "snapshot-service/multisnapshot");
+        RequestURL.restBuilderParts(getRequestInfo2().getCloudUrl(), "snapshot-service/multisnapshot");
     builder1.addParameter("delay", delay);
     return builder1.build();
   }
 
   @Override
-  public RequestParameters getRequestParameters() {
+  public RequestParameters getParameters() {
     RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
 
     for (Symbol symbol : symbols) {

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -21,17 +21,17 @@ import core.ProvideStreamService;
 import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class SymbolChangeRequestInjector implements SymbolChangeRequestSupplier {
   private final DelayHolder delayHolder;
 
-  private final CoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
   private SymbolChangeRequestInjector(
-      RequestModule requestModule, CoreModule appComponent, DelayHolder delayHolder) {
+      RequestModule requestModule, CoreSdkModule appComponent, DelayHolder delayHolder) {
     this.delayHolder = delayHolder;
     this.appComponent = appComponent;
     this.requestModule = requestModule;
@@ -96,7 +96,7 @@ public final class SymbolChangeRequestInjector implements SymbolChangeRequestSup
   }
 
   public static final class Builder {
-    private CoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private RequestModule requestModule;
 
@@ -108,25 +108,25 @@ public final class SymbolChangeRequestInjector implements SymbolChangeRequestSup
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
-      a.a(appComponent, CoreModule.class);
-      a.a(delayHolder, DelayHolder.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+      Preconditions.checkBuilderRequirement(delayHolder, DelayHolder.class);
       return new SymbolChangeRequestInjector(requestModule, appComponent, delayHolder);
     }
 
-    public Builder appComponent(CoreModule appComponent) {
-      a.b(appComponent);
+    public Builder appComponent(CoreSdkModule appComponent) {
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder requestModule(RequestModule requestModule) {
-      a.b(requestModule);
+      Preconditions.checkNotNull(requestModule);
       this.requestModule = requestModule;
       return this;
     }
 
     public Builder delayHolder(DelayHolder delayHolder) {
-      a.b(delayHolder);
+      Preconditions.checkNotNull(delayHolder);
       this.delayHolder = delayHolder;
       return this;
     }

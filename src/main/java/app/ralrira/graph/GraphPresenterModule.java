@@ -24,7 +24,7 @@ public final class GraphPresenterModule implements a {
                                                                 SymbolGraphOptions options,
                                                                 Handler handler) {
         GraphPresenter presenter = instance.createGraphOptionsRequest(symbol, view, requestManager, graphLoader, options, handler);
-        e.a.a.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import app.ralrira.graph.request.RalriRaRequestTarget;
 
-import core.AppComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideLogger;
 import core.ProvideMainHandler;
@@ -14,9 +14,9 @@ import core.ProvideWatchlistService;
 public final class RalriRaComponent implements SymbolGraphPresenterProvider {
     private final SymbolGraphModule module;
 
-    private final AppComponent appComponent;
+    private final CoreSdkModule appComponent;
 
-    private RalriRaComponent(SymbolGraphModule module, AppComponent appComponent) {
+    private RalriRaComponent(SymbolGraphModule module, CoreSdkModule appComponent) {
 
         this.module = module;
         this.appComponent = appComponent;
@@ -36,10 +36,10 @@ public final class RalriRaComponent implements SymbolGraphPresenterProvider {
 
                 getSymbol(),
                 module.getOptionsListener(),
-                ProvideLogger.proxyProvideLogger(appComponent),
+                ProvideLogger.provideLogger(appComponent),
                 SymbolGraphViewProviderFactory.proxyProvideGraphView(module),
                 SymbolGraphOptionsFactory.proxyProvideGraphOptions(module),
-                ProvideMainHandler.proxyProvideMainHandler(appComponent));
+                ProvideMainHandler.provideMainHandler(appComponent));
     }
 
     private RalriRaPresenter getDetailPresenter() {
@@ -48,10 +48,10 @@ public final class RalriRaComponent implements SymbolGraphPresenterProvider {
                 SymbolGraphLifecycleFactory.proxyProvideLifecycle(module),
                 getSymbol(),
                 module.getDetailListener(),
-                ProvideLogger.proxyProvideLogger(appComponent),
+                ProvideLogger.provideLogger(appComponent),
                 getSubscriber(),
                 SymbolGraphDetailFactory.proxyProvideDetailModel(module),
-                ProvideMainHandler.proxyProvideMainHandler(appComponent));
+                ProvideMainHandler.provideMainHandler(appComponent));
     }
 
     private RalriRaRequestTarget getSubscriber() {
@@ -73,25 +73,25 @@ public final class RalriRaComponent implements SymbolGraphPresenterProvider {
     public static final class RalriRaComponentBuilder {
         private SymbolGraphModule module;
 
-        private AppComponent appComponent;
+        private CoreSdkModule appComponent;
 
         private RalriRaComponentBuilder() {
         }
 
         public SymbolGraphPresenterProvider build() {
-            e.a.a.a(appComponent, AppComponent.class);
-            e.a.a.a(module, SymbolGraphModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, SymbolGraphModule.class);
             return new RalriRaComponent(module, appComponent);
         }
 
         public RalriRaComponentBuilder module(SymbolGraphModule module) {
-            e.a.a.b(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
-        public RalriRaComponentBuilder appComponent(AppComponent appComponent) {
-            e.a.a.b(appComponent);
+        public RalriRaComponentBuilder appComponent(CoreSdkModule appComponent) {
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }

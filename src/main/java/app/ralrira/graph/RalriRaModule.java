@@ -11,7 +11,7 @@ public final class RalriRaModule implements a {
      */
     public static EnabledFlag proxyCreateDetailModelHolder(SymbolGraphModule instance) {
         EnabledFlag flag = instance.createDetailModelHolder();
-        e.a.a.c(flag, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(flag, "Cannot return null from a non-@Nullable @Provides method");
         return flag;
     }
 }

@@ -1,6 +1,6 @@
 package app.ralrira.graph;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.configuration.model.Symbol;
@@ -15,7 +15,7 @@ import app.ralrira.graph.request.RalriRaRequestTarget;
 
 public class RalriRaPresenter extends AsyncBase {
     private Symbol symbol;
-    private i lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private RequestExecutor requestManager;
     private RalriRaRequestTarget subscriber;
     private IntPair detailProvider;
@@ -68,7 +68,7 @@ public class RalriRaPresenter extends AsyncBase {
 
     public RalriRaPresenter(Symbol symbol,
                                  RalriRaView view,
-                                 i lifecycleOwner,
+                                 LifecycleOwner lifecycleOwner,
                                  RequestExecutor requestManager,
                                  RalriRaRequestTarget subscriber,
                                  IntPair detailProvider) {

@@ -2,7 +2,7 @@ package app.ralrira.graph;
 
 import android.os.Handler;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.IntPair;
@@ -15,11 +15,11 @@ import f.a.a;
 public final class RalriRaPresenterModule implements a {
 
     /**
-     * Calls {@link SymbolGraphModule#createRalriRaRequest(i, Symbol, RalriRaView, RequestExecutor, RalriRaRequestTarget, IntPair, Handler)}
+     * Calls {@link SymbolGraphModule#createRalriRaRequest(LifecycleOwner, Symbol, RalriRaView, RequestExecutor, RalriRaRequestTarget, IntPair, Handler)}
      * and rejects a null result.
      */
     public static RalriRaPresenter proxyCreateRalriRaRequest(SymbolGraphModule instance,
-                                                                       i lifecycleOwner,
+                                                                       LifecycleOwner lifecycleOwner,
                                                                        Symbol symbol,
                                                                        RalriRaView view,
                                                                        RequestExecutor requestManager,
@@ -27,7 +27,7 @@ public final class RalriRaPresenterModule implements a {
                                                                        IntPair detailProvider,
                                                                        Handler handler) {
         RalriRaPresenter presenter = instance.createRalriRaRequest(lifecycleOwner, symbol, view, requestManager, subscriber, detailProvider, handler);
-        e.a.a.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

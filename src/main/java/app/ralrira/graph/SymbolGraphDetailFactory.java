@@ -7,7 +7,7 @@ import f.a.a;
 public final class SymbolGraphDetailFactory implements a {
     public static IntPair provideDetailModel(SymbolGraphModule symbolGraphModule) {
         IntPair createDetailModel = symbolGraphModule.createDetailModel();
-        e.a.a.c(createDetailModel, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(createDetailModel, "Cannot return null from a non-@Nullable @Provides method");
         return createDetailModel;
     }
 }

@@ -1,13 +1,13 @@
 package app.ralrira.graph;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 import f.a.a;
 
 public final class SymbolGraphLifecycleFactory implements a {
-    public static i provideLifecycle(SymbolGraphModule symbolGraphModule) {
-        i lifecycle = symbolGraphModule.getLifecycle();
-        e.a.a.c(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+    public static LifecycleOwner provideLifecycle(SymbolGraphModule symbolGraphModule) {
+        LifecycleOwner lifecycle = symbolGraphModule.getLifecycle();
+        dagger.internal.Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycle;
     }
 }

@@ -2,7 +2,7 @@ package app.ralrira.graph;
 
 import android.os.Handler;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.EnabledFlag;
@@ -20,29 +20,29 @@ public class SymbolGraphModule {
 
     protected RalriRaBaseView screen;
     private boolean codeOnly;
-    protected i lifecycle;
+    protected LifecycleOwner lifecycle;
     protected String symbolCode;
     protected Symbol symbol;
     protected boolean symbolResolved;
 
-    public SymbolGraphModule(String symbolCode, i lifecycleOwner, RalriRaBaseView ralriRaBaseView) {
+    public SymbolGraphModule(String symbolCode, LifecycleOwner lifecycleOwner, RalriRaBaseView ralriRaBaseView) {
         this(symbolCode, ralriRaBaseView, lifecycleOwner, false);
     }
 
-    public SymbolGraphModule(Symbol symbol, i lifecycleOwner, RalriRaBaseView ralriRaBaseView) {
+    public SymbolGraphModule(Symbol symbol, LifecycleOwner lifecycleOwner, RalriRaBaseView ralriRaBaseView) {
         this.symbol = symbol;
         this.screen = ralriRaBaseView;
         this.lifecycle = lifecycleOwner;
     }
 
-    public SymbolGraphModule(String symbolCode, RalriRaBaseView screen, i lifecycle, boolean codeOnly) {
+    public SymbolGraphModule(String symbolCode, RalriRaBaseView screen, LifecycleOwner lifecycle, boolean codeOnly) {
         this.symbolCode = symbolCode;
         this.lifecycle = lifecycle;
         this.screen = screen;
         this.codeOnly = codeOnly;
     }
 
-    public i getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return this.lifecycle;
     }
 
@@ -91,7 +91,7 @@ public class SymbolGraphModule {
         return new GraphPresenter(symbol, optionsListener, executor, optionsRequest, options);
     }
 
-    public RalriRaPresenter createRalriRaRequest(i lifecycleOwner, Symbol symbol, RalriRaView detailListener, RequestExecutor executor, RalriRaRequestTarget ralriRaRequest, IntPair detailModel, Handler handler) {
+    public RalriRaPresenter createRalriRaRequest(LifecycleOwner lifecycleOwner, Symbol symbol, RalriRaView detailListener, RequestExecutor executor, RalriRaRequestTarget ralriRaRequest, IntPair detailModel, Handler handler) {
         return new RalriRaPresenter(symbol, detailListener, lifecycleOwner, executor, ralriRaRequest, detailModel);
     }
 

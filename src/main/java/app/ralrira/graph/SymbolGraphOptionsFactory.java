@@ -7,7 +7,7 @@ import f.a.a;
 public final class SymbolGraphOptionsFactory implements a {
     public static SymbolGraphOptions provideGraphOptions(SymbolGraphModule symbolGraphModule) {
         SymbolGraphOptions createGraphOptions = symbolGraphModule.createGraphOptions();
-        e.a.a.c(createGraphOptions, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(createGraphOptions, "Cannot return null from a non-@Nullable @Provides method");
         return createGraphOptions;
     }
 }

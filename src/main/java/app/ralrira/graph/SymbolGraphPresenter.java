@@ -1,6 +1,6 @@
 package app.ralrira.graph;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.configuration.model.ModulePermissionType;
@@ -11,7 +11,7 @@ import com.mirovel.android.core.modulesportal.ralrira.model.RalriRa;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import app.AppCore;
+import core.CoreSdk;
 import app.settings.AppCache;
 import app.settings.PortalPropertyStore;
 
@@ -125,16 +125,16 @@ public class SymbolGraphPresenter extends AsyncBase {
         graphOptionsRequest.setView(this.optionsListener);
     }
 
-    public static SymbolGraphPresenter createForSymbol(Symbol symbol, i lifecycleOwner, RalriRaBaseView ralriRaBaseView) {
+    public static SymbolGraphPresenter createForSymbol(Symbol symbol, LifecycleOwner lifecycleOwner, RalriRaBaseView ralriRaBaseView) {
         RalriRaComponent.RalriRaComponentBuilder graphPresenter = RalriRaComponent.builder();
-        graphPresenter.appComponent(AppCore.getModule());
+        graphPresenter.appComponent(CoreSdk.getModule());
         graphPresenter.module(new SymbolGraphModule(symbol, lifecycleOwner, ralriRaBaseView));
         return graphPresenter.build().get();
     }
 
-    public static SymbolGraphPresenter createForSymbolCode(String symbolCode, i lifecycleOwner, RalriRaBaseView ralriRaBaseView) {
+    public static SymbolGraphPresenter createForSymbolCode(String symbolCode, LifecycleOwner lifecycleOwner, RalriRaBaseView ralriRaBaseView) {
         RalriRaComponent.RalriRaComponentBuilder graphPresenter = RalriRaComponent.builder();
-        graphPresenter.appComponent(AppCore.getModule());
+        graphPresenter.appComponent(CoreSdk.getModule());
         graphPresenter.module(new SymbolGraphModule(symbolCode, lifecycleOwner, ralriRaBaseView));
         return graphPresenter.build().get();
     }

@@ -9,7 +9,7 @@ import f.a.a;
 public final class SymbolGraphRequestFactory implements a {
     public static RalriRaRequestTarget provideDetailRequest(SymbolGraphModule symbolGraphModule, Symbol symbol) {
         RalriRaRequestTarget createDetailRequest = symbolGraphModule.createDetailRequest(symbol);
-        e.a.a.c(createDetailRequest, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(createDetailRequest, "Cannot return null from a non-@Nullable @Provides method");
         return createDetailRequest;
     }
 }

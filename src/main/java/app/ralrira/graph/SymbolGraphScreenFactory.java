@@ -5,7 +5,7 @@ import f.a.a;
 public final class SymbolGraphScreenFactory implements a {
     public static RalriRaBaseView provideScreen(SymbolGraphModule symbolGraphModule) {
         RalriRaBaseView screen = symbolGraphModule.getScreen();
-        e.a.a.c(screen, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(screen, "Cannot return null from a non-@Nullable @Provides method");
         return screen;
     }
 }

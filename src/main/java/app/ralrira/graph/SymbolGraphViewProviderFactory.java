@@ -7,7 +7,7 @@ import f.a.a;
 public final class SymbolGraphViewProviderFactory implements a {
     public static SymbolGraphView provideGraphView(SymbolGraphModule symbolGraphModule) {
         SymbolGraphView createGraphView = symbolGraphModule.createGraphView();
-        e.a.a.c(createGraphView, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(createGraphView, "Cannot return null from a non-@Nullable @Provides method");
         return createGraphView;
     }
 }

@@ -13,7 +13,7 @@ public final class SymbolModule implements a {
      */
     public static Symbol proxyResolveSymbol(SymbolGraphModule instance, SymbolStore store) {
         Symbol symbol = instance.resolveSymbol(store);
-        e.a.a.c(symbol, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(symbol, "Cannot return null from a non-@Nullable @Provides method");
         return symbol;
     }
 }

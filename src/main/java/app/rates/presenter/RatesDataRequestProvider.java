@@ -9,7 +9,7 @@ public final class RatesDataRequestProvider implements a {
 
     public static PerformanceAnalysisRequest provideDataRequest(RatesModule module, PortalPropertyStore metaReader) {
         PerformanceAnalysisRequest request = module.createDataRequest(metaReader);
-        e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
         return request;
     }
 }

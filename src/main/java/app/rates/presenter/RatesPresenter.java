@@ -1,6 +1,6 @@
 package app.rates.presenter;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.rates.model.RatesRequest;
 import app.rates.model.SymbolRatesList;
 import d.a.a.a.x.performance.PerformanceAnalysisCallback;
@@ -38,7 +38,7 @@ public class RatesPresenter extends AsyncBase {
 
     public static RatesPresenter create(RatesView view) {
         RatesPresenterFactory.Builder browser = RatesPresenterFactory.builder();
-        browser.setDependencies(MirovelCore.getModule());
+        browser.setDependencies(CoreSdk.getModule());
         browser.setModule(new RatesModule(view));
         return browser.build().get();
     }

@@ -1,16 +1,16 @@
 package app.rates.presenter;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
 import core.ProvideWatchlistService;
 import d.a.a.a.x.performance.PerformanceAnalysisRequest;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class RatesPresenterFactory implements RatesPresenterProvider {
 
-    private RatesPresenterFactory(MirovelCoreModule dependenciesModule, RatesModule module) {
+    private RatesPresenterFactory(CoreSdkModule dependenciesModule, RatesModule module) {
         this.dependencies = dependenciesModule;
         this.module = module;
     }
@@ -24,7 +24,7 @@ public final class RatesPresenterFactory implements RatesPresenterProvider {
         return RatesDataRequestProvider.provideDataRequest(module, ProvideQuoteService.provideQuoteService(dependencies));
     }
 
-    private final MirovelCoreModule dependencies;
+    private final CoreSdkModule dependencies;
 
     private final RatesModule module;
 
@@ -44,25 +44,25 @@ public final class RatesPresenterFactory implements RatesPresenterProvider {
     public static final class Builder {
         private RatesModule module;
 
-        private MirovelCoreModule dependenciesModule;
+        private CoreSdkModule dependenciesModule;
 
         private Builder() {
         }
 
         public RatesPresenterProvider build() {
-            a.a(dependenciesModule, MirovelCoreModule.class);
-            a.a(module, RatesModule.class);
+            Preconditions.checkBuilderRequirement(dependenciesModule, CoreSdkModule.class);
+            Preconditions.checkBuilderRequirement(module, RatesModule.class);
             return new RatesPresenterFactory(dependenciesModule, module);
         }
 
         public Builder setModule(RatesModule module) {
-            a.b(module);
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
-        public Builder setDependencies(MirovelCoreModule mirovelCoreModule) {
-            a.b(mirovelCoreModule);
+        public Builder setDependencies(CoreSdkModule mirovelCoreModule) {
+            Preconditions.checkNotNull(mirovelCoreModule);
             this.dependenciesModule = mirovelCoreModule;
             return this;
         }

@@ -6,7 +6,7 @@ public final class RatesViewProvider implements a {
 
     public static RatesView provideView(RatesModule module) {
         RatesView view = module.getView();
-        e.a.a.c(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

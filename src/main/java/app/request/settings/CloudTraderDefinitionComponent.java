@@ -6,7 +6,7 @@ import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
 import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
-import core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -21,12 +21,12 @@ import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
 public final class CloudTraderDefinitionComponent implements CloudTraderDefinitionRequestProvider {
-  private final CoreModule applicationComponent;
+  private final CoreSdkModule applicationComponent;
 
   private final RequestModule requestModule;
 
   private CloudTraderDefinitionComponent(
-      CoreModule applicationComponent, RequestModule requestModule) {
+      CoreSdkModule applicationComponent, RequestModule requestModule) {
     this.applicationComponent = applicationComponent;
     this.requestModule = requestModule;
   }
@@ -62,7 +62,7 @@ public final class CloudTraderDefinitionComponent implements CloudTraderDefiniti
   }
 
   public static final class CloudTraderDefinitionRequestBuilder {
-    private CoreModule applicationComponent;
+    private CoreSdkModule applicationComponent;
 
     private RequestModule requestModule;
 
@@ -70,7 +70,7 @@ public final class CloudTraderDefinitionComponent implements CloudTraderDefiniti
     }
 
     public CloudTraderDefinitionRequestProvider build() {
-      e.a.a.a(applicationComponent, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
@@ -78,14 +78,14 @@ public final class CloudTraderDefinitionComponent implements CloudTraderDefiniti
     }
 
     public CloudTraderDefinitionRequestBuilder setApplicationComponent(
-        CoreModule applicationComponent) {
-      e.a.a.b(applicationComponent);
+        CoreSdkModule applicationComponent) {
+      dagger.internal.Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
 
     public CloudTraderDefinitionRequestBuilder setRequestModule(RequestModule requestModule) {
-      e.a.a.b(requestModule);
+      dagger.internal.Preconditions.checkNotNull(requestModule);
       this.requestModule = requestModule;
       return this;
     }

@@ -8,7 +8,7 @@ import com.mirovel.android.core.utilities.request.RequestType;
 import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
-import core.AppCore;
+import core.CoreSdk;
 import d.a.a.a.y.text.StringUtils;
 
 import org.json.JSONArray;
@@ -23,8 +23,8 @@ public class CloudTraderDefinitionRequest extends BaseController {
 
     public static CloudTraderDefinitionRequest create() {
         return CloudTraderDefinitionComponent.builder()
-                .setApplicationComponent(AppCore.getModule())
-                .setRequestModule(AppCore.getRequestManager())
+                .setApplicationComponent(CoreSdk.getModule())
+                .setRequestModule(CoreSdk.getRequestManager())
                 .build()
                 .get();
     }
@@ -37,7 +37,7 @@ public class CloudTraderDefinitionRequest extends BaseController {
     @Override
     protected RequestURL getRequestUrl() {
 
-        String url = getRequestInfo().getString("definitionURL");
+        String url = getRequestInfo().getConfigValue("definitionURL");
 
         // Without a configured definition URL the default endpoint is used
         if (StringUtils.isEmptyOrNullLiteral(url)) {
@@ -51,17 +51,17 @@ public class CloudTraderDefinitionRequest extends BaseController {
     }
 
     @Override
-    protected RequestParameters getRequestBody() {
+    protected RequestParameters getParameters() {
         return null;
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "CloudTraderDefinitionRequest";
     }
 
     @Override
-    protected void onRequestFailed(RequestResponse response, String url) {
+    protected void onRequestError(RequestResponse response, String url) {
 
         if (listener != null) {
 
@@ -70,7 +70,7 @@ public class CloudTraderDefinitionRequest extends BaseController {
     }
 
     @Override
-    protected void onRequestError(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
 
         if (listener != null) {
 

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
 import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
-import core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -22,12 +22,12 @@ import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
 public final class ConfigurationRequestProvider implements ConfigurationUpdateTaskProvider {
-  private final CoreModule applicationComponent;
+  private final CoreSdkModule applicationComponent;
 
   private final RequestModule requestModule;
 
   private ConfigurationRequestProvider(
-      CoreModule applicationComponent, RequestModule requestModule) {
+      CoreSdkModule applicationComponent, RequestModule requestModule) {
     this.applicationComponent = applicationComponent;
     this.requestModule = requestModule;
   }
@@ -63,7 +63,7 @@ public final class ConfigurationRequestProvider implements ConfigurationUpdateTa
   }
 
   public static final class ConfigurationRequestBuilder {
-    private CoreModule applicationComponent;
+    private CoreSdkModule applicationComponent;
 
     private RequestModule requestModule;
 
@@ -71,7 +71,7 @@ public final class ConfigurationRequestProvider implements ConfigurationUpdateTa
     }
 
     public ConfigurationUpdateTaskProvider build() {
-      e.a.a.a(applicationComponent, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
@@ -79,14 +79,14 @@ public final class ConfigurationRequestProvider implements ConfigurationUpdateTa
     }
 
     public ConfigurationRequestBuilder setApplicationComponent(
-        CoreModule applicationComponent) {
-      e.a.a.b(applicationComponent);
+        CoreSdkModule applicationComponent) {
+      dagger.internal.Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
 
     public ConfigurationRequestBuilder setRequestModule(RequestModule requestModule) {
-      e.a.a.b(requestModule);
+      dagger.internal.Preconditions.checkNotNull(requestModule);
       this.requestModule = requestModule;
       return this;
     }

@@ -2,7 +2,7 @@ package app.request.settings;
 
 import com.mirovel.android.core.configuration.model.AppMessage;
 import com.mirovel.android.core.configuration.model.AppUpdateNotice;
-import core.AppCore;
+import core.CoreSdk;
 
 public class ConfigurationUpdateTask extends SettingsRequest {
 
@@ -12,8 +12,8 @@ public class ConfigurationUpdateTask extends SettingsRequest {
 
     public static ConfigurationUpdateTask createDefault() {
         return ConfigurationRequestProvider.builder()
-                .setApplicationComponent(AppCore.getModule())
-                .setRequestModule(AppCore.getRequestManager())
+                .setApplicationComponent(CoreSdk.getModule())
+                .setRequestModule(CoreSdk.getRequestManager())
                 .build()
                 .get();
     }

@@ -11,7 +11,7 @@ import com.mirovel.android.core.configuration.model.MarketGroups;
 import com.mirovel.android.core.configuration.model.MarketList;
 import com.mirovel.android.core.configuration.model.NewsDisplaySettings;
 import com.mirovel.android.core.configuration.model.NewsTypeList;
-import com.mirovel.android.core.configuration.model.PortfolioGroupList;
+import com.mirovel.android.core.configuration.model.StringList2;
 import com.mirovel.android.core.configuration.model.RecordSchemaList;
 import com.mirovel.android.core.configuration.model.StringList;
 import com.mirovel.android.core.configuration.model.StringProperties;
@@ -61,9 +61,9 @@ public class SettingsRequest extends BaseController {
     }
 
     @Override
-    protected void onNotModified(RequestResponse response, String body) {
+    protected void onRequestError(RequestResponse response, String body) {
         ensureCallback();
-        if (getSession().isUpToDate()) {
+        if (getSession().hasSettingsLastModified()) {
             clearCaches();
             applyLoadedSettings(getQuery().getServerInfo(), getQuery().getForceUpdate());
         } else {
@@ -72,18 +72,18 @@ public class SettingsRequest extends BaseController {
     }
 
     @Override
-    public void onRequestError(RequestStartEvent event) {
+    public void onRequestStart(RequestStartEvent event) {
         ensureCallback();
         callback.onFailure();
     }
 
     @Override
-    protected void onSuccess(RequestResponse response, String body) {
+    protected void onRequestSuccess(RequestResponse response, String body) {
         ensureCallback();
         try {
             JSONObject jsonObject = new JSONObject(body);
             handleSettings(response, jsonObject);
-            getSession().setLastModified(response.getLastModified());
+            getSession().setSettingsLastModified(response.getLastModified());
         } catch (Exception pe) {
             AppLogger.exceptionWithMessage("SettingsRequest", "", pe);
             onParseError(body);
@@ -189,9 +189,9 @@ public class SettingsRequest extends BaseController {
 
     protected AppUpdateNotice resolveForceUpdate(JSONObject forceUpdate) throws JSONException {
         AppUpdateNotice forceUpdateInfo;
-        if (forceUpdate != null && getDeviceType().equals("ANDROID")) {
+        if (forceUpdate != null && getDeviceInfo().equals("ANDROID")) {
             forceUpdateInfo = AppUpdateNotice.parse(forceUpdate.getJSONObject("Android-Smartphone"));
-        } else if (forceUpdate != null && getDeviceType().equals("TABLET")) {
+        } else if (forceUpdate != null && getDeviceInfo().equals("TABLET")) {
             forceUpdateInfo = AppUpdateNotice.parse(forceUpdate.getJSONObject("Android-Tablet"));
         } else {
             forceUpdateInfo = AppUpdateNotice.create();
@@ -214,8 +214,8 @@ public class SettingsRequest extends BaseController {
 
     protected void savePortfolioLicenseGroups(JSONObject extras) throws JSONException {
         if (extras.has("portfoyGroups")) {
-            PortfolioGroupList portfolioLicenseGroups = PortfolioGroupList.fromArray(extras.getJSONArray("portfoyGroups"));
-            getPreferences().putCachedObject(PortfolioGroupList.class, "SP_PORTFOLIO_LICENSE_GROUPS", portfolioLicenseGroups);
+            StringList2 portfolioLicenseGroups = StringList2.fromArray(extras.getJSONArray("portfoyGroups"));
+            getPreferences().putCachedObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", portfolioLicenseGroups);
         }
     }
 
@@ -367,12 +367,12 @@ public class SettingsRequest extends BaseController {
     //endregion
 
     @Override
-    public RequestURL getRequestURL() {
+    public RequestURL getRequestUrl() {
         return RequestURL.fromUrl(getRequestInfo().getBaseUrl());
     }
 
     @Override
-    public RequestParameters getRequestParameters() {
+    public RequestParameters getParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
         formBuilder.add("version", getConfig().getVersion());
         formBuilder.add("settingsversion", getConfig().getSettingsVersion());
@@ -389,11 +389,11 @@ public class SettingsRequest extends BaseController {
     }
 
     @Override
-    protected List<NameValue> getExtraHeaders() {
+    protected List<NameValue> getHeaders() {
         List<NameValue> extraHeaders = new ArrayList<>();
-        if (!getRequestInfo().getUrls().isEmpty()) {
+        if (!getRequestInfo().getConnectionUrls().isEmpty()) {
             AppLogger.info("SettingsRequest", "Adding if-modified-since");
-            extraHeaders.add(NameValue.of("If-Modified-Since", getSession().getLastModified()));
+            extraHeaders.add(NameValue.of("If-Modified-Since", getSession().getSettingsLastModified2()));
         } else {
             AppLogger.info("SettingsRequest", "Not-Adding if-modified-since: URLs are empty");
         }
@@ -401,7 +401,7 @@ public class SettingsRequest extends BaseController {
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "SettingsRequest";
     }
 

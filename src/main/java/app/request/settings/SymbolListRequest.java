@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestType;
 import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
-import app.Core;
+import core.CoreSdk;
 import app.settings.SymbolStore;
 
 import java.util.ArrayList;
@@ -43,17 +43,17 @@ public class SymbolListRequest extends BaseController {
     }
 
     public static SymbolListRequest create() {
-        SymbolListRequestComponent.Builder builder = SymbolListRequestComponent.builder();
-        builder.setApplicationComponent(Core.getModule());
-        builder.setRequestModule(Core.getRequestManager());
+        TraderListRequestComponent.TraderListRequestBuilder builder = TraderListRequestComponent.builder();
+        builder.setApplicationComponent(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         SymbolListRequestProvider provider = builder.build();
         return provider.get();
     }
 
     @Override
-    protected void onNotModified(RequestResponse response, String body) {
+    protected void onRequestError(RequestResponse response, String body) {
         ensureCallback();
-        if (getSession().isValid()) {
+        if (getSession().hasSymbolListLastModified()) {
             getEndpoint().getSymbolCache().updateSymbolStore(symbols);
             if (getQuery().getListener() != null) getQuery().getListener().notifyLoaded(getPaging(), getQuery());
             callback.onComplete();
@@ -63,11 +63,11 @@ public class SymbolListRequest extends BaseController {
     }
 
     @Override
-    public void onRequestError(RequestStartEvent event) {
+    public void onRequestStart(RequestStartEvent event) {
     }
 
     @Override
-    protected void onSuccess(RequestResponse response, String body) {
+    protected void onRequestSuccess(RequestResponse response, String body) {
         ensureCallback();
         try {
             JSONObject jsonObject = new JSONObject(body);
@@ -76,7 +76,7 @@ public class SymbolListRequest extends BaseController {
             saveSymbols(jsonObject.getJSONObject("s"));
             getEndpoint().getSymbolCache().updateSymbolStore(symbols);
             callback.onComplete();
-            getSession().setSymbolsLastModified(response.getLastModified());
+            getSession().setSymbolListLastModified(response.getLastModified());
             if (getQuery().getListener() != null) getQuery().getListener().notifyLoaded(getPaging(), getQuery());
         } catch (Exception e) {
             AppLogger.exceptionWithMessage("SymbolListRequest", "", e);
@@ -99,14 +99,14 @@ public class SymbolListRequest extends BaseController {
     }
 
     @Override
-    protected List<NameValue> getExtraHeaders() {
+    protected List<NameValue> getHeaders() {
         List<NameValue> extraHeaders = new ArrayList<>();
-        extraHeaders.add(NameValue.of("If-Modified-Since", getSession().getSymbolsLastModified()));
+        extraHeaders.add(NameValue.of("If-Modified-Since", getSession().getSymbolListLastModified()));
         return extraHeaders;
     }
 
     @Override
-    public RequestParameters getRequestParameters() {
+    public RequestParameters getParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
         formBuilder.add("version", getConfig().getVersion());
         formBuilder.add("settingsversion", getConfig().getSettingsVersion());
@@ -122,12 +122,12 @@ public class SymbolListRequest extends BaseController {
     }
 
     @Override
-    public RequestURL getRequestURL() {
-        return RequestURL.fromUrlParts(getRequestInfo().getSymbolsBaseUrl(), "getAllSymbolNames.jsp");
+    public RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "getAllSymbolNames.jsp");
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "SymbolListRequest";
     }
 }

@@ -6,7 +6,7 @@ import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
 import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
-import core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -22,12 +22,12 @@ import core.ProvideWatchlistService;
 
 public final class TraderListRequestComponent implements SymbolListRequestProvider {
 
-  private final CoreModule applicationComponent;
+  private final CoreSdkModule applicationComponent;
   private final RequestModule requestModule;
 
   private TraderListRequestComponent(
       RequestModule requestModule,
-      CoreModule applicationComponent) {
+      CoreSdkModule applicationComponent) {
     this.applicationComponent = applicationComponent;
     this.requestModule = requestModule;
   }
@@ -87,7 +87,7 @@ public final class TraderListRequestComponent implements SymbolListRequestProvid
   }
 
   public static final class TraderListRequestBuilder {
-    private CoreModule applicationComponent;
+    private CoreSdkModule applicationComponent;
 
     private RequestModule requestModule;
 
@@ -101,20 +101,20 @@ public final class TraderListRequestComponent implements SymbolListRequestProvid
             requestModule = new RequestModule();
         }
 
-      e.a.a.a(applicationComponent, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, CoreSdkModule.class);
 
       return new TraderListRequestComponent(requestModule, applicationComponent);
     }
 
-    public TraderListRequestBuilder setApplicationComponent(CoreModule applicationComponent) {
-      e.a.a.b(applicationComponent);
+    public TraderListRequestBuilder setApplicationComponent(CoreSdkModule applicationComponent) {
+      dagger.internal.Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
 
     public TraderListRequestBuilder setRequestModule(RequestModule requestModule) {
 
-      e.a.a.b(requestModule);
+      dagger.internal.Preconditions.checkNotNull(requestModule);
       this.requestModule = requestModule;
 
       return this;

@@ -6,7 +6,7 @@ import com.mirovel.android.core.utilities.request.RequestParameters;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,23 +23,23 @@ public class SignalListRequest extends SignalRequestBase {
 
     public static SignalListRequest create() {
         SignalListRequestComponent.Builder builder = SignalListRequestComponent.builder();
-        builder.setAppComponent(MirovelCore.getModule());
-        builder.setModule(MirovelCore.getRequestManager());
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setModule(CoreSdk.getRequestManager());
         return builder.build().createRequest();
     }
 
     @Override
-    protected void handleError(RequestResponse response, String body) {
+    protected void onRequestError(RequestResponse response, String body) {
         listener.onError(response);
     }
 
     @Override
-    protected void handleStart(RequestStartEvent startEvent) {
+    protected void onRequestStart(RequestStartEvent startEvent) {
         listener.onProgress(startEvent);
     }
 
     @Override
-    protected void handleSuccess(RequestResponse response, String body) {
+    protected void onRequestSuccess(RequestResponse response, String body) {
         List<Signal> signals = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(body);
@@ -49,7 +49,7 @@ public class SignalListRequest extends SignalRequestBase {
             listener.onSuccess(signals);
         } catch (JSONException e) {
             e.printStackTrace();
-            handleParseError(body);
+            onParseError(body);
         }
     }
 
@@ -95,7 +95,7 @@ public class SignalListRequest extends SignalRequestBase {
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "SignalListRequest";
     }
 

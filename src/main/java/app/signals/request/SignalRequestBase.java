@@ -46,7 +46,7 @@ public abstract class SignalRequestBase extends BaseController {
     @Override
     protected final RequestURL getRequestUrl() {
         String symbolCode = getSingleSymbolCode();
-        return RequestURL.fromUrl(getRequestInfo2().getMobileServerUrl() + "signals" + (symbolCode == null ? "" : "/" + symbolCode));
+        return RequestURL.fromUrl(getRequestInfo2().getVertxUrl() + "signals" + (symbolCode == null ? "" : "/" + symbolCode));
     }
 
     private String joinFieldNames() {

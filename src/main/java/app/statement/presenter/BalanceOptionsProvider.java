@@ -7,7 +7,7 @@ import f.a.a;
 public final class BalanceOptionsProvider implements a {
   public static FinancialStatementOptions provideBalanceOptions(StatementModule instance) {
     FinancialStatementOptions options = instance.provideBalanceOptions();
-    e.a.a.c(options, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(options, "Cannot return null from a non-@Nullable @Provides method");
     return options;
   }
 }

@@ -7,7 +7,7 @@ import f.a.a;
 public final class CashFlowOptionsProvider implements a {
   public static FinancialStatementOptions provideCashFlowOptions(StatementModule instance) {
     FinancialStatementOptions options = instance.provideCashFlowOptions();
-    e.a.a.c(options, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(options, "Cannot return null from a non-@Nullable @Provides method");
     return options;
   }
 }

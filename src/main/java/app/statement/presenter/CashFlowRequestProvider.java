@@ -7,7 +7,7 @@ import f.a.a;
 public final class CashFlowRequestProvider implements a {
   public static IncomeStatementRequest provideCashFlowRequest(StatementModule instance) {
     IncomeStatementRequest request = instance.provideCashFlowRequest();
-    e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
     return request;
   }
 }

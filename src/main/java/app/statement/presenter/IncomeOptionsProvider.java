@@ -7,7 +7,7 @@ import f.a.a;
 public final class IncomeOptionsProvider implements a {
   public static FinancialStatementOptions provideIncomeOptions(StatementModule instance) {
     FinancialStatementOptions options = instance.provideIncomeOptions();
-    e.a.a.c(options, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(options, "Cannot return null from a non-@Nullable @Provides method");
     return options;
   }
 }

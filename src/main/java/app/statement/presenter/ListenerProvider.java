@@ -5,7 +5,7 @@ import f.a.a;
 public final class ListenerProvider implements a {
   public static StatementListener provideListener(StatementModule instance) {
     StatementListener listener = instance.provideListener();
-    e.a.a.c(listener, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }
 }

@@ -7,7 +7,7 @@ import f.a.a;
 public final class OptionsRequestProvider implements a {
   public static LastPeriodRequest provideOptionsRequest(StatementModule instance) {
     LastPeriodRequest request = instance.provideOptionsRequest();
-    e.a.a.c(request, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
     return request;
   }
 }

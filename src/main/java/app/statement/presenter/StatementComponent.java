@@ -1,9 +1,9 @@
 package app.statement.presenter;
 
-import sdk.android.core.api.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class StatementComponent implements PresenterProvider {
     public static Builder builder() {
@@ -26,24 +26,24 @@ public final class StatementComponent implements PresenterProvider {
     }
 
     public static final class Builder {
-        private CoreModule appComponent;
+        private CoreSdkModule appComponent;
 
         private StatementModule module;
 
         public PresenterProvider build() {
-            a.a(appComponent, CoreModule.class);
-            a.a(module, StatementModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+            Preconditions.checkBuilderRequirement(module, StatementModule.class);
             return new StatementComponent(appComponent, module);
         }
 
         public Builder module(StatementModule module) {
-            a.b(module);
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
-        public Builder appComponent(CoreModule appComponent) {
-            a.b(appComponent);
+        public Builder appComponent(CoreSdkModule appComponent) {
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
@@ -52,12 +52,12 @@ public final class StatementComponent implements PresenterProvider {
         }
     }
 
-    private StatementComponent(CoreModule appComponent, StatementModule module) {
+    private StatementComponent(CoreSdkModule appComponent, StatementModule module) {
         this.appComponent = appComponent;
         this.module = module;
     }
 
-    private final CoreModule appComponent;
+    private final CoreSdkModule appComponent;
 
     private final StatementModule module;
 }

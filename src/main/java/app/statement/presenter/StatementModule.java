@@ -3,7 +3,7 @@ package app.statement.presenter;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.balancesheetandincome.model.FinancialStatementOptions;
 
-import sdk.android.core.api.CoreSdk;
+import core.CoreSdk;
 import app.financials.request.IncomeStatementProvider;
 import app.financials.request.IncomeStatementRequest;
 import app.financials.request.LastPeriodProvider;

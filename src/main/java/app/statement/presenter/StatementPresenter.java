@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import sdk.android.core.api.CoreSdk;
+import core.CoreSdk;
 import app.financials.request.IncomeStatementRequest;
 import app.financials.request.LastPeriodRequest;
 

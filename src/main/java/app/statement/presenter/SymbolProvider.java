@@ -7,7 +7,7 @@ import f.a.a;
 public final class SymbolProvider implements a {
   public static Symbol provideSymbol(StatementModule instance) {
     Symbol symbol = instance.provideSymbol();
-    e.a.a.c(symbol, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(symbol, "Cannot return null from a non-@Nullable @Provides method");
     return symbol;
   }
 }

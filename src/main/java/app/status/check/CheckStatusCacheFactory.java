@@ -4,13 +4,13 @@ import d.a.a.a.x.f.status.CheckStatusRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class CheckStatusCacheFactory implements a {
+public final class CheckStatusCacheFactory implements Factory {
   private final CheckStatusModule module;
 
   public CheckStatusCacheFactory(CheckStatusModule module) {

@@ -1,8 +1,9 @@
 package app.status.check;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.settings.AppInfo;
+import d.a.a.a.x.f.status.CheckStatusListener;
 import d.a.a.a.x.f.status.CheckStatusRequest;
 
 import com.mirovel.android.core.base.AppLogger;
@@ -12,7 +13,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.storage.Storage;
 
-import core.AppCore;
+import core.CoreSdk;
 
 public class CheckStatusPresenter extends AsyncBase {
 
@@ -35,11 +36,11 @@ public class CheckStatusPresenter extends AsyncBase {
     public static CheckStatusPresenter create() {
         CheckStatusPresenterComponent.Builder builder = CheckStatusPresenterComponent.builder();
         builder.setProvider(new CheckStatusModule());
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         return builder.build().get();
     }
 
-    private app.status.CheckStatusListener statusCallback = new app.status.CheckStatusListener() {
+    private CheckStatusListener statusCallback = new CheckStatusListener() {
 
         @Override
         public void onStart() {
@@ -92,7 +93,7 @@ public class CheckStatusPresenter extends AsyncBase {
 
     public void start() {
         requestManager.cancelRequest(cache);
-        requestManager.executeLoop(r.h(), cache, 0, UPDATE_TIME_SECONDS);
+        requestManager.executeLoop(ProcessLifecycleOwner.get(), cache, 0, UPDATE_TIME_SECONDS);
     }
 
     public void startWithInitialDelay() {
@@ -100,7 +101,7 @@ public class CheckStatusPresenter extends AsyncBase {
     }
 
     public void startWithDelay(int delay) {
-        requestManager.executeLoop(r.h(), cache, delay, UPDATE_TIME_SECONDS);
+        requestManager.executeLoop(ProcessLifecycleOwner.get(), cache, delay, UPDATE_TIME_SECONDS);
     }
 
     public void setListener(CheckStatusCallback listener) {

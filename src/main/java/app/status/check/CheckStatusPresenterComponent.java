@@ -1,16 +1,16 @@
 package app.status.check;
 
-import core.CoreModule;
-import core.ProvideAppInfo;
-import core.ProvideRequestExecutor;
-import core.ProvideStorage;
+import core.CoreSdkModule;
+import core.ProvideSessionManager;
+import core.ProvideLogger;
+import core.ProvideFileStorage;
 
 import dagger.internal.Preconditions;
 
 // Builds a CheckStatusPresenter from the core module and the check status module.
 public final class CheckStatusPresenterComponent implements CheckStatusPresenterProvider {
 
-    private final CoreModule coreModule;
+    private final CoreSdkModule coreModule;
 
     private final CheckStatusModule provider;
 
@@ -20,23 +20,23 @@ public final class CheckStatusPresenterComponent implements CheckStatusPresenter
 
     @Override
     public CheckStatusPresenter get() {
-        return new CheckStatusPresenter(ProvideAppInfo.provideAppInfo(coreModule),
-                ProvideRequestExecutor.provideRequestExecutor(coreModule), ProvideStorage.provideStorage(coreModule),
+        return new CheckStatusPresenter(ProvideSessionManager.provideSessionManager(coreModule),
+                ProvideLogger.provideLogger(coreModule), ProvideFileStorage.provideFileStorage(coreModule),
                 CheckStatusCacheFactory.provideCache(provider));
     }
 
-    private CheckStatusPresenterComponent(CoreModule coreModule, CheckStatusModule provider) {
+    private CheckStatusPresenterComponent(CoreSdkModule coreModule, CheckStatusModule provider) {
         this.coreModule = coreModule;
         this.provider = provider;
     }
 
     public static final class Builder {
-        private CoreModule coreModule;
+        private CoreSdkModule coreModule;
 
         private CheckStatusModule provider;
 
         public CheckStatusPresenterProvider build() {
-            Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
+            Preconditions.checkBuilderRequirement(coreModule, CoreSdkModule.class);
             // The module holds no state, so a default one is used when none was set
             if (provider == null) {
                 provider = new CheckStatusModule();
@@ -50,7 +50,7 @@ public final class CheckStatusPresenterComponent implements CheckStatusPresenter
             return this;
         }
 
-        public Builder setAppComponent(CoreModule appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             Preconditions.checkNotNull(appComponent);
             this.coreModule = appComponent;
             return this;

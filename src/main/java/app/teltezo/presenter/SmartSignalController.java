@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 /**
  * Smart signal request'ini çalıştırıp sonuçlarını listener'a ileten sınıftır
@@ -71,7 +71,7 @@ public class SmartSignalController extends AsyncBase {
 
     public static SmartSignalController create(SmartSignalControllerListener listener) {
         SmartSignalControllerFactory.Builder builder = SmartSignalControllerFactory.builder();
-        builder.setAppComponent(MirovelCore.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setModule(new SmartSignalModule(listener));
         return builder.build().get();
     }

@@ -1,6 +1,6 @@
 package app.teltezo.presenter;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
  * @see SmartSignalController
  */
 public final class SmartSignalControllerFactory implements SmartSignalControllerProvider {
-    private final MirovelCoreModule appComponent;
+    private final CoreSdkModule appComponent;
 
     private final SmartSignalModule module;
 
-    private SmartSignalControllerFactory(MirovelCoreModule appComponentParam, SmartSignalModule moduleParam) {
+    private SmartSignalControllerFactory(CoreSdkModule appComponentParam, SmartSignalModule moduleParam) {
 
         this.appComponent = appComponentParam;
         this.module = moduleParam;
@@ -31,14 +31,14 @@ public final class SmartSignalControllerFactory implements SmartSignalController
     }
 
     public static final class Builder {
-        private MirovelCoreModule appComponent;
+        private CoreSdkModule appComponent;
 
         private SmartSignalModule module;
 
         private Builder() {
         }
 
-        public Builder setAppComponent(MirovelCoreModule appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -49,7 +49,7 @@ public final class SmartSignalControllerFactory implements SmartSignalController
         }
 
         public SmartSignalControllerProvider build() {
-            Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             Preconditions.checkBuilderRequirement(module, SmartSignalModule.class);
             return new SmartSignalControllerFactory(appComponent, module);
         }

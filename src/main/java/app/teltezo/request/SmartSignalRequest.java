@@ -13,7 +13,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ public class SmartSignalRequest extends BaseController {
 
     public static SmartSignalRequest create() {
         SmartSignalRequestModule.Builder builder = SmartSignalRequestModule.builder();
-        builder.setAppComponent(MirovelCore.getModule());
-        builder.setModule(MirovelCore.getRequestManager());
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setModule(CoreSdk.getRequestManager());
         return builder.build().get();
     }
 
     @Override
-    protected void handleError(RequestResponse response, String body) {
+    protected void onRequestError(RequestResponse response, String body) {
         try {
             JSONObject error = new JSONObject(body);
 
@@ -50,17 +50,17 @@ public class SmartSignalRequest extends BaseController {
             listener.onSuccess(response, state);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("SmartSignalRequest", "", e);
-            listener.onFail(response, response.getResultCode(), response.getMessage());
+            listener.onFail(response, response.getStatusCode(), response.getResultMessage());
         }
     }
 
     @Override
-    protected void handleStart(RequestStartEvent startEvent) {
+    protected void onRequestStart(RequestStartEvent startEvent) {
         listener.onStart(startEvent);
     }
 
     @Override
-    protected void handleSuccess(RequestResponse response, String body) {
+    protected void onRequestSuccess(RequestResponse response, String body) {
 
         try {
             JSONObject jsonObject = new JSONObject(body);
@@ -71,20 +71,20 @@ public class SmartSignalRequest extends BaseController {
             listener.onUpdate(response, state);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("SmartSignalRequest", "", e);
-            deliverResult(RequestResult.FAIL_PARSE, 0, "", "", response.getResponseDetails());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", response.getLastModified());
         }
 
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "SmartSignalRequest";
     }
 
     @Override
     protected List<NameValue> getHeaders() {
         List<NameValue> headers = new ArrayList<>();
-        headers.add(NameValue.create("Authorization", getRequestInfo2().getAuthorizationToken()));
+        headers.add(NameValue.create("Authorization", getRequestInfo2().getCloudAuthToken()));
         return headers;
     }
 
@@ -95,7 +95,7 @@ public class SmartSignalRequest extends BaseController {
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrl(getRequestInfo2().getExplorerServiceUrl() + "multi-explorers/" + model.getLabel());
+        return RequestURL.fromUrl(getRequestInfo2().getCloudUrl() + "multi-explorers/" + model.getLabel());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -30,11 +30,11 @@ import dagger.internal.Preconditions;
  * @see SmartSignalRequest
  */
 public final class SmartSignalRequestModule implements SmartSignalRequestProvider {
-    private final MirovelCoreModule appComponent;
+    private final CoreSdkModule appComponent;
 
     private final RequestModule module;
 
-    private SmartSignalRequestModule(MirovelCoreModule appComponentParam, RequestModule moduleParam) {
+    private SmartSignalRequestModule(CoreSdkModule appComponentParam, RequestModule moduleParam) {
 
         this.appComponent = appComponentParam;
         this.module = moduleParam;
@@ -74,14 +74,14 @@ public final class SmartSignalRequestModule implements SmartSignalRequestProvide
     }
 
     public static final class Builder {
-        private MirovelCoreModule appComponent;
+        private CoreSdkModule appComponent;
 
         private RequestModule module;
 
         private Builder() {
         }
 
-        public Builder setAppComponent(MirovelCoreModule appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -92,7 +92,7 @@ public final class SmartSignalRequestModule implements SmartSignalRequestProvide
         }
 
         public SmartSignalRequestProvider build() {
-            Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             if (module == null) {
                 this.module = new RequestModule();
             }

@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import app.sdk.inject.core.CoreInjector;
+import core.CoreSdk;
 import app.sdk.inject.core.price.analysis.request.PriceAnalysisRequest;
 import app.sdk.inject.core.price.analysis.request.PriceAnalysisResultCallback;
 
@@ -77,7 +77,7 @@ public class PriceAnalysisPresenter extends AsyncBase {
   ) {
 
     PriceAnalysisComponent.Builder builder = PriceAnalysisComponent.builder();
-    builder.appComponent(CoreInjector.getModule());
+    builder.appComponent(CoreSdk.getModule());
 
     PriceAnalysisModule module = new PriceAnalysisModule(symbol, listener, permission);
 

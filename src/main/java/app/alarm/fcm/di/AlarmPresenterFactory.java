@@ -1,13 +1,13 @@
 package app.alarm.fcm.di;
 
-import app.AppCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideSessionManager;
 
 import dagger.internal.Preconditions;
 
 public final class AlarmPresenterFactory implements FcmAlarmPresenter.Provider {
-    private final AppCoreModule appComponent;
+    private final CoreSdkModule appComponent;
 
     private final AlarmModule alarmModule;
 
@@ -20,7 +20,7 @@ public final class AlarmPresenterFactory implements FcmAlarmPresenter.Provider {
         return new Builder();
     }
 
-    private AlarmPresenterFactory(AlarmModule alarmModuleParam, AppCoreModule appComponentParam) {
+    private AlarmPresenterFactory(AlarmModule alarmModuleParam, CoreSdkModule appComponentParam) {
         this.appComponent = appComponentParam;
         this.alarmModule = alarmModuleParam;
     }
@@ -28,7 +28,7 @@ public final class AlarmPresenterFactory implements FcmAlarmPresenter.Provider {
     public static final class Builder {
         private AlarmModule alarmModule;
 
-        private AppCoreModule appComponent;
+        private CoreSdkModule appComponent;
 
         private Builder() {
         }
@@ -43,7 +43,7 @@ public final class AlarmPresenterFactory implements FcmAlarmPresenter.Provider {
                 this.alarmModule = new AlarmModule();
             }
 
-            Preconditions.checkBuilderRequirement(appComponent, AppCoreModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             return new AlarmPresenterFactory(alarmModule, appComponent);
         }
 
@@ -56,7 +56,7 @@ public final class AlarmPresenterFactory implements FcmAlarmPresenter.Provider {
             return this;
         }
 
-        public Builder setAppComponent(AppCoreModule appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;

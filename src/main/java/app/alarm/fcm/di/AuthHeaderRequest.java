@@ -19,9 +19,16 @@ public abstract class AuthHeaderRequest extends BaseController {
     @Override
     protected List<NameValue> getHeaders() {
         List<NameValue> items = new ArrayList<>();
-        items.add(NameValue.create("Authorization", getRequestInfo2().getAuthorization()));
-        items.add(NameValue.create("apicode", getRequestInfo2().getApiCode()));
+        items.add(NameValue.create("Authorization", getRequestInfo2().getAlertAuthToken()));
+        items.add(NameValue.create("apicode", getRequestInfo2().getAlertApiCode()));
         return items;
+    }
+
+    /**
+     * @return the id the alert server keeps this device's alarms under
+     */
+    protected String getUserId() {
+        return getUdid();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.alarm.fcm.di;
 
-import app.AppCore;
+import core.CoreSdk;
 import app.alarm.add.AddAlarmRequest;
 import app.alarm.add.AddAlarmRequestCallback;
 import app.alarm.add.AddAlarmRequestCallbackAdapter;
@@ -343,7 +343,7 @@ public class FcmAlarmPresenter extends AsyncBase {
      */
     public static FcmAlarmPresenter create() {
         return AlarmPresenterFactory.builder()
-                .setAppComponent(AppCore.getModule())
+                .setAppComponent(CoreSdk.getModule())
                 .setAlarmModule(new AlarmModule()).build().get();
     }
 

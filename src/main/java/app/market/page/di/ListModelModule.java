@@ -7,7 +7,7 @@ import f.a.a;
 public final class ListModelModule implements a {
   public static SignalListView provideListModel(PageModule instance) {
     SignalListView listModel = instance.createListModel();
-    e.a.a.c(listModel, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(listModel, "Cannot return null from a non-@Nullable @Provides method");
     return listModel;
   }
 }

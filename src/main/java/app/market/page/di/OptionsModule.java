@@ -5,7 +5,7 @@ import f.a.a;
 public final class OptionsModule implements a {
   public static PageOptions provideOptions(PageModule instance) {
     PageOptions options = instance.createOptions();
-    e.a.a.c(options, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(options, "Cannot return null from a non-@Nullable @Provides method");
     return options;
   }
 }

@@ -1,6 +1,6 @@
 package app.market.page.di;
 
-import app.portal.mobile.core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
@@ -11,9 +11,9 @@ import app.request.settings.DefinitionMapTask;
 public final class PageComponent implements PageProvider {
   private final PageModule pageModule;
 
-  private final CoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
-  private PageComponent(PageModule pageModuleParam, CoreModule appComponentParam) {
+  private PageComponent(PageModule pageModuleParam, CoreSdkModule appComponentParam) {
     this.appComponent = appComponentParam;
     this.pageModule = pageModuleParam;
   }
@@ -34,25 +34,25 @@ public final class PageComponent implements PageProvider {
   public static final class Builder {
     private PageModule pageModule;
 
-    private CoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private Builder() {
     }
 
     public PageProvider build() {
-      e.a.a.a(pageModule, PageModule.class);
-      e.a.a.a(appComponent, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(pageModule, PageModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new PageComponent(pageModule, appComponent);
     }
 
-    public Builder setAppComponent(CoreModule appComponent) {
-      e.a.a.b(appComponent);
+    public Builder setAppComponent(CoreSdkModule appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setPageModule(PageModule pageModule) {
-      e.a.a.b(pageModule);
+      dagger.internal.Preconditions.checkNotNull(pageModule);
       this.pageModule = pageModule;
       return this;
     }

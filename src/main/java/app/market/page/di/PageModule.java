@@ -18,11 +18,11 @@ public class PageModule {
 
   private String key;
 
-  private androidx.lifecycle.i owner;
+  private androidx.lifecycle.LifecycleOwner owner;
 
   private boolean enabled;
 
-  public PageModule(androidx.lifecycle.i owner, PageCallback view, int pageSize, String key,
+  public PageModule(androidx.lifecycle.LifecycleOwner owner, PageCallback view, int pageSize, String key,
                     boolean isEnabled) {
     this.view = view;
     this.pageSize = pageSize;
@@ -31,7 +31,7 @@ public class PageModule {
     this.enabled = isEnabled;
   }
 
-  public androidx.lifecycle.i getOwner() {
+  public androidx.lifecycle.LifecycleOwner getOwner() {
     return owner;
   }
 

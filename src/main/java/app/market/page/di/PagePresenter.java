@@ -11,7 +11,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import app.portal.mobile.core.CoreApp;
+import core.CoreSdk;
 import app.mypage.request.SignalListCallback;
 import app.mypage.request.SignalListView;
 import app.request.settings.DefinitionMapTask;
@@ -27,7 +27,7 @@ public class PagePresenter extends AsyncBase {
 
   private RequestExecutor requestManager;
 
-  private androidx.lifecycle.i lifecycleOwner;
+  private androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
   private SignalListView listModel;
 
@@ -113,7 +113,7 @@ public class PagePresenter extends AsyncBase {
   };
 
 
-  protected PagePresenter(AppInfo applicationInfo, androidx.lifecycle.i lifecycleOwner,
+  protected PagePresenter(AppInfo applicationInfo, androidx.lifecycle.LifecycleOwner lifecycleOwner,
                           String pageKey,
                           AppCache dataManager, PortalPropertyStore configuration,
                           RequestExecutor requestManager,
@@ -145,9 +145,9 @@ public class PagePresenter extends AsyncBase {
     this.pageOptions = pageOptions;
   }
 
-  public static PagePresenter create(androidx.lifecycle.i lifecycleOwner, PageCallback callback) {
+  public static PagePresenter create(androidx.lifecycle.LifecycleOwner lifecycleOwner, PageCallback callback) {
     PageComponent.Builder builder = PageComponent.builder();
-    builder.setAppComponent(CoreApp.getModule());
+    builder.setAppComponent(CoreSdk.getModule());
     builder.setPageModule(
         new PageModule(lifecycleOwner, callback, 2, "", false));
     return builder.build().get();

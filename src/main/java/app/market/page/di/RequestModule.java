@@ -15,7 +15,7 @@ public final class RequestModule implements a {
                                                     AppInfo appInfo) {
     DefinitionMapTask dataSource =
         instance.createDataSource(dataManager, configuration, tradePropertyStore, appInfo);
-    e.a.a.c(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

@@ -7,7 +7,7 @@ import f.a.a;
 public final class SignalModule implements a {
   public static SignalListRequest provideSignalRepository(PageModule instance) {
     SignalListRequest signalRepository = instance.createSignalRepository();
-    e.a.a.c(signalRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(signalRepository, "Cannot return null from a non-@Nullable @Provides method");
     return signalRepository;
   }
 }

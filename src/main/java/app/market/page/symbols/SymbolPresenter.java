@@ -4,7 +4,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.configuration.model.OwnerEntry;
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import app.portal.mobile.core.CoreApp;
+import core.CoreSdk;
 import app.settings.AppCache;
 import app.settings.AppInfo;
 import app.settings.PortalPropertyStore;
@@ -30,7 +30,7 @@ public class SymbolPresenter extends AsyncBase {
 
   public static SymbolPresenter create(SymbolsCallback callback) {
     SymbolsComponent.Builder builder = SymbolsComponent.builder();
-    builder.setAppComponent(CoreApp.getModule());
+    builder.setAppComponent(CoreSdk.getModule());
     builder.setSymbolsData(new SymbolsData(callback, ""));
     return builder.build().get();
   }

@@ -1,6 +1,6 @@
 package app.market.page.symbols;
 
-import app.portal.mobile.core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideQuoteService;
 import core.ProvideSessionManager;
@@ -8,9 +8,9 @@ import core.ProvideSessionManager;
 public final class SymbolsComponent implements SymbolsProvider {
   private final SymbolsData symbolsData;
 
-  private final CoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
-  private SymbolsComponent(SymbolsData symbolsDataParam, CoreModule appComponentParam) {
+  private SymbolsComponent(SymbolsData symbolsDataParam, CoreSdkModule appComponentParam) {
     this.appComponent = appComponentParam;
     this.symbolsData = symbolsDataParam;
   }
@@ -27,25 +27,25 @@ public final class SymbolsComponent implements SymbolsProvider {
   public static final class Builder {
     private SymbolsData symbolsData;
 
-    private CoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private Builder() {
     }
 
     public SymbolsProvider build() {
-      e.a.a.a(symbolsData, SymbolsData.class);
-      e.a.a.a(appComponent, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(symbolsData, SymbolsData.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new SymbolsComponent(symbolsData, appComponent);
     }
 
-    public Builder setAppComponent(CoreModule appComponent) {
-      e.a.a.b(appComponent);
+    public Builder setAppComponent(CoreSdkModule appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setSymbolsData(SymbolsData symbolsData) {
-      e.a.a.b(symbolsData);
+      dagger.internal.Preconditions.checkNotNull(symbolsData);
       this.symbolsData = symbolsData;
       return this;
     }

@@ -12,7 +12,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import app.AppCore;
+import core.CoreSdk;
 import app.settings.PortalPropertyStore;
 import app.symbols.SymbolSelector;
 
@@ -34,24 +34,24 @@ public class RalriRaRequest extends BaseController implements RalriRaRequestTarg
 
     public static RalriRaRequest createForSymbol(Symbol symbol) {
         RalriRaRequestComponent.RalriRaRequestComponentBuilder ralriRaRequestComponent = RalriRaRequestComponent.builder();
-        ralriRaRequestComponent.appComponent(AppCore.getModule());
-        ralriRaRequestComponent.requestModule(AppCore.getRequestManager());
+        ralriRaRequestComponent.appComponent(CoreSdk.getModule());
+        ralriRaRequestComponent.requestModule(CoreSdk.getRequestManager());
         ralriRaRequestComponent.symbolHolderModule(new SymbolHolder(symbol));
         return ralriRaRequestComponent.build().get();
     }
 
     @Override
-    protected void onRequestStarted(RequestResponse requestResponse, String response) {
+    protected void onRequestError(RequestResponse requestResponse, String response) {
         this.listener.onLoadingStarted(requestResponse);
     }
 
     @Override
-    protected void onRequestCreated(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         this.listener.onRequestCreated(requestStartEvent);
     }
 
     @Override
-    protected void onResponse(RequestResponse requestResponse, String response) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String response) {
         try {
             JSONObject json = new JSONObject(response);
             json.put("lmi", this.symbol.getSearchMarketId());
@@ -63,13 +63,13 @@ public class RalriRaRequest extends BaseController implements RalriRaRequestTarg
                     this.ralriRa.updateFromJSON(json, this.marketGroup);
                 }
                 this.ralriRa.updateFromLabel(getQuery().getLabels());
-                this.listener.onDetailLoaded(requestResponse, this.ralriRa, getRequestCount() == 1);
+                this.listener.onDetailLoaded(requestResponse, this.ralriRa, getTotalCount() == 1);
             } else {
                 this.listener.onErrorMessage(requestResponse, error.getString("eme"));
             }
         } catch (Exception e) {
             AppLogger.exceptionWithMessage("RalriRaRequest", "", e);
-            notifyResult(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getRequestId());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getLastModified());
         }
     }
 
@@ -117,7 +117,7 @@ public class RalriRaRequest extends BaseController implements RalriRaRequestTarg
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getServerInfo().getBaseUrl(), "getRalriRa.jsp");
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "getRalriRa.jsp");
     }
 
     @Override

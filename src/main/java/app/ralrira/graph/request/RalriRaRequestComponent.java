@@ -7,24 +7,24 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import app.AppComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideMarketService;
-import app.ProvidePortalPropertyStore;
 import core.ProvidePortfolioService;
 import core.ProvideQuoteService;
 import core.ProvideRequestFactory;
 import core.ProvideSessionManager;
 import core.ProvideSettings;
 import core.ProvideStreamService;
+import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 import app.symbols.SymbolSelector;
 import app.symbols.SymbolSelectorModule;
 
 public final class RalriRaRequestComponent implements RalriRaRequestProvider {
-    private final AppComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final SymbolHolder symbolHolderModule;
     private final RequestModule requestModule;
 
@@ -39,7 +39,7 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
         BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(appComponent));
         BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(appComponent));
         BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(appComponent));
-        BaseControllerInjector.setParser(instance, ProvidePortalPropertyStore.providePortalPropertyStore(appComponent));
+        BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(appComponent));
         BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(appComponent));
         BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provideWatchlistService(appComponent));
         BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(appComponent));
@@ -49,7 +49,7 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
     }
 
     private SymbolSelector createRequestConfig() {
-        return SymbolSelectorModule.provideSymbolSelector(ProvidePortalPropertyStore.providePortalPropertyStore(appComponent), ProvideMarketService.provideMarketService(appComponent));
+        return SymbolSelectorModule.provideSymbolSelector(ProvideQuoteService.provideQuoteService(appComponent), ProvideAlertService.provideAlertService(appComponent));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
         RalriRaRequest result =
         RalriRaRequestFactory.createRequest(
                 SymbolProvider.provideSymbol(symbolHolderModule),
-                ProvidePortalPropertyStore.providePortalPropertyStore(appComponent),
+                ProvideQuoteService.provideQuoteService(appComponent),
                 createRequestConfig());
 
         injectRalriRaRequest(result);
@@ -68,7 +68,7 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
         return new RalriRaRequestComponentBuilder();
     }
 
-    private RalriRaRequestComponent(SymbolHolder symbolHolderModule, RequestModule requestModule, AppComponent appComponent) {
+    private RalriRaRequestComponent(SymbolHolder symbolHolderModule, RequestModule requestModule, CoreSdkModule appComponent) {
         this.symbolHolderModule = symbolHolderModule;
         this.appComponent = appComponent;
         this.requestModule = requestModule;
@@ -78,31 +78,31 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
     public static final class RalriRaRequestComponentBuilder {
         private SymbolHolder symbolHolderModule;
         private RequestModule requestModule;
-        private AppComponent appComponent;
+        private CoreSdkModule appComponent;
 
         public RalriRaRequestProvider build() {
-            e.a.a.a(this.symbolHolderModule, SymbolHolder.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.symbolHolderModule, SymbolHolder.class);
             if (this.requestModule == null) {
                 this.requestModule = new RequestModule();
             }
-            e.a.a.a(this.appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, CoreSdkModule.class);
             return new RalriRaRequestComponent(symbolHolderModule, requestModule, appComponent);
         }
 
-        public RalriRaRequestComponentBuilder appComponent(AppComponent appComponent) {
-            e.a.a.b(appComponent);
+        public RalriRaRequestComponentBuilder appComponent(CoreSdkModule appComponent) {
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
 
         public RalriRaRequestComponentBuilder requestModule(RequestModule requestModule) {
-            e.a.a.b(requestModule);
+            dagger.internal.Preconditions.checkNotNull(requestModule);
             this.requestModule = requestModule;
             return this;
         }
 
         public RalriRaRequestComponentBuilder symbolHolderModule(SymbolHolder symbolHolderModule) {
-            e.a.a.b(symbolHolderModule);
+            dagger.internal.Preconditions.checkNotNull(symbolHolderModule);
             this.symbolHolderModule = symbolHolderModule;
             return this;
         }

@@ -7,22 +7,22 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import app.AppComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideMarketService;
-import app.ProvidePortalPropertyStore;
 import core.ProvidePortfolioService;
 import core.ProvideQuoteService;
 import core.ProvideRequestFactory;
 import core.ProvideSessionManager;
 import core.ProvideSettings;
 import core.ProvideStreamService;
+import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
 public final class SymbolGraphViewComponent implements SymbolGraphViewProvider {
-    private final AppComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final RequestModule requestModule;
 
 
@@ -36,7 +36,7 @@ public final class SymbolGraphViewComponent implements SymbolGraphViewProvider {
         BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(appComponent));
         BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(appComponent));
         BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(appComponent));
-        BaseControllerInjector.setParser(instance, ProvidePortalPropertyStore.providePortalPropertyStore(appComponent));
+        BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(appComponent));
         BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(appComponent));
         BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provideWatchlistService(appComponent));
         BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(appComponent));
@@ -57,7 +57,7 @@ public final class SymbolGraphViewComponent implements SymbolGraphViewProvider {
         return new Builder();
     }
 
-    private SymbolGraphViewComponent(RequestModule requestModule, AppComponent appComponent) {
+    private SymbolGraphViewComponent(RequestModule requestModule, CoreSdkModule appComponent) {
         this.appComponent = appComponent;
         this.requestModule = requestModule;
 
@@ -65,24 +65,24 @@ public final class SymbolGraphViewComponent implements SymbolGraphViewProvider {
 
     public static final class Builder {
         private RequestModule requestModule;
-        private AppComponent appComponent;
+        private CoreSdkModule appComponent;
 
         public SymbolGraphViewProvider build() {
             if (this.requestModule == null) {
                 this.requestModule = new RequestModule();
             }
-            e.a.a.a(this.appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, CoreSdkModule.class);
             return new SymbolGraphViewComponent(requestModule, appComponent);
         }
 
-        public Builder appComponent(AppComponent appComponent) {
-            e.a.a.b(appComponent);
+        public Builder appComponent(CoreSdkModule appComponent) {
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
 
         public Builder requestModule(RequestModule requestModule) {
-            e.a.a.b(requestModule);
+            dagger.internal.Preconditions.checkNotNull(requestModule);
             this.requestModule = requestModule;
             return this;
         }

@@ -7,7 +7,7 @@ import f.a.a;
 public final class SymbolProvider implements a {
     public static Symbol provideSymbol(SymbolHolder symbolHolderModule) {
         Symbol result = symbolHolderModule.getSymbol();
-        e.a.a.c(result, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 }

@@ -6,7 +6,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.app.di.module.AppCore;
+import core.CoreSdk;
 
 public class AdjustEventRequest extends AsyncBase {
 
@@ -31,7 +31,7 @@ public class AdjustEventRequest extends AsyncBase {
      */
     public static AdjustEventRequest create(AdjustEvent2 event, AdjustRequestCallback callback) {
         AdjustRequestComponent.AdjustRequestComponentBuilder builder = AdjustRequestComponent.builder();
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setRequestModule(new AdjustRequestModule(callback, event));
 
         return builder.build().get();

@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.adjust;
 
-import core.app.di.module.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 public final class AdjustRequestComponent implements AdjustRequestProvider {
   private final AdjustRequestModule requestModule;
 
-  private final CoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
-  private AdjustRequestComponent(AdjustRequestModule requestModule, CoreModule appComponent) {
+  private AdjustRequestComponent(AdjustRequestModule requestModule, CoreSdkModule appComponent) {
 
     this.requestModule = requestModule;
     this.appComponent = appComponent;
@@ -32,7 +32,7 @@ public final class AdjustRequestComponent implements AdjustRequestProvider {
   public static final class AdjustRequestComponentBuilder {
     private AdjustRequestModule requestModule;
 
-    private CoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private AdjustRequestComponentBuilder() {
     }
@@ -45,11 +45,11 @@ public final class AdjustRequestComponent implements AdjustRequestProvider {
 
     public AdjustRequestProvider build() {
       Preconditions.checkBuilderRequirement(requestModule, AdjustRequestModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new AdjustRequestComponent(requestModule, appComponent);
     }
 
-    public AdjustRequestComponentBuilder setAppComponent(CoreModule appComponent) {
+    public AdjustRequestComponentBuilder setAppComponent(CoreSdkModule appComponent) {
       Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;

@@ -1,32 +1,32 @@
 package com.mirovel.android.bigpara.base;
 
 import com.mirovel.android.bigpara.R;
-import com.google.android.gms.analytics.d_2;
-import com.google.android.gms.analytics.g;
-import com.google.android.gms.analytics.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
-import core.CoreApp;
+import core.CoreSdk;
 import app.analytics.log.CrashlyticsLogTree;
 
 public class AnalyticsTracker extends CrashlyticsLogTree {
 
-    private static d_2 tracker;
-    private static j globalTracker;
+    private static GoogleAnalytics tracker;
+    private static Tracker globalTracker;
 
     public AnalyticsTracker() {
         setEnabled(false, "MarketApp");
     }
 
-    private synchronized d_2 getTracker() {
+    private synchronized GoogleAnalytics getTracker() {
         if (tracker == null) {
-            tracker = d_2.k(CoreApp.getContext());
+            tracker = GoogleAnalytics.getInstance(CoreSdk.getContext());
         }
         return tracker;
     }
 
-    private synchronized j getGlobalTracker() {
+    private synchronized Tracker getGlobalTracker() {
         if (globalTracker == null) {
-            globalTracker = getTracker().n(R.xml.global_tracker);
+            globalTracker = getTracker().newTracker(R.xml.global_tracker);
         }
         return globalTracker;
     }
@@ -34,8 +34,8 @@ public class AnalyticsTracker extends CrashlyticsLogTree {
     @Override
     public void screenEvent(String tag) {
         super.screenEvent(tag);
-        getGlobalTracker().j1(tag);
-        getGlobalTracker().g1(new g().a());
+        getGlobalTracker().setScreenName(tag);
+        getGlobalTracker().send(new HitBuilders.ScreenViewBuilder().build());
     }
 
 }

@@ -10,7 +10,7 @@ import android.os.Process;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -27,7 +27,7 @@ import com.mirovel.android.core.utilities.request.RequestResult;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    private d_2 loadingDialog;
+    private AlertDialog loadingDialog;
     private AppCore component;
     private CheckStatusServiceConnector checkStatusService;
     private boolean isFirstPage;
@@ -55,9 +55,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = View.inflate(this, R.layout.view_loading, null);
-        d_2.a dialogBuilder = new d_2.a(this);
-        dialogBuilder.i(view);
-        loadingDialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(view);
+        loadingDialog = dialogBuilder.create();
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         component = AppCore.create();
@@ -110,11 +110,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showDialogWithTitle(int title, String description) {
-        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
-        builder.t(title);
-        builder.f(description);
-        builder.m(R.string.Tamam);
-        builder.s();
+        MaterialDialog.Builder builder = new AppDialogBuilder(this);
+        builder.title(title);
+        builder.content(description);
+        builder.negativeText(R.string.Tamam);
+        builder.show();
     }
 
     @Override
@@ -130,23 +130,23 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showMessage(String message) {
-        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
-        builder.f(message);
-        builder.n(getString(R.string.Tamam));
-        builder.s();
+        MaterialDialog.Builder builder = new AppDialogBuilder(this);
+        builder.content(message);
+        builder.negativeText(getString(R.string.Tamam));
+        builder.show();
     }
 
     public void showMessageWithListener(String message, final DialogInterface.OnClickListener listener) {
-        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
-        builder.f(message);
-        builder.r(getString(R.string.Tamam));
-        builder.a(new MaterialDialog.e_2() {
+        MaterialDialog.Builder builder = new AppDialogBuilder(this);
+        builder.content(message);
+        builder.positiveText(getString(R.string.Tamam));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
             }
         });
-        builder.s();
+        builder.show();
     }
 
     public void showRequestError(RequestResult error, final RetryCallback callback) {
@@ -154,20 +154,20 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showErrorWithRetry(String error, final RetryCallback callback) {
-        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
-        builder.t(R.string.Hata);
-        builder.f(error);
-        builder.m(R.string.Tamam);
+        MaterialDialog.Builder builder = new AppDialogBuilder(this);
+        builder.title(R.string.Hata);
+        builder.content(error);
+        builder.negativeText(R.string.Tamam);
         if (callback != null) {
-            builder.q(R.string.Tekrar_Dene);
-            builder.a(new MaterialDialog.e_2() {
+            builder.positiveText(R.string.Tekrar_Dene);
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     callback.onRetry();
                 }
             });
         }
-        builder.s();
+        builder.show();
     }
 
     // Getters
@@ -208,11 +208,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showTitledResMessage(int title, int message){
-        MaterialDialog.d_2 builder = new AppDialogBuilder(this);
-        builder.t(title);
-        builder.e(message);
-        builder.m(R.string.Tamam);
-        builder.s();
+        MaterialDialog.Builder builder = new AppDialogBuilder(this);
+        builder.title(title);
+        builder.content(message);
+        builder.negativeText(R.string.Tamam);
+        builder.show();
     }
 
     // Fields

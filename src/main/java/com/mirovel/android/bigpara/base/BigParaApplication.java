@@ -26,8 +26,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.localytics.android.Localytics;
 import com.localytics.android.LocalyticsActivityLifecycleCallbacks;
 
-import core.MirovelCore;
-import core.MirovelCoreModule;
+import core.CoreSdk;
+import core.CoreSdkModule;
 import app.analytics.AnalyticsConfig;
 import app.analytics.AnalyticsFacade;
 import app.settings.UrlModeConfig;
@@ -94,13 +94,13 @@ public class BigParaApplication extends Application {
         // Set up the custom font helper
         CustomFontHelper.setFontHelper(BigparaFontHelper.create());
 
-        // Init MirovelCore Module and CoreHolder
-        MirovelCoreModule mirovelCoreModule = MirovelCoreModule.create(
+        // Init CoreSdk Module and CoreHolder
+        CoreSdkModule mirovelCoreModule = CoreSdkModule.create(
                 getApplicationContext(),
                 buildAdjustConfig()
         );
 
-        MirovelCore.init(mirovelCoreModule);
+        CoreSdk.init(mirovelCoreModule);
         CoreHolder.init();
 
         // Init MirovelNotification Module
@@ -120,7 +120,7 @@ public class BigParaApplication extends Application {
         // Init the Facebook SDK
         FacebookSdk.sdkInitialize(getApplicationContext());
 
-        IabUtil.init(this, getString(R.string.INAPP_KEY), MirovelCore.getInstance().getBillingConfig());
+        IabUtil.init(this, getString(R.string.INAPP_KEY), CoreSdk.getBillingConfig());
 
         // Placeholder Adjust credentials
         AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION);
@@ -128,7 +128,7 @@ public class BigParaApplication extends Application {
         Adjust.onCreate(config);
 
         AppLogger.setLogger(new BigParaTracker());
-        FirebaseMessaging.getInstance().j("all_android");
+        FirebaseMessaging.getInstance().subscribeToTopic("all_android");
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks(this));
         Localytics.setLoggingEnabled(false);
         AdManager.setAdsDisabled(false);

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mirovel.android.bigpara.utils.AdManager;
 import com.mirovel.android.bigpara.utils.views.HideablePublisherAdView;
 
-public abstract class PagerAdListener implements ViewPager.j {
+public abstract class PagerAdListener implements ViewPager.OnPageChangeListener {
 
     private Context context;
     private HideablePublisherAdView adView;
@@ -20,18 +20,18 @@ public abstract class PagerAdListener implements ViewPager.j {
     public abstract String getPageName(int position);
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         String pageName = getPageName(position);
         adView.loadForPage(pageName);
         AdManager.showInterstitialAd(context, pageName);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -15,7 +15,7 @@ import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.utilities.date.DateUtils;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import platform.core.base.app.AppCore;
+import core.CoreSdk;
 
 public class UserManageService extends Service {
 
@@ -73,10 +73,10 @@ public class UserManageService extends Service {
     }
 
     public void checkSessionTimeout() {
-        long difference = DateUtils.secondsBetween(AppCore.getKeyValueStore().getOrDefault(Long.class, "TD_LAST_ACTIVE_TIME", 0L), System.currentTimeMillis());
-        AppLogger.error("UserManageService", "check: difference: " + difference + " - Control: 7200 - LastSave: " + AppCore.getKeyValueStore().getOrDefault(Long.class, "TD_LAST_ACTIVE_TIME", 0L));
+        long difference = DateUtils.secondsBetween(CoreSdk.getKeyValueStore().getOrDefault(Long.class, "TD_LAST_ACTIVE_TIME", 0L), System.currentTimeMillis());
+        AppLogger.error("UserManageService", "check: difference: " + difference + " - Control: 7200 - LastSave: " + CoreSdk.getKeyValueStore().getOrDefault(Long.class, "TD_LAST_ACTIVE_TIME", 0L));
         // Log the user out when the last active time is too far in the past
-        if (AppCore.getKeyValueStore().getOrDefault(Long.class, "TD_LAST_ACTIVE_TIME", 0L) != 0) {
+        if (CoreSdk.getKeyValueStore().getOrDefault(Long.class, "TD_LAST_ACTIVE_TIME", 0L) != 0) {
             if (difference > 7200L) {
                 if (sessionManager.hasIntroPage()) {
                     AppLogger.error("UserManageService", "logoutuser");
@@ -90,7 +90,7 @@ public class UserManageService extends Service {
     }
 
     public void saveLastActiveTime() {
-        AppCore.getKeyValueStore().put(Long.class, "TD_LAST_ACTIVE_TIME", System.currentTimeMillis());
+        CoreSdk.getKeyValueStore().put(Long.class, "TD_LAST_ACTIVE_TIME", System.currentTimeMillis());
     }
 
     @Override

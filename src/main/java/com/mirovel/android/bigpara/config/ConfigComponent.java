@@ -10,29 +10,27 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 import dagger.internal.Preconditions;
-import sdk.market.mobile.core.MarketCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
-import sdk.market.mobile.core.ProvideAppInfo;
 import core.ProvideMarketService;
-import sdk.market.mobile.core.ProvideObjectStore;
-import sdk.market.mobile.core.ProvidePortalPropertyStore;
+import core.ProvideKeyValueStore;
 import core.ProvidePortfolioService;
 import core.ProvideQuoteService;
 import core.ProvideRequestFactory;
 import core.ProvideSessionManager;
-import sdk.market.mobile.core.ProvideStorage;
+import core.ProvideFileStorage;
 import core.ProvideStreamService;
 import core.ProvideTradeService;
 
 public final class ConfigComponent implements ConfigSupplier {
 
-    private final MarketCoreModule appModule;
+    private final CoreSdkModule appModule;
     private final CoreModule coreModule;
     private final RequestModule requestModule;
 
     private ConfigCache createConfigCache() {
-        return ConfigCacheFactory.provideConfigCache(coreModule, ProvideAppInfo.provide(appModule),
-                ProvideStorage.provide(appModule), ProvidePortalPropertyStore.provide(appModule));
+        return ConfigCacheFactory.provideConfigCache(coreModule, ProvideSessionManager.provideSessionManager(appModule),
+                ProvideFileStorage.provideFileStorage(appModule), ProvideQuoteService.provideQuoteService(appModule));
     }
 
     public static Builder builder() {
@@ -40,21 +38,21 @@ public final class ConfigComponent implements ConfigSupplier {
     }
 
     private Config injectConfig(Config config) {
-        RequestFieldSetter.injectRequestFactory(config, ProvideRequestFactory.provide(appModule));
+        RequestFieldSetter.injectRequestFactory(config, ProvideRequestFactory.provideRequestFactory(appModule));
         RequestFieldSetter.injectLogger(config, LoggerProvider.provide(requestModule));
         RequestFieldSetter.injectMultipartSplitter(config, MultipartSplitterProvider.provide(requestModule));
         RequestFieldSetter.injectPayloadDecoder(config, PayloadDecoderProvider.provide(requestModule));
-        BaseControllerInjector.injectAppInfo(config, ProvideAppInfo.provide(appModule));
-        BaseControllerInjector.injectQuoteService(config, ProvideQuoteService.provide(appModule));
-        BaseControllerInjector.injectStreamService(config, ProvideStreamService.provide(appModule));
-        BaseControllerInjector.injectMarketService(config, ProvideMarketService.provide(appModule));
-        BaseControllerInjector.injectSessionManager(config, ProvideSessionManager.provide(appModule));
-        BaseControllerInjector.injectPortalPropertyStore(config, ProvidePortalPropertyStore.provide(appModule));
-        BaseControllerInjector.injectAlertService(config, ProvideAlertService.provide(appModule));
-        BaseControllerInjector.injectPortfolioService(config, ProvidePortfolioService.provide(appModule));
-        BaseControllerInjector.injectStorage(config, ProvideStorage.provide(appModule));
-        BaseControllerInjector.injectObjectStore(config, ProvideObjectStore.provide(appModule));
-        BaseControllerInjector.injectTradeService(config, ProvideTradeService.provide(appModule));
+        BaseControllerInjector.injectAppInfo(config, ProvideSessionManager.provideSessionManager(appModule));
+        BaseControllerInjector.injectQuoteService(config, ProvideQuoteService.provideQuoteService(appModule));
+        BaseControllerInjector.injectStreamService(config, ProvideStreamService.provideStreamService(appModule));
+        BaseControllerInjector.injectMarketService(config, ProvideMarketService.provideMarketService(appModule));
+        BaseControllerInjector.injectSessionManager(config, ProvideSessionManager.provideSessionManager(appModule));
+        BaseControllerInjector.injectPortalPropertyStore(config, ProvideQuoteService.provideQuoteService(appModule));
+        BaseControllerInjector.injectAlertService(config, ProvideAlertService.provideAlertService(appModule));
+        BaseControllerInjector.injectPortfolioService(config, ProvidePortfolioService.providePortfolioService(appModule));
+        BaseControllerInjector.injectStorage(config, ProvideFileStorage.provideFileStorage(appModule));
+        BaseControllerInjector.injectObjectStore(config, ProvideKeyValueStore.provideKeyValueStore(appModule));
+        BaseControllerInjector.injectTradeService(config, ProvideTradeService.provideTradeService(appModule));
         return config;
     }
 
@@ -65,7 +63,7 @@ public final class ConfigComponent implements ConfigSupplier {
         return config;
     }
 
-    private ConfigComponent(MarketCoreModule appModule, RequestModule requestModule, CoreModule coreModule) {
+    private ConfigComponent(CoreSdkModule appModule, RequestModule requestModule, CoreModule coreModule) {
         this.appModule = appModule;
         this.coreModule = coreModule;
         this.requestModule = requestModule;
@@ -73,7 +71,7 @@ public final class ConfigComponent implements ConfigSupplier {
 
     public static final class Builder {
 
-        private MarketCoreModule appModule;
+        private CoreSdkModule appModule;
         private RequestModule requestModule;
         private CoreModule coreModule;
 
@@ -83,7 +81,7 @@ public final class ConfigComponent implements ConfigSupplier {
         }
 
         public ConfigSupplier build() {
-            Preconditions.checkBuilderRequirement(appModule, MarketCoreModule.class);
+            Preconditions.checkBuilderRequirement(appModule, CoreSdkModule.class);
             if (requestModule == null) {
                 requestModule = new RequestModule();
             }
@@ -93,7 +91,7 @@ public final class ConfigComponent implements ConfigSupplier {
             return new ConfigComponent(appModule, requestModule, coreModule);
         }
 
-        public Builder setAppModule(MarketCoreModule appModule) {
+        public Builder setAppModule(CoreSdkModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

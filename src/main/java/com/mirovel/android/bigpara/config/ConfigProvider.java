@@ -1,7 +1,7 @@
 package com.mirovel.android.bigpara.config;
 
 import com.mirovel.android.bigpara.core.CoreHolder;
-import sdk.market.mobile.core.MarketCore;
+import core.CoreSdk;
 import app.alarm.view.AlarmViewAdapter;
 import app.alarm.view.AppModule;
 import app.request.settings.ConfigurationUpdateTask;
@@ -16,8 +16,8 @@ public class ConfigProvider extends AppModule {
     public ConfigurationUpdateTask getController() {
         return ConfigComponent.builder()
                 .setCoreModule(CoreHolder.get())
-                .setAppModule(MarketCore.getModule())
-                .setRequestModule(MarketCore.getRequestManager())
+                .setAppModule(CoreSdk.getModule())
+                .setRequestModule(CoreSdk.getRequestManager())
                 .build()
                 .getConfig();
     }

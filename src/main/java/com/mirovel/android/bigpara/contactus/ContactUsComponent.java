@@ -2,15 +2,15 @@ package com.mirovel.android.bigpara.contactus;
 
 import dagger.internal.Preconditions;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 public final class ContactUsComponent implements ContactUsPresenterProvider {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final ContactUsModule module;
 
-  private ContactUsComponent(MirovelCoreModule appComponent, ContactUsModule module) {
+  private ContactUsComponent(CoreSdkModule appComponent, ContactUsModule module) {
 
     this.appComponent = appComponent;
     this.module = module;
@@ -27,7 +27,7 @@ public final class ContactUsComponent implements ContactUsPresenterProvider {
 
 
   public static final class ContactUsComponentBuilder {
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private ContactUsModule module;
 
@@ -35,7 +35,7 @@ public final class ContactUsComponent implements ContactUsPresenterProvider {
     }
 
     public ContactUsPresenterProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       Preconditions.checkBuilderRequirement(module, ContactUsModule.class);
       return new ContactUsComponent(appComponent, module);
     }
@@ -45,7 +45,7 @@ public final class ContactUsComponent implements ContactUsPresenterProvider {
       return this;
     }
 
-    public ContactUsComponentBuilder setAppComponent(MirovelCoreModule appComponent) {
+    public ContactUsComponentBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

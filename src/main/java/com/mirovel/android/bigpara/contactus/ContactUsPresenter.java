@@ -4,7 +4,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 public class ContactUsPresenter extends AsyncBase{
 
@@ -26,7 +26,7 @@ public class ContactUsPresenter extends AsyncBase{
 
 	public static ContactUsPresenter create(ContactUsView view){
 		return ContactUsComponent.builder()
-				.setAppComponent(MirovelCore.getModule())
+				.setAppComponent(CoreSdk.getModule())
 				.setModule(new ContactUsModule(view))
 				.build()
 				.get();

@@ -8,7 +8,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,8 +23,8 @@ public class ContactUsRequest extends BaseController {
 
 	public static ContactUsRequest create(){
 		return ContactUsRequestComponent.builder()
-				.setAppComponent(MirovelCore.getModule())
-				.setRequestModule(MirovelCore.getRequestManager())
+				.setAppComponent(CoreSdk.getModule())
+				.setRequestModule(CoreSdk.getRequestManager())
 				.build()
 				.get();
 	}
@@ -41,13 +41,13 @@ public class ContactUsRequest extends BaseController {
 			}
 		} catch (JSONException e) {
 			AppLogger.exception("ContactUsRequest", e);
-			onInvalidResponse(body);
+			onParseError(body);
 		}
 	}
 
 	@Override
-	protected void onRequestFailure(RequestResponse response, String body) {
-		listener.onFailure(response.getResult(), response.getErrorCode(), response.getErrorMessage(), body);
+	protected void onRequestError(RequestResponse response, String body) {
+		listener.onFailure(response.getResult(), response.getStatusCode(), response.getResultMessage(), body);
 	}
 
 	@Override
@@ -67,13 +67,13 @@ public class ContactUsRequest extends BaseController {
 	}
 
 	@Override
-	public String getRequestTag() {
+	public String getTag() {
 		return "ContactUsRequest";
 	}
 
 	@Override
-	public RequestURL getRequestURL() {
-		return RequestURL.fromUrl(getRequestInfo2().getString("sendMailURL"));
+	public RequestURL getRequestUrl() {
+		return RequestURL.fromUrl(getRequestInfo2().getConfigValue("sendMailURL"));
 	}
 
 	public void setListener(ContactUsListener listener) {

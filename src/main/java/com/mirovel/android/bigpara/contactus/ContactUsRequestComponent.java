@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestModule;
 
 import dagger.internal.Preconditions;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,11 +24,11 @@ import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
 public final class ContactUsRequestComponent implements ContactUsRequestProvider {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
-  private ContactUsRequestComponent(MirovelCoreModule appComponent, RequestModule requestModule) {
+  private ContactUsRequestComponent(CoreSdkModule appComponent, RequestModule requestModule) {
 
     this.appComponent = appComponent;
     this.requestModule = requestModule;
@@ -64,7 +64,7 @@ public final class ContactUsRequestComponent implements ContactUsRequestProvider
 
 
   public static final class ContactUsRequestComponentBuilder {
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private RequestModule requestModule;
 
@@ -72,14 +72,14 @@ public final class ContactUsRequestComponent implements ContactUsRequestProvider
     }
 
     public ContactUsRequestProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestModule == null) {
        this.requestModule = new RequestModule();
       }
       return new ContactUsRequestComponent(appComponent, requestModule);
     }
 
-    public ContactUsRequestComponentBuilder setAppComponent(MirovelCoreModule appComponent) {
+    public ContactUsRequestComponentBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

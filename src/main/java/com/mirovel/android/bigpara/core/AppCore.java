@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.core;
 
-import sdk.market.mobile.core.MarketCore;
+import core.CoreSdk;
 
 public class AppCore {
 
@@ -15,7 +15,7 @@ public class AppCore {
     public static AppCore create() {
         return AppCoreFactory.builder()
                 .setCoreModule(CoreHolder.get())
-                .setAppModule(MarketCore.getModule())
+                .setAppModule(CoreSdk.getModule())
                 .build()
                 .get();
     }

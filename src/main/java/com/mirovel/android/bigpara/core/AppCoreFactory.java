@@ -1,25 +1,25 @@
 package com.mirovel.android.bigpara.core;
 
 import dagger.internal.Preconditions;
-import sdk.market.mobile.core.MarketCoreModule;
-import sdk.market.mobile.core.ProvideAppInfo;
-import sdk.market.mobile.core.ProvideObjectStore;
-import sdk.market.mobile.core.ProvidePortalPropertyStore;
-import sdk.market.mobile.core.ProvideStorage;
+import core.CoreSdkModule;
+import core.ProvideSessionManager;
+import core.ProvideKeyValueStore;
+import core.ProvideQuoteService;
+import core.ProvideFileStorage;
 
 public final class AppCoreFactory implements AppCoreProvider {
 
-    private final MarketCoreModule appModule;
+    private final CoreSdkModule appModule;
     private final CoreModule coreModule;
 
     private PreferencesStore providePreferences() {
-        return PreferencesFactory.providePreferences(coreModule, ProvideStorage.provide(appModule),
-                ProvideObjectStore.provide(appModule));
+        return PreferencesFactory.providePreferences(coreModule, ProvideFileStorage.provideFileStorage(appModule),
+                ProvideKeyValueStore.provideKeyValueStore(appModule));
     }
 
     private ConfigCache createConfigCache() {
-        return ConfigCacheFactory.provideConfigCache(coreModule, ProvideAppInfo.provide(appModule),
-                ProvideStorage.provide(appModule), ProvidePortalPropertyStore.provide(appModule));
+        return ConfigCacheFactory.provideConfigCache(coreModule, ProvideSessionManager.provideSessionManager(appModule),
+                ProvideFileStorage.provideFileStorage(appModule), ProvideQuoteService.provideQuoteService(appModule));
     }
 
     public static Builder builder() {
@@ -31,7 +31,7 @@ public final class AppCoreFactory implements AppCoreProvider {
         return new AppCore(providePreferences(), createConfigCache());
     }
 
-    private AppCoreFactory(CoreModule coreModule, MarketCoreModule appModule) {
+    private AppCoreFactory(CoreModule coreModule, CoreSdkModule appModule) {
         this.appModule = appModule;
         this.coreModule = coreModule;
     }
@@ -39,7 +39,7 @@ public final class AppCoreFactory implements AppCoreProvider {
     public static final class Builder {
 
         private CoreModule coreModule;
-        private MarketCoreModule appModule;
+        private CoreSdkModule appModule;
 
         public Builder setCoreModule(CoreModule coreModule) {
             this.coreModule = Preconditions.checkNotNull(coreModule);
@@ -50,11 +50,11 @@ public final class AppCoreFactory implements AppCoreProvider {
             if (coreModule == null) {
                 coreModule = new CoreModule();
             }
-            Preconditions.checkBuilderRequirement(appModule, MarketCoreModule.class);
+            Preconditions.checkBuilderRequirement(appModule, CoreSdkModule.class);
             return new AppCoreFactory(coreModule, appModule);
         }
 
-        public Builder setAppModule(MarketCoreModule appModule) {
+        public Builder setAppModule(CoreSdkModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

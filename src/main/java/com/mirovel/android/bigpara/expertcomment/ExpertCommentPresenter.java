@@ -7,7 +7,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class ExpertCommentPresenter extends AsyncBase {
 
 	public static ExpertCommentPresenter create(ExpertCommentView view, int number, boolean splitColumns) {
 		ExpertCommentPresenterFactory.Builder builder = ExpertCommentPresenterFactory.builder();
-		builder.setAppModule(MirovelCore.getModule());
+		builder.setAppModule(CoreSdk.getModule());
 		builder.setModule(new ExpertCommentModule(number, view, splitColumns));
 		return builder.build().get();
 	}

@@ -1,16 +1,16 @@
 package com.mirovel.android.bigpara.expertcomment;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
 
 public final class ExpertCommentPresenterFactory implements ExpertCommentPresenterProvider {
-  private final MirovelCoreModule appModule;
+  private final CoreSdkModule appModule;
 
   private final ExpertCommentModule module;
 
-  private ExpertCommentPresenterFactory(ExpertCommentModule module, MirovelCoreModule appModule) {
+  private ExpertCommentPresenterFactory(ExpertCommentModule module, CoreSdkModule appModule) {
     this.appModule = appModule;
     this.module = module;
   }
@@ -31,13 +31,13 @@ public final class ExpertCommentPresenterFactory implements ExpertCommentPresent
   public static final class Builder {
     private ExpertCommentModule module;
 
-    private MirovelCoreModule appModule;
+    private CoreSdkModule appModule;
 
     private Builder() {}
 
     public ExpertCommentPresenterProvider build() {
       Preconditions.checkBuilderRequirement(module, ExpertCommentModule.class);
-      Preconditions.checkBuilderRequirement(appModule, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appModule, CoreSdkModule.class);
       return new ExpertCommentPresenterFactory(module, appModule);
     }
 
@@ -46,7 +46,7 @@ public final class ExpertCommentPresenterFactory implements ExpertCommentPresent
       return this;
     }
 
-    public Builder setAppModule(MirovelCoreModule appModule) {
+    public Builder setAppModule(CoreSdkModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

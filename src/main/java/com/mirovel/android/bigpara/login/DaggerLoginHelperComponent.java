@@ -6,7 +6,7 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideQuoteService;
@@ -16,17 +16,17 @@ import dagger.internal.Preconditions;
 public final class DaggerLoginHelperComponent implements LoginHelperProvider {
 
   private final LoginModule loginModule;
-  private final MirovelCoreModule mirovelCoreModule;
+  private final CoreSdkModule mirovelCoreModule;
   private final CoreModule coreModule;
 
   private ConfigCache configCache() {
-    return ConfigCacheFactory.provide(coreModule, ProvideFileStorage.provide(mirovelCoreModule),
-        ProvideKeyValueStore.provide(mirovelCoreModule), ProvideQuoteService.provide(mirovelCoreModule));
+    return ConfigCacheFactory.provide(coreModule, ProvideFileStorage.provideFileStorage(mirovelCoreModule),
+        ProvideKeyValueStore.provideKeyValueStore(mirovelCoreModule), ProvideQuoteService.provideQuoteService(mirovelCoreModule));
   }
 
   private PreferencesStore preferencesStore() {
-    return PreferencesFactory.provide(coreModule, ProvideKeyValueStore.provide(mirovelCoreModule),
-        ProvideSessionManager.provide(mirovelCoreModule));
+    return PreferencesFactory.provide(coreModule, ProvideKeyValueStore.provideKeyValueStore(mirovelCoreModule),
+        ProvideSessionManager.provideSessionManager(mirovelCoreModule));
   }
 
   public static Builder builder() {
@@ -40,7 +40,7 @@ public final class DaggerLoginHelperComponent implements LoginHelperProvider {
         LoginModuleCallbackFactory.provideCallback(loginModule), preferencesStore(), configCache());
   }
 
-  private DaggerLoginHelperComponent(CoreModule coreModule, MirovelCoreModule mirovelCoreModule,
+  private DaggerLoginHelperComponent(CoreModule coreModule, CoreSdkModule mirovelCoreModule,
       LoginModule loginModule) {
     this.loginModule = loginModule;
     this.mirovelCoreModule = mirovelCoreModule;
@@ -49,7 +49,7 @@ public final class DaggerLoginHelperComponent implements LoginHelperProvider {
 
   public static final class Builder {
     private CoreModule coreModule;
-    private MirovelCoreModule mirovelCoreModule;
+    private CoreSdkModule mirovelCoreModule;
     private LoginModule loginModule;
 
     public Builder setServiceModule(CoreModule coreModule) {
@@ -62,12 +62,12 @@ public final class DaggerLoginHelperComponent implements LoginHelperProvider {
       if (coreModule == null) {
         coreModule = new CoreModule();
       }
-      Preconditions.checkBuilderRequirement(mirovelCoreModule, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(mirovelCoreModule, CoreSdkModule.class);
       Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
       return new DaggerLoginHelperComponent(coreModule, mirovelCoreModule, loginModule);
     }
 
-    public Builder setAppComponent(MirovelCoreModule mirovelCoreModule) {
+    public Builder setAppComponent(CoreSdkModule mirovelCoreModule) {
       this.mirovelCoreModule = Preconditions.checkNotNull(mirovelCoreModule);
       return this;
     }

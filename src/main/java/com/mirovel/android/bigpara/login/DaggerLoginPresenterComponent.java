@@ -6,29 +6,29 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import core.MirovelCoreModule;
-import app.sdk.mirovel.core.ProvideAppCache;
+import core.CoreSdkModule;
+import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideQuoteService;
-import app.sdk.mirovel.core.ProvideRequestExecutor;
+import core.ProvideLogger;
 import core.ProvideSessionManager;
 import dagger.internal.Preconditions;
 
 public final class DaggerLoginPresenterComponent implements LoginPresenterProvider {
 
-  private final MirovelCoreModule mirovelCoreModule;
+  private final CoreSdkModule mirovelCoreModule;
   private final LoginPresenterModule loginPresenterModule;
   private final CoreModule coreModule;
 
   private ConfigCache configCache() {
-    return ConfigCacheFactory.provide(coreModule, ProvideFileStorage.provide(mirovelCoreModule),
-        ProvideKeyValueStore.provide(mirovelCoreModule), ProvideQuoteService.provide(mirovelCoreModule));
+    return ConfigCacheFactory.provide(coreModule, ProvideFileStorage.provideFileStorage(mirovelCoreModule),
+        ProvideKeyValueStore.provideKeyValueStore(mirovelCoreModule), ProvideQuoteService.provideQuoteService(mirovelCoreModule));
   }
 
   private PreferencesStore preferencesStore() {
-    return PreferencesFactory.provide(coreModule, ProvideKeyValueStore.provide(mirovelCoreModule),
-        ProvideSessionManager.provide(mirovelCoreModule));
+    return PreferencesFactory.provide(coreModule, ProvideKeyValueStore.provideKeyValueStore(mirovelCoreModule),
+        ProvideSessionManager.provideSessionManager(mirovelCoreModule));
   }
 
   public static Builder builder() {
@@ -36,13 +36,13 @@ public final class DaggerLoginPresenterComponent implements LoginPresenterProvid
   }
 
   @Override public LoginPresenter get() {
-    return new LoginPresenter(ProvideRequestExecutor.provide(mirovelCoreModule),
+    return new LoginPresenter(ProvideLogger.provideLogger(mirovelCoreModule),
         LoginPresenterRequestFactory.provideRequest(loginPresenterModule),
         loginPresenterModule.getCallback(), preferencesStore(),
-        ProvideAppCache.provide(mirovelCoreModule), configCache());
+        ProvideAlertService.provideAlertService(mirovelCoreModule), configCache());
   }
 
-  private DaggerLoginPresenterComponent(MirovelCoreModule mirovelCoreModule, CoreModule coreModule,
+  private DaggerLoginPresenterComponent(CoreSdkModule mirovelCoreModule, CoreModule coreModule,
       LoginPresenterModule loginPresenterModule) {
     this.mirovelCoreModule = mirovelCoreModule;
     this.loginPresenterModule = loginPresenterModule;
@@ -50,7 +50,7 @@ public final class DaggerLoginPresenterComponent implements LoginPresenterProvid
   }
 
   public static final class Builder {
-    private MirovelCoreModule mirovelCoreModule;
+    private CoreSdkModule mirovelCoreModule;
     private CoreModule coreModule;
     private LoginPresenterModule loginPresenterModule;
 
@@ -60,7 +60,7 @@ public final class DaggerLoginPresenterComponent implements LoginPresenterProvid
     }
 
     public LoginPresenterProvider build() {
-      Preconditions.checkBuilderRequirement(mirovelCoreModule, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(mirovelCoreModule, CoreSdkModule.class);
       // The service module is optional and falls back to a default instance.
       if (coreModule == null) {
         coreModule = new CoreModule();
@@ -74,7 +74,7 @@ public final class DaggerLoginPresenterComponent implements LoginPresenterProvid
       return this;
     }
 
-    public Builder setAppComponent(MirovelCoreModule mirovelCoreModule) {
+    public Builder setAppComponent(CoreSdkModule mirovelCoreModule) {
       this.mirovelCoreModule = Preconditions.checkNotNull(mirovelCoreModule);
       return this;
     }

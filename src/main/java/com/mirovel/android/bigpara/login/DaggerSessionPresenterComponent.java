@@ -6,29 +6,29 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import core.MirovelCoreModule;
-import app.sdk.mirovel.core.ProvideAppCache;
+import core.CoreSdkModule;
+import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideQuoteService;
-import app.sdk.mirovel.core.ProvideRequestExecutor;
+import core.ProvideLogger;
 import core.ProvideSessionManager;
 import dagger.internal.Preconditions;
 
 public final class DaggerSessionPresenterComponent implements SessionPresenterProvider {
 
   private final SessionPresenterModule sessionPresenterModule;
-  private final MirovelCoreModule mirovelCoreModule;
+  private final CoreSdkModule mirovelCoreModule;
   private final CoreModule coreModule;
 
   private ConfigCache configCache() {
-    return ConfigCacheFactory.provide(coreModule, ProvideFileStorage.provide(mirovelCoreModule),
-        ProvideKeyValueStore.provide(mirovelCoreModule), ProvideQuoteService.provide(mirovelCoreModule));
+    return ConfigCacheFactory.provide(coreModule, ProvideFileStorage.provideFileStorage(mirovelCoreModule),
+        ProvideKeyValueStore.provideKeyValueStore(mirovelCoreModule), ProvideQuoteService.provideQuoteService(mirovelCoreModule));
   }
 
   private PreferencesStore preferencesStore() {
-    return PreferencesFactory.provide(coreModule, ProvideKeyValueStore.provide(mirovelCoreModule),
-        ProvideSessionManager.provide(mirovelCoreModule));
+    return PreferencesFactory.provide(coreModule, ProvideKeyValueStore.provideKeyValueStore(mirovelCoreModule),
+        ProvideSessionManager.provideSessionManager(mirovelCoreModule));
   }
 
   public static Builder builder() {
@@ -37,12 +37,12 @@ public final class DaggerSessionPresenterComponent implements SessionPresenterPr
 
   @Override public SessionPresenter get() {
     return new SessionPresenter(sessionPresenterModule.getCallback(),
-        ProvideRequestExecutor.provide(mirovelCoreModule),
+        ProvideLogger.provideLogger(mirovelCoreModule),
         SessionPresenterModuleFactory.provideRequest(sessionPresenterModule), preferencesStore(),
-        ProvideAppCache.provide(mirovelCoreModule), configCache());
+        ProvideAlertService.provideAlertService(mirovelCoreModule), configCache());
   }
 
-  private DaggerSessionPresenterComponent(MirovelCoreModule mirovelCoreModule,
+  private DaggerSessionPresenterComponent(CoreSdkModule mirovelCoreModule,
       SessionPresenterModule sessionPresenterModule, CoreModule coreModule) {
     this.sessionPresenterModule = sessionPresenterModule;
     this.mirovelCoreModule = mirovelCoreModule;
@@ -50,7 +50,7 @@ public final class DaggerSessionPresenterComponent implements SessionPresenterPr
   }
 
   public static final class Builder {
-    private MirovelCoreModule mirovelCoreModule;
+    private CoreSdkModule mirovelCoreModule;
     private SessionPresenterModule sessionPresenterModule;
     private CoreModule coreModule;
 
@@ -60,7 +60,7 @@ public final class DaggerSessionPresenterComponent implements SessionPresenterPr
     }
 
     public SessionPresenterProvider build() {
-      Preconditions.checkBuilderRequirement(mirovelCoreModule, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(mirovelCoreModule, CoreSdkModule.class);
       // Both modules are optional and fall back to default instances.
       if (sessionPresenterModule == null) {
         sessionPresenterModule = new SessionPresenterModule();
@@ -72,7 +72,7 @@ public final class DaggerSessionPresenterComponent implements SessionPresenterPr
           coreModule);
     }
 
-    public Builder setAppComponent(MirovelCoreModule mirovelCoreModule) {
+    public Builder setAppComponent(CoreSdkModule mirovelCoreModule) {
       this.mirovelCoreModule = Preconditions.checkNotNull(mirovelCoreModule);
       return this;
     }

@@ -15,7 +15,7 @@ import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 public class LoginHelper extends AsyncBase {
 
@@ -122,7 +122,7 @@ public class LoginHelper extends AsyncBase {
   public static LoginHelper create(LoginCallback callback) {
     return DaggerLoginHelperComponent.builder()
         .setServiceModule(CoreHolder.get())
-        .setAppComponent(MirovelCore.getModule())
+        .setAppComponent(CoreSdk.getModule())
         .setModule(new LoginModule(callback))
         .build()
         .get();

@@ -12,7 +12,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.settings.AppCache;
 
 public class LoginPresenter extends AsyncBase {
@@ -83,7 +83,7 @@ public class LoginPresenter extends AsyncBase {
 
   public static LoginPresenter create(LoginCallback callback) {
     return DaggerLoginPresenterComponent.builder()
-        .setAppComponent(MirovelCore.getModule())
+        .setAppComponent(CoreSdk.getModule())
         .setServiceModule(CoreHolder.get())
         .setModule(LoginPresenterModule.create(callback))
         .build()

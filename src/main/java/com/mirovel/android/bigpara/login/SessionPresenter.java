@@ -13,7 +13,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 import com.localytics.android.Localytics;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.settings.AppCache;
 
 public class SessionPresenter extends AsyncBase {
@@ -112,7 +112,7 @@ public class SessionPresenter extends AsyncBase {
 
   public static SessionPresenter create(LoginCallback callback) {
     return DaggerSessionPresenterComponent.builder()
-        .setAppComponent(MirovelCore.getModule())
+        .setAppComponent(CoreSdk.getModule())
         .setServiceModule(CoreHolder.get())
         .setModule(new SessionPresenterModule(callback))
         .build()

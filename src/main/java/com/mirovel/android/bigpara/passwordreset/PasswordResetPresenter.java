@@ -7,7 +7,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 public class PasswordResetPresenter extends AsyncBase {
 
@@ -76,7 +76,7 @@ public class PasswordResetPresenter extends AsyncBase {
 
     public static PasswordResetPresenter create(PasswordResetView view) {
         PasswordResetPresenterFactory.PasswordResetPresenterFactoryBuilder passwordResetPresenterFactory = PasswordResetPresenterFactory.builder();
-        passwordResetPresenterFactory.setService(MirovelCore.getModule());
+        passwordResetPresenterFactory.setService(CoreSdk.getModule());
         passwordResetPresenterFactory.setModule(new PasswordResetModule(view));
         return passwordResetPresenterFactory.build().get();
     }

@@ -1,12 +1,12 @@
 package com.mirovel.android.bigpara.passwordreset;
 
-import core.MirovelCoreModule;
-import core.app.di.module.ProvideRequestExecutor;
+import core.CoreSdkModule;
+import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
 
 public final class PasswordResetPresenterFactory implements PasswordResetPresenterProvider {
-  private final MirovelCoreModule service;
+  private final CoreSdkModule service;
 
   private final PasswordResetModule module;
 
@@ -16,16 +16,16 @@ public final class PasswordResetPresenterFactory implements PasswordResetPresent
 
   @Override
   public PasswordResetPresenter get() {
-    return new PasswordResetPresenter(ProvideRequestExecutor.provideRequestExecutor(service), PasswordResetModule_ProvideViewFactory.provideView(module), PasswordResetModule_ProvideModelFactory.provideModel(module));
+    return new PasswordResetPresenter(ProvideLogger.provideLogger(service), PasswordResetModule_ProvideViewFactory.provideView(module), PasswordResetModule_ProvideModelFactory.provideModel(module));
   }
 
-  private PasswordResetPresenterFactory(MirovelCoreModule service, PasswordResetModule module) {
+  private PasswordResetPresenterFactory(CoreSdkModule service, PasswordResetModule module) {
     this.service = service;
     this.module = module;
   }
 
   public static final class PasswordResetPresenterFactoryBuilder {
-    private MirovelCoreModule service;
+    private CoreSdkModule service;
 
     private PasswordResetModule module;
 
@@ -33,12 +33,12 @@ public final class PasswordResetPresenterFactory implements PasswordResetPresent
     }
 
     public PasswordResetPresenterProvider build() {
-      Preconditions.checkBuilderRequirement(service, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(service, CoreSdkModule.class);
       Preconditions.checkBuilderRequirement(module, PasswordResetModule.class);
       return new PasswordResetPresenterFactory(service, module);
     }
 
-    public PasswordResetPresenterFactoryBuilder setService(MirovelCoreModule service) {
+    public PasswordResetPresenterFactoryBuilder setService(CoreSdkModule service) {
       this.service = Preconditions.checkNotNull(service);
       return this;
     }

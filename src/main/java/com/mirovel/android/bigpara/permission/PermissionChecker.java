@@ -4,7 +4,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.configuration.model.ModulePermission;
 import com.mirovel.android.core.configuration.model.ModulePermissionType;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.settings.PortalPropertyStore;
 
 public class PermissionChecker extends AsyncBase {
@@ -17,7 +17,7 @@ public class PermissionChecker extends AsyncBase {
 
   public static PermissionChecker create() {
     return DaggerPermissionCheckerComponent.builder()
-        .setAppComponent(MirovelCore.getModule())
+        .setAppComponent(CoreSdk.getModule())
         .build()
         .get();
   }

@@ -7,7 +7,7 @@ import com.mirovel.android.core.modulesportal.symbolsearch.CallbackFactory;
 import com.mirovel.android.core.modulesportal.symbolsearch.ComparatorFactory;
 import com.mirovel.android.core.modulesportal.symbolsearch.ExecutorFactory;
 import com.mirovel.android.core.modulesportal.symbolsearch.OptionsFactory;
-import com.mirovel.android.core.modulesportal.symbolsearch.PortalModule;
+import com.mirovel.android.core.modulesportal.symbolsearch.SearchModule;
 import com.mirovel.android.core.modulesportal.symbolsearch.PriorityComparator;
 import com.mirovel.android.core.modulesportal.symbolsearch.PriorityComparatorFactory;
 import com.mirovel.android.core.modulesportal.symbolsearch.ScorerFactory;
@@ -16,7 +16,7 @@ import com.mirovel.android.core.modulesportal.symbolsearch.TaskFactory;
 
 import dagger.internal.Preconditions;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,13 +24,13 @@ import core.ProvideQuoteService;
 import core.ProvideWatchlistService;
 
 final class SymbolSearchComponent implements SymbolSearchPresenter.SymbolSearchPresenterProvider {
-  private final PortalModule portalModule;
+  private final SearchModule portalModule;
 
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final CoreModule storageModule;
 
-  private SymbolSearchComponent(MirovelCoreModule appComponent, PortalModule portalModule,
+  private SymbolSearchComponent(CoreSdkModule appComponent, SearchModule portalModule,
       CoreModule storageModule) {
     this.portalModule = portalModule;
     this.appComponent = appComponent;
@@ -59,9 +59,9 @@ final class SymbolSearchComponent implements SymbolSearchPresenter.SymbolSearchP
   }
 
   static final class SymbolSearchComponentBuilder {
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
-    private PortalModule portalModule;
+    private SearchModule portalModule;
 
     private CoreModule storageModule;
 
@@ -69,20 +69,20 @@ final class SymbolSearchComponent implements SymbolSearchPresenter.SymbolSearchP
     }
 
     public SymbolSearchPresenter.SymbolSearchPresenterProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
-      Preconditions.checkBuilderRequirement(portalModule, PortalModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+      Preconditions.checkBuilderRequirement(portalModule, SearchModule.class);
       if (storageModule == null) {
        this.storageModule = new CoreModule();
       }
       return new SymbolSearchComponent(appComponent, portalModule, storageModule);
     }
 
-    public SymbolSearchComponentBuilder setPortalModule(PortalModule portalModule) {
+    public SymbolSearchComponentBuilder setPortalModule(SearchModule portalModule) {
       this.portalModule = Preconditions.checkNotNull(portalModule);
       return this;
     }
 
-    public SymbolSearchComponentBuilder setAppComponent(MirovelCoreModule appComponent) {
+    public SymbolSearchComponentBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -6,14 +6,14 @@ import com.mirovel.android.bigpara.core.PreferencesStore;
 import com.mirovel.android.bigpara.utils.views.searchbox.SearchOption;
 import com.mirovel.android.bigpara.view.search.SymbolSearchListener;
 import com.mirovel.android.core.modulesportal.symbolsearch.EmptyResultPolicy;
-import com.mirovel.android.core.modulesportal.symbolsearch.PortalModule;
+import com.mirovel.android.core.modulesportal.symbolsearch.SearchModule;
 import com.mirovel.android.core.modulesportal.symbolsearch.SearchOptions;
 import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchItem;
 import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchManager;
 import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchResponse;
 import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchRunnable;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.settings.AppCache;
 import app.settings.PortalPropertyStore;
 import d.a.a.a.y.text.StringUtils;
@@ -40,9 +40,9 @@ public class SymbolSearchPresenter extends SymbolSearchManager {
 
 	public static SymbolSearchPresenter create(SymbolSearchListener listener){
 		return SymbolSearchComponent.builder()
-				.setAppComponent(MirovelCore.getModule())
+				.setAppComponent(CoreSdk.getModule())
 				.setStorageModule(CoreHolder.get())
-				.setPortalModule(new PortalModule(listener))
+				.setPortalModule(new SearchModule(listener))
 				.build()
 				.get();
 	}

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 public class AdManager {
     private static boolean adsAllowed = true;
@@ -29,11 +29,11 @@ public class AdManager {
         Bundle bundle = new Bundle();
         bundle.putString("Kategori", "bp_androidapp," + kategori);
 
-        if (CoreHolder.get().getUserManager(MirovelCore.getFileStorage()).getUser() == null ||
-                CoreHolder.get().getUserManager(MirovelCore.getFileStorage()).getUser().getSubscriptions().size() <= 0) {
+        if (CoreHolder.get().getUserManager(CoreSdk.getFileStorage()).getUser() == null ||
+                CoreHolder.get().getUserManager(CoreSdk.getFileStorage()).getUser().getSubscriptions().size() <= 0) {
             dfpKey = "bp_lisansnone";
         } else {
-            dfpKey = ((UserSubscription) CoreHolder.get().getUserManager(MirovelCore.getFileStorage()).getUser().getSubscriptions().get(0)).getDfpKey();
+            dfpKey = ((UserSubscription) CoreHolder.get().getUserManager(CoreSdk.getFileStorage()).getUser().getSubscriptions().get(0)).getDfpKey();
         }
         AppLogger.error("AdManager", "dfpKey: " + page + " - " + dfpKey);
         bundle.putString("keyword", "Keyword: " + page + " - " + dfpKey);
@@ -48,7 +48,7 @@ public class AdManager {
         AppLogger.info("Information", "requesting ad with bundle " + bundle);
         PublisherAdRequest.Builder adRequestBuilder = new PublisherAdRequest.Builder();
 
-        adRequestBuilder.addNetworkExtras(new com.google.android.gms.ads.mediation.z.a(bundle));
+        adRequestBuilder.addNetworkExtras(new com.google.android.gms.ads.mediation.admob.AdMobExtras(bundle));
 
         return adRequestBuilder.build();
     }
@@ -81,9 +81,9 @@ public class AdManager {
                 }
 
                 @Override
-                public void J() {
-                    super.J();
-                    interstitialAd.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    interstitialAd.show();
                 }
             });
             interstitialAd.loadAd(buildAdRequest(context.getClass().getSimpleName() + " Interstital", kategori));
@@ -92,7 +92,7 @@ public class AdManager {
 
     public void destroyAd() {
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
     }
 
@@ -105,13 +105,13 @@ public class AdManager {
 
     public void pauseAd() {
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
     }
 
     public void resumeAd() {
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
     }
 }

@@ -30,12 +30,12 @@ public abstract class BaseController extends BaseRequest {
     AppInfo config;
 
     @Override
-    protected String getDeviceId() {
+    protected String getApiCode() {
         return config.getApiCode();
     }
 
     @Override
-    protected String obtainClient() {
+    protected String getTradeServerBody() {
         return getConfig().getBrandName();
     }
 
@@ -59,7 +59,7 @@ public abstract class BaseController extends BaseRequest {
     }
 
     @Override
-    protected String getConnectTimeout() {
+    protected String getClientVersion() {
         return config.getVersionName();
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseController extends BaseRequest {
     }
 
     @Override
-    protected String createRequests() {
+    protected String getAuthorization() {
         return requestInfo2.getCloudAuthToken();
     }
 
@@ -88,8 +88,12 @@ public abstract class BaseController extends BaseRequest {
         return (T) requestInfo2;
     }
 
+    public UrlConfig getRequestInfo() {
+        return requestInfo2;
+    }
+
     @Override
-    protected long shouldRun() {
+    protected long getConnectTimeout() {
         return getQuery().getVersionMajor();
     }
 
@@ -99,22 +103,22 @@ public abstract class BaseController extends BaseRequest {
     }
 
     @Override
-    protected String onCancelled() {
+    protected String getUdid() {
         return endpoint.getDeviceId();
     }
 
     @Override
-    protected String onResponsesReady() {
+    protected String getDeviceInfo() {
         return config.getPlatformName();
     }
 
     @Override
-    protected long getMinorVersion() {
+    protected long getReadTimeout() {
         return getQuery().getVersionMinor();
     }
 
     @Override
-    protected String findLabel(RequestResult requestResult) {
+    protected String getHeaderMessage(RequestResult requestResult) {
         return getQuery().getLabelList().getLabel(requestResult.getLabelKey());
     }
 }

@@ -34,16 +34,16 @@ public class SimpleUrlModeSettingsRequest extends BaseController {
     }
 
     @Override
-    protected RequestParameters getRequestParameters() {
+    protected RequestParameters getParameters() {
         return null;
     }
 
     @Override
-    protected void onStart(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
     }
 
     @Override
-    protected void onSuccess(RequestResponse response, String body) {
+    protected void onRequestSuccess(RequestResponse response, String body) {
         try {
             JSONObject jsonObject = mergeUrlMode(new JSONObject(body));
             String dataURL = jsonObject.getJSONObject("connectionurls")
@@ -79,12 +79,12 @@ public class SimpleUrlModeSettingsRequest extends BaseController {
 
 
     @Override
-    protected void onFailure(RequestResponse response, String body) {
+    protected void onRequestError(RequestResponse response, String body) {
         listener.onSettingsLoaded(null);
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         return "SimpleURLModeSettingsRequest";
     }
 

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -21,14 +21,14 @@ import core.ProvideStreamService;
 import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class SimpleUrlModeSettingsRequestProviderImpl implements SimpleUrlModeSettingsRequestProvider {
-    private final MirovelCoreModule applicationComponent;
+    private final CoreSdkModule applicationComponent;
 
     private final RequestModule requestModule;
 
-    private SimpleUrlModeSettingsRequestProviderImpl(RequestModule requestModuleParam, MirovelCoreModule applicationComponentParam) {
+    private SimpleUrlModeSettingsRequestProviderImpl(RequestModule requestModuleParam, CoreSdkModule applicationComponentParam) {
         applicationComponent = applicationComponentParam;
         requestModule = requestModuleParam;
     }
@@ -64,21 +64,21 @@ public final class SimpleUrlModeSettingsRequestProviderImpl implements SimpleUrl
     }
 
     public static final class SimpleUrlModeSettingsRequestProviderBuilder {
-        private MirovelCoreModule applicationComponent;
+        private CoreSdkModule applicationComponent;
 
         private RequestModule requestModule;
 
         private SimpleUrlModeSettingsRequestProviderBuilder() {
         }
 
-        public SimpleUrlModeSettingsRequestProviderBuilder applicationComponent(MirovelCoreModule applicationComponent) {
-            a.b(applicationComponent);
+        public SimpleUrlModeSettingsRequestProviderBuilder applicationComponent(CoreSdkModule applicationComponent) {
+            Preconditions.checkNotNull(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
         }
 
         public SimpleUrlModeSettingsRequestProviderBuilder requestModule(RequestModule requestModule) {
-            a.b(requestModule);
+            Preconditions.checkNotNull(requestModule);
             this.requestModule = requestModule;
             return this;
         }
@@ -87,7 +87,7 @@ public final class SimpleUrlModeSettingsRequestProviderImpl implements SimpleUrl
             if(requestModule == null) {
                 this.requestModule = new RequestModule();
             }
-            a.a(applicationComponent, MirovelCoreModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, CoreSdkModule.class);
             return new SimpleUrlModeSettingsRequestProviderImpl(requestModule, applicationComponent);
         }
     }

@@ -18,7 +18,7 @@ import com.mirovel.android.core.configuration.model.StringProperties;
 import com.mirovel.android.core.utilities.number.NumberUtilities;
 import com.mirovel.android.core.utilities.request.SSLVerifyType;
 
-import lib.core.mobile.shared.CoreSdk;
+import core.CoreSdk;
 import lib.core.mobile.shared.Layouts;
 import lib.core.mobile.shared.ViewIds;
 import app.settings.UrlModeConfig;
@@ -81,7 +81,7 @@ public class URLModeSelectionActivity extends Activity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    if (!CoreSdk.getSessionManager().isUrlModeSelectionEnabled()) {
+    if (!CoreSdk.getSessionManager().isDebuggable()) {
       finish();
       return;
     }
@@ -159,7 +159,7 @@ public class URLModeSelectionActivity extends Activity {
         onServerConfigLoaded(mode, serverConfig);
       });
 
-      CoreSdk.getModule().getRequestQueue().enqueue(simpleUrlModeSettingsRequest);
+      CoreSdk.getModule().getLogger().executeSingleRequest(simpleUrlModeSettingsRequest);
     }
   }
 

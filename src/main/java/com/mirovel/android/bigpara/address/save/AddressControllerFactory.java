@@ -4,19 +4,19 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideLogger;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class AddressControllerFactory implements com.mirovel.android.bigpara.address.save.AddressControllerProvider {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
   private final CoreModule networkModule;
   private final AddressModule addressModule;
 
-  private AddressControllerFactory(CoreComponent appComponent,AddressModule addressModule,CoreModule networkModule) {
+  private AddressControllerFactory(CoreSdkModule appComponent,AddressModule addressModule,CoreModule networkModule) {
     this.appComponent = appComponent;
     this.addressModule = addressModule;
     this.networkModule = networkModule;
@@ -43,21 +43,21 @@ public final class AddressControllerFactory implements com.mirovel.android.bigpa
   }
 
   public static final class AddressControllerBuilder {
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
     private CoreModule networkModule;
     private AddressModule addressModule;
 
     private AddressControllerBuilder() {
     }
 
-    public AddressControllerFactory.AddressControllerBuilder setAppComponent(CoreComponent appComponent) {
-      this.appComponent = a.b(appComponent);
+    public AddressControllerFactory.AddressControllerBuilder setAppComponent(CoreSdkModule appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
 
       return this;
     }
 
     public AddressControllerFactory.AddressControllerBuilder setNetworkModule(CoreModule networkModule) {
-      this.networkModule = a.b(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
 
       return this;
     }
@@ -65,15 +65,15 @@ public final class AddressControllerFactory implements com.mirovel.android.bigpa
 
     public AddressControllerFactory.AddressControllerBuilder setAddressModule(
         AddressModule addressModule) {
-      this.addressModule = a.b(addressModule);
+      this.addressModule = Preconditions.checkNotNull(addressModule);
 
       return this;
     }
 
 
     public AddressControllerProvider build() {
-      a.a(appComponent, CoreComponent.class);
-      a.a(addressModule, AddressModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+      Preconditions.checkBuilderRequirement(addressModule, AddressModule.class);
 
       if (networkModule == null) {
         this.networkModule = new CoreModule();

@@ -5,7 +5,7 @@ import f.a.a;
 public final class ProvideRequestFactory implements a {
   public static SaveAddressRequest provideRequest(AddressModule module) {
     SaveAddressRequest reference = module.provideRequest();
-    e.a.a.c(reference, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(reference, "Cannot return null from a non-@Nullable @Provides method");
     return reference;
   }
 }

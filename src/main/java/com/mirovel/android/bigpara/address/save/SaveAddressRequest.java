@@ -48,7 +48,7 @@ public class SaveAddressRequest extends BaseController {
     }
 
     @Override
-    protected RequestParameters getRequestParameters() {
+    protected RequestParameters getParameters() {
         return params.toRequest(session2.getUser().getUserId());
     }
 
@@ -58,7 +58,7 @@ public class SaveAddressRequest extends BaseController {
     }
 
     @Override
-    protected void onErrorResponse(RequestResponse response, String responseString) {
+    protected void onRequestError(RequestResponse response, String responseString) {
         try {
             JSONObject jsonObject = new JSONObject(responseString);
             AddressResponse addressResponse = AddressResponse.parse(new JSONObject(responseString), false
@@ -66,7 +66,7 @@ public class SaveAddressRequest extends BaseController {
             listener.onCreated(response, addressResponse);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("SaveAddressRequest", "", e);
-            listener.onFailure(response, response.getStatusCode(), response.getMessage());
+            listener.onFailure(response, response.getStatusCode(), response.getResultMessage());
         }
 
     }
@@ -77,14 +77,14 @@ public class SaveAddressRequest extends BaseController {
     }
 
     @Override
-    protected void onSuccessResponse(RequestResponse response, String responseString) {
+    protected void onRequestSuccess(RequestResponse response, String responseString) {
         try {
             AddressResponse addressResponse = AddressResponse.parse(new JSONObject(responseString), true
             );
             listener.onUpdated(response, addressResponse);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("SaveAddressRequest", "", e);
-            notifyResult(RequestResult.FAIL_PARSE, 0, "", "", response.getRequestData());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", response.getLastModified());
         }
 
     }

@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,14 +24,14 @@ import core.ProvideStreamService;
 import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class SaveAddressRequestFactory implements SaveAddressRequestProvider {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
   private final CoreModule networkModule;
   private final RequestModule requestHelper;
 
-  private SaveAddressRequestFactory(CoreComponent appComponent,RequestModule requestHelper,CoreModule networkModule) {
+  private SaveAddressRequestFactory(CoreSdkModule appComponent,RequestModule requestHelper,CoreModule networkModule) {
     this.appComponent = appComponent;
     this.networkModule = networkModule;
     this.requestHelper = requestHelper;
@@ -78,7 +78,7 @@ public final class SaveAddressRequestFactory implements SaveAddressRequestProvid
   }
 
   public static final class SaveAddressRequestBuilder {
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
     private CoreModule networkModule;
     private RequestModule requestHelper;
 
@@ -86,28 +86,28 @@ public final class SaveAddressRequestFactory implements SaveAddressRequestProvid
     }
 
     public SaveAddressRequestFactory.SaveAddressRequestBuilder setAppComponent(
-        CoreComponent appComponent) {
-      this.appComponent = a.b(appComponent);
+        CoreSdkModule appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
 
       return this;
     }
 
     public SaveAddressRequestFactory.SaveAddressRequestBuilder setNetworkModule(
         CoreModule networkModule) {
-      this.networkModule = a.b(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
 
       return this;
     }
 
     public SaveAddressRequestFactory.SaveAddressRequestBuilder setRequestHelper(
         RequestModule requestHelper) {
-      this.requestHelper = a.b(requestHelper);
+      this.requestHelper = Preconditions.checkNotNull(requestHelper);
 
       return this;
     }
 
     public SaveAddressRequestProvider build() {
-      a.a(appComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
 
       if (requestHelper == null) {
         this.requestHelper = new RequestModule();

@@ -11,7 +11,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.CoreApp;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,8 +22,8 @@ public class AddressCheckRequest extends BaseController {
 
     public static AddressCheckRequest create() {
         return AddressRequestComponent.builder()
-                .setAppComponent(CoreApp.getModule())
-                .setRequestModule(CoreApp.getRequestManager())
+                .setAppComponent(CoreSdk.getModule())
+                .setRequestModule(CoreSdk.getRequestManager())
                 .setCoreModule(CoreHolder.get())
                 .build().get();
     }
@@ -42,7 +42,7 @@ public class AddressCheckRequest extends BaseController {
     }
 
     @Override
-    protected RequestParameters getRequestParameters() {
+    protected RequestParameters getParameters() {
         return null;
     }
 
@@ -54,7 +54,7 @@ public class AddressCheckRequest extends BaseController {
     }
 
     @Override
-    protected void onResponseSuccess(RequestResponse response, String responseText) {
+    protected void onRequestSuccess(RequestResponse response, String responseText) {
         try {
             AddressResponse addressResponse = AddressResponse.parse(
                     new JSONObject(responseText), true
@@ -62,17 +62,17 @@ public class AddressCheckRequest extends BaseController {
             listener.onCheckSuccess(response, addressResponse);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("CheckAddressRequest", "", e);
-            publishResult(RequestResult.FAIL_PARSE, 0, "", "", response.getRequestInfo());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", response.getLastModified());
         }
     }
 
     @Override
-    protected void onRequestFailure(RequestStartEvent error) {
+    protected void onRequestStart(RequestStartEvent error) {
         listener.onFailure(error);
     }
 
     @Override
-    protected void onResponseError(RequestResponse response, String responseText) {
+    protected void onRequestError(RequestResponse response, String responseText) {
         try {
             // throws early when the body is not valid JSON
             new JSONObject(responseText);
@@ -80,7 +80,7 @@ public class AddressCheckRequest extends BaseController {
             listener.onDataLoaded(response, reponse);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("CityListRequest", "", e);
-            listener.onError(response, response.getErrorCode(), response.getErrorMessage());
+            listener.onError(response, response.getStatusCode(), response.getResultMessage());
         }
     }
 

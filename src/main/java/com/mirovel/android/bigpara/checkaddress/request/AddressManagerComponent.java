@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideLogger;
@@ -16,14 +16,14 @@ public final class AddressManagerComponent implements AddressManagerFactory {
     public static final class Builder {
 
         private AddressModule addressModule;
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
         private CoreModule coreModule;
 
         private Builder() {
         }
 
         public AddressManagerFactory build() {
-            Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             Preconditions.checkBuilderRequirement(addressModule, AddressModule.class);
             if (coreModule == null) {
                 this.coreModule = new CoreModule();
@@ -34,7 +34,7 @@ public final class AddressManagerComponent implements AddressManagerFactory {
         }
 
 
-        public Builder setAppComponent(CoreComponent appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -56,7 +56,7 @@ public final class AddressManagerComponent implements AddressManagerFactory {
         return new Builder();
     }
 
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final AddressModule addressModule;
     private final CoreModule coreModule;
 
@@ -77,7 +77,7 @@ public final class AddressManagerComponent implements AddressManagerFactory {
     }
 
 
-    private AddressManagerComponent(CoreComponent appComponent,
+    private AddressManagerComponent(CoreSdkModule appComponent,
                                     AddressModule addressModule,
                                     CoreModule coreModule) {
         this.appComponent = appComponent;

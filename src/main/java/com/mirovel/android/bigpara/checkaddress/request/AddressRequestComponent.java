@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -31,14 +31,14 @@ public final class AddressRequestComponent implements AddressRequestFactory {
     public static final class Builder {
 
         private RequestModule requestModule;
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
         private CoreModule coreModule;
 
         private Builder() {
         }
 
         public AddressRequestFactory build() {
-            Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             if (requestModule == null) {
                 this.requestModule = new RequestModule();
             }
@@ -50,7 +50,7 @@ public final class AddressRequestComponent implements AddressRequestFactory {
         }
 
 
-        public Builder setAppComponent(CoreComponent appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -71,7 +71,7 @@ public final class AddressRequestComponent implements AddressRequestFactory {
         return new Builder();
     }
 
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final CoreModule coreModule;
     private final RequestModule requestModule;
 
@@ -111,7 +111,7 @@ public final class AddressRequestComponent implements AddressRequestFactory {
                 ProvideKeyValueStore.provideKeyValueStore(this.appComponent));
     }
 
-    private AddressRequestComponent(CoreComponent appComponent, RequestModule requestModule,
+    private AddressRequestComponent(CoreSdkModule appComponent, RequestModule requestModule,
         CoreModule coreModule) {
         this.appComponent = appComponent;
         this.coreModule = coreModule;

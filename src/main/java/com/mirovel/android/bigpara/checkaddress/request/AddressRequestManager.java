@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.CoreApp;
+import core.CoreSdk;
 
 public class AddressRequestManager extends AsyncBase {
 
@@ -19,7 +19,7 @@ public class AddressRequestManager extends AsyncBase {
     public static AddressRequestManager create(AddressRequestCallback callback) {
 
         return AddressManagerComponent.builder()
-                .setAppComponent(CoreApp.getModule())
+                .setAppComponent(CoreSdk.getModule())
                 .setAddressModule(new AddressModule(callback))
                 .setCoreModule(CoreHolder.get())
                 .build().get();

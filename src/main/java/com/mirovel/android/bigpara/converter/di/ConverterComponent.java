@@ -5,14 +5,14 @@ import com.mirovel.android.bigpara.core.ConfigCacheFactory;
 import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.core.configuration.model.CodeLabelList;
 
-import shared.core.app.di.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideFileStorage;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
 import core.ProvideSessionManager;
 
 final class ConverterComponent implements ConverterFactory.Component {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final ConverterModule converterModule;
 
@@ -39,7 +39,7 @@ final class ConverterComponent implements ConverterFactory.Component {
     return new ConverterFactory(ProvideLogger.provideLogger(appComponent), ProvideSettingsFactory.provideSettings(converterModule), ProvideQuoteService.provideQuoteService(appComponent), createFirstConfig(), createSecondConfig(), ProvideConverterFactory.provideConverter(converterModule));
   }
 
-  private ConverterComponent(CoreComponent appComponentParam, CoreModule coreModuleParam,
+  private ConverterComponent(CoreSdkModule appComponentParam, CoreModule coreModuleParam,
       ConverterModule converterModuleParam) {
     this.appComponent = appComponentParam;
     this.converterModule = converterModuleParam;
@@ -47,14 +47,14 @@ final class ConverterComponent implements ConverterFactory.Component {
   }
 
   static final class Builder {
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
 
     private ConverterModule converterModule;
 
     private CoreModule coreModule;
 
     public ConverterComponent.Builder setNetworkModule(CoreModule coreModuleParam) {
-      this.coreModule = e.a.a.b(coreModuleParam);
+      this.coreModule = dagger.internal.Preconditions.checkNotNull(coreModuleParam);
       return this;
     }
 
@@ -63,21 +63,21 @@ final class ConverterComponent implements ConverterFactory.Component {
      * falls back to a default instance when none was set.
      */
     public ConverterFactory.Component build() {
-      e.a.a.a(appComponent, CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (coreModule  == null) {
         this.coreModule = new CoreModule();
       }
-      e.a.a.a(converterModule, ConverterModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(converterModule, ConverterModule.class);
       return new ConverterComponent(appComponent, coreModule, converterModule);
     }
 
-    public ConverterComponent.Builder setAppComponent(CoreComponent appComponentParam) {
-      this.appComponent = e.a.a.b(appComponentParam);
+    public ConverterComponent.Builder setAppComponent(CoreSdkModule appComponentParam) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     public ConverterComponent.Builder setConverterModule(ConverterModule converterModuleParam) {
-      this.converterModule = e.a.a.b(converterModuleParam);
+      this.converterModule = dagger.internal.Preconditions.checkNotNull(converterModuleParam);
       return this;
     }
 

@@ -7,7 +7,7 @@ import com.mirovel.android.core.modulesportal.converter.ConverterRequest;
 import com.mirovel.android.core.modulesportal.converter.RateConverterBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 
-import shared.core.app.di.CoreInjector;
+import core.CoreSdk;
 import app.settings.PortalPropertyStore;
 
 public class ConverterFactory extends RateConverterBase {
@@ -24,7 +24,7 @@ public class ConverterFactory extends RateConverterBase {
 
   public static ConverterFactory create(ConverterListener converter) {
     ConverterComponent.Builder builder = ConverterComponent.builder();
-    builder.setAppComponent(CoreInjector.getModule());
+    builder.setAppComponent(CoreSdk.getModule());
     builder.setNetworkModule(CoreHolder.get());
     builder.setConverterModule(new ConverterModule(converter));
     return builder.build().get();

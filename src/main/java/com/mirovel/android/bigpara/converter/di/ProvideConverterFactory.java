@@ -5,6 +5,6 @@ import com.mirovel.android.core.modulesportal.converter.ConverterListener;
 public final class ProvideConverterFactory implements f.a.a {
   
   public static ConverterListener provideConverter(ConverterModule module) {
-    return e.a.a.c(module.getConverter(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getConverter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

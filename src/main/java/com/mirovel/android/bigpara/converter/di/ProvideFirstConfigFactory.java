@@ -7,6 +7,6 @@ public final class ProvideFirstConfigFactory implements f.a.a {
   
   public static CodeLabelList provideFirstConfig(ConverterModule module,
       ConfigCache configCache) {
-    return e.a.a.c(module.getFirstConfig(configCache), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getFirstConfig(configCache), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

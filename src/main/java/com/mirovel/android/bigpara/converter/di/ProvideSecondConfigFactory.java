@@ -7,6 +7,6 @@ public final class ProvideSecondConfigFactory implements f.a.a {
   
   public static CodeLabelList provideSecondConfig(ConverterModule module,
       ConfigCache configCache) {
-    return e.a.a.c(module.getSecondConfig(configCache), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getSecondConfig(configCache), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,6 +5,6 @@ import com.mirovel.android.core.modulesportal.converter.ConverterRequest;
 public final class ProvideSettingsFactory implements f.a.a {
   
   public static ConverterRequest provideSettings(ConverterModule module) {
-    return e.a.a.c(module.getSettings(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getSettings(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 
 import java.util.List;
 
-import shared.core.app.di.CoreInjector;
+import core.CoreSdk;
 
 public class CreditPresenter extends AsyncBase {
 
@@ -53,7 +53,7 @@ public class CreditPresenter extends AsyncBase {
 
   public static CreditPresenter create(CreditForm model, CreditListener view) {
     DaggerCreditComponent.Builder builder = DaggerCreditComponent.builder();
-    builder.setAppComponent(CoreInjector.getModule());
+    builder.setAppComponent(CoreSdk.getModule());
     builder.setCreditModule(new CreditModule(view, model));
     return builder.build().get();
   }

@@ -1,10 +1,10 @@
 package com.mirovel.android.bigpara.credit.presenter;
 
-import shared.core.app.di.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 public final class DaggerCreditComponent implements CreditPresenterProvider {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final CreditModule module;
 
@@ -17,13 +17,13 @@ public final class DaggerCreditComponent implements CreditPresenterProvider {
     return new CreditPresenter(ProvideLogger.provideLogger(appComponent), ProvideCreditServiceFactory.provideCreditService(module), ProvideCreditListenerFactory.provideListener(module));
   }
 
-  private DaggerCreditComponent(CoreComponent appComponentParam, CreditModule moduleParam) {
+  private DaggerCreditComponent(CoreSdkModule appComponentParam, CreditModule moduleParam) {
     this.appComponent = appComponentParam;
     this.module = moduleParam;
   }
 
   public static final class Builder {
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
 
     private CreditModule module;
 
@@ -31,18 +31,18 @@ public final class DaggerCreditComponent implements CreditPresenterProvider {
      * Returns a new {@code CreditPresenterProvider} built from the modules set on this builder.
      */
     public CreditPresenterProvider build() {
-      e.a.a.a(appComponent, CoreComponent.class);
-      e.a.a.a(module, CreditModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, CreditModule.class);
       return new DaggerCreditComponent(appComponent, module);
     }
 
     public DaggerCreditComponent.Builder setCreditModule(CreditModule moduleParam) {
-      this.module = e.a.a.b(moduleParam);
+      this.module = dagger.internal.Preconditions.checkNotNull(moduleParam);
       return this;
     }
 
-    public DaggerCreditComponent.Builder setAppComponent(CoreComponent appComponentParam) {
-      this.appComponent = e.a.a.b(appComponentParam);
+    public DaggerCreditComponent.Builder setAppComponent(CoreSdkModule appComponentParam) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 

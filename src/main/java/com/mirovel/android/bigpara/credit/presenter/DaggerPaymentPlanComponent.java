@@ -1,10 +1,10 @@
 package com.mirovel.android.bigpara.credit.presenter;
 
-import shared.core.app.di.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 public final class DaggerPaymentPlanComponent implements PaymentPlanPresenterProvider {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final PaymentPlanModule module;
 
@@ -17,14 +17,14 @@ public final class DaggerPaymentPlanComponent implements PaymentPlanPresenterPro
     return new PaymentPlanPresenter(ProvideLogger.provideLogger(appComponent), ProvidePaymentPlanServiceFactory.providePaymentPlanService(module), ProvidePaymentPlanListenerFactory.provideListener(module));
   }
 
-  private DaggerPaymentPlanComponent(CoreComponent appComponentParam,
+  private DaggerPaymentPlanComponent(CoreSdkModule appComponentParam,
       PaymentPlanModule moduleParam) {
     this.appComponent = appComponentParam;
     this.module = moduleParam;
   }
 
   public static final class Builder {
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
 
     private PaymentPlanModule module;
 
@@ -32,18 +32,18 @@ public final class DaggerPaymentPlanComponent implements PaymentPlanPresenterPro
      * Returns a new {@code PaymentPlanPresenterProvider} built from the modules set on this builder.
      */
     public PaymentPlanPresenterProvider build() {
-      e.a.a.a(appComponent, CoreComponent.class);
-      e.a.a.a(module, PaymentPlanModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, PaymentPlanModule.class);
       return new DaggerPaymentPlanComponent(appComponent, module);
     }
 
     public DaggerPaymentPlanComponent.Builder setPaymentPlanModule(PaymentPlanModule moduleParam) {
-      this.module = e.a.a.b(moduleParam);
+      this.module = dagger.internal.Preconditions.checkNotNull(moduleParam);
       return this;
     }
 
-    public DaggerPaymentPlanComponent.Builder setAppComponent(CoreComponent appComponentParam) {
-      this.appComponent = e.a.a.b(appComponentParam);
+    public DaggerPaymentPlanComponent.Builder setAppComponent(CoreSdkModule appComponentParam) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 

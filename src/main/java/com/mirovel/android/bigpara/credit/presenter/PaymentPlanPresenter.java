@@ -13,7 +13,7 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.core.app.di.CoreInjector;
+import core.CoreSdk;
 
 public class PaymentPlanPresenter extends AsyncBase {
 
@@ -77,7 +77,7 @@ public class PaymentPlanPresenter extends AsyncBase {
   public static PaymentPlanPresenter create(CreditForm model, CreditResult plan,
       PaymentPlanListener view) {
     DaggerPaymentPlanComponent.Builder builder = DaggerPaymentPlanComponent.builder();
-    builder.setAppComponent(CoreInjector.getModule());
+    builder.setAppComponent(CoreSdk.getModule());
     builder.setPaymentPlanModule(new PaymentPlanModule(model, plan, view));
     return builder.build().get();
   }

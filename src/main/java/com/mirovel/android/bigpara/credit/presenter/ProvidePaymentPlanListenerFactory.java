@@ -3,6 +3,6 @@ package com.mirovel.android.bigpara.credit.presenter;
 public final class ProvidePaymentPlanListenerFactory implements f.a.a {
   
   public static PaymentPlanListener provideListener(PaymentPlanModule module) {
-    return e.a.a.c(module.getListener(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,6 +5,6 @@ import com.mirovel.android.bigpara.credit.request.CreditPaymentRequest;
 public final class ProvidePaymentPlanServiceFactory implements f.a.a {
   
   public static CreditPaymentRequest providePaymentPlanService(PaymentPlanModule module) {
-    return e.a.a.c(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

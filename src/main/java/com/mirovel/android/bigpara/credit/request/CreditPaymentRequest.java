@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestType;
 import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,25 +29,25 @@ public class CreditPaymentRequest extends BaseController {
     public static CreditPaymentRequest create(CreditForm form, CreditResult result) {
         return CreditPaymentComponent
                 .builder()
-                .setAppComponent(MirovelCore.getModule())
-                .setRequestModule(MirovelCore.getRequestManager())
+                .setAppComponent(CoreSdk.getModule())
+                .setRequestModule(CoreSdk.getRequestManager())
                 .setArgs(new CreditPaymentArgs(form, result))
                 .build()
                 .get();
     }
 
     @Override
-    protected void onServerError(RequestResponse requestResponse, String method) {
-        callback.onError(requestResponse.getResult(), requestResponse.getResponseCode(), requestResponse.getResponseBody());
+    protected void onRequestError(RequestResponse requestResponse, String method) {
+        callback.onError(requestResponse.getResult(), requestResponse.getStatusCode(), method);
     }
 
     @Override
-    protected void onConnectionError(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         callback.onConnectionError();
     }
 
     @Override
-    protected void onSuccess(RequestResponse requestResponse, String method) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String method) {
         try {
             JSONObject json = new JSONObject(method);
             CreditResult result = CreditResult.createFromJSONPayment(json);
@@ -58,12 +58,12 @@ public class CreditPaymentRequest extends BaseController {
             }
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("CreditPaymentRequest", "", e);
-            handleParseError(method);
+            onParseError(method);
         }
     }
 
     @Override
-    public RequestParameters buildParams() {
+    public RequestParameters getParameters() {
         if (form == null || form.getCreditType() == null) {
             return null;
         }
@@ -86,7 +86,7 @@ public class CreditPaymentRequest extends BaseController {
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), "credits/payments");
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "credits/payments");
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.mirovel.android.core.utilities.request.MultipartSplitterProvider;
 import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,7 +24,7 @@ import dagger.internal.Preconditions;
 public final class CreditResultsComponent implements CreditResultsRequestProvider {
   private final CreditResultsArgs args;
 
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
@@ -58,14 +58,14 @@ public final class CreditResultsComponent implements CreditResultsRequestProvide
     return result;
   }
 
-  private CreditResultsComponent(MirovelCoreModule builderParam, RequestModule builderParamOne, CreditResultsArgs builderParamTwo) {
+  private CreditResultsComponent(CoreSdkModule builderParam, RequestModule builderParamOne, CreditResultsArgs builderParamTwo) {
     this.args = builderParamTwo;
     this.appComponent = builderParam;
     this.requestModule = builderParamOne;
   }
 
   public static final class CreditResultsComponentBuilder {
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private RequestModule requestModule;
 
@@ -73,7 +73,7 @@ public final class CreditResultsComponent implements CreditResultsRequestProvide
 
     /** Returns a new {@link CreditResultsComponent}. */
     public CreditResultsRequestProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if(requestModule == null) {
         this.requestModule = new RequestModule();
       }
@@ -87,7 +87,7 @@ public final class CreditResultsComponent implements CreditResultsRequestProvide
       return this;
     }
 
-    public CreditResultsComponentBuilder setAppComponent(MirovelCoreModule arg) {
+    public CreditResultsComponentBuilder setAppComponent(CoreSdkModule arg) {
       Preconditions.checkNotNull(arg);
       this.appComponent = arg;
       return this;

@@ -29,25 +29,25 @@ public class CreditResultsRequest extends BaseController {
     public static CreditResultsRequest create(CreditForm form) {
         return CreditResultsComponent
                 .builder()
-                .setAppComponent(core.MirovelCore.getModule())
-                .setRequestModule(core.MirovelCore.getRequestManager())
+                .setAppComponent(core.CoreSdk.getModule())
+                .setRequestModule(core.CoreSdk.getRequestManager())
                 .setArgs(new CreditResultsArgs(form))
                 .build()
                 .get();
     }
 
     @Override
-    protected void onServerError(RequestResponse requestResponse, String method) {
-        callback.onError(requestResponse.getResult(), requestResponse.getResponseCode(), method);
+    protected void onRequestError(RequestResponse requestResponse, String method) {
+        callback.onError(requestResponse.getResult(), requestResponse.getStatusCode(), method);
     }
 
     @Override
-    protected void onConnectionError(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         callback.onConnectionError();
     }
 
     @Override
-    protected void onSuccess(RequestResponse requestResponse, String method) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String method) {
         try {
             JSONObject jsonObject = new JSONObject(method);
             JSONArray jsonArray = jsonObject.getJSONArray("array");
@@ -67,7 +67,7 @@ public class CreditResultsRequest extends BaseController {
     }
 
     @Override
-    public RequestParameters buildParams() {
+    public RequestParameters getParameters() {
         RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
         builder.add("type", form.getCreditType().getId());
         for (int i = 0; i < form.size(); i++) {
@@ -83,7 +83,7 @@ public class CreditResultsRequest extends BaseController {
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), "credits");
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "credits");
     }
 
     @Override

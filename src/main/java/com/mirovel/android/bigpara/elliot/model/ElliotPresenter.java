@@ -6,7 +6,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public class ElliotPresenter extends AsyncBase {
 
     public static ElliotPresenter create(ElliotListener listener, ElliotSymbol model) {
         ElliotPresenterComponent.ElliotPresenterComponentBuilder builder = ElliotPresenterComponent.newBuilder();
-        builder.setAppComponent(MirovelCore.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setPresenterModule(new ElliotPresenterModule(listener, model));
         return builder.build().get();
     }

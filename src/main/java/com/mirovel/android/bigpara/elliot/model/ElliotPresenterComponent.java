@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.elliot.model;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class ElliotPresenterComponent implements ElliotPresenterProvider {
   private final ElliotPresenterModule presenterModule;
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
   private JSONObject buildJson() {
     return ElliotJsonFactory.provideJson(presenterModule, ProvideQuoteService.provideQuoteService(appComponent));
   }
@@ -23,13 +23,13 @@ public final class ElliotPresenterComponent implements ElliotPresenterProvider {
 
   public static final class ElliotPresenterComponentBuilder {
     private ElliotPresenterModule presenterModule;
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
     private ElliotPresenterComponentBuilder() {
     }
 
     public ElliotPresenterProvider build() {
       Preconditions.checkBuilderRequirement(presenterModule, ElliotPresenterModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new ElliotPresenterComponent(presenterModule, appComponent);
     }
     public ElliotPresenterComponentBuilder setPresenterModule(ElliotPresenterModule presenterModule) {
@@ -37,13 +37,13 @@ public final class ElliotPresenterComponent implements ElliotPresenterProvider {
       return this;
     }
 
-    public ElliotPresenterComponentBuilder setAppComponent(MirovelCoreModule appComponent) {
+    public ElliotPresenterComponentBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private ElliotPresenterComponent(ElliotPresenterModule presenterModule, MirovelCoreModule appComponent) {
+  private ElliotPresenterComponent(ElliotPresenterModule presenterModule, CoreSdkModule appComponent) {
     this.presenterModule = presenterModule;
     this.appComponent = appComponent;
   }

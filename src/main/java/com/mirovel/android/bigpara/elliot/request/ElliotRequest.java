@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,8 +19,8 @@ public class ElliotRequest extends BaseController implements ElliotPresenterRequ
 
     public static ElliotPresenterRequest createRequest(ElliotSymbol symbol) {
         ElliotRequestComponent.ElliotRequestComponentBuilder requestBuilder = ElliotRequestComponent.newBuilder();
-        requestBuilder.setAppComponent(MirovelCore.getModule());
-        requestBuilder.setRequestHelper(MirovelCore.getRequestManager());
+        requestBuilder.setAppComponent(CoreSdk.getModule());
+        requestBuilder.setRequestHelper(CoreSdk.getRequestManager());
         requestBuilder.setRequestModule(new ElliotRequestModule(symbol));
         return requestBuilder.build().get();
     }
@@ -34,7 +34,7 @@ public class ElliotRequest extends BaseController implements ElliotPresenterRequ
     }
 
     @Override
-    public RequestParameters getRequestParameters() {
+    public RequestParameters getParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
         formBuilder.add("currency", model.getName());
         formBuilder.add("symbol", model.getCurrency());
@@ -47,8 +47,8 @@ public class ElliotRequest extends BaseController implements ElliotPresenterRequ
     }
 
     @Override
-    public RequestURL getRequestURL() {
-        return RequestURL.fromUrlParts(getServerConfig().getBaseUrl(), "elliot");
+    public RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "elliot");
     }
 
     @Override
@@ -64,12 +64,12 @@ public class ElliotRequest extends BaseController implements ElliotPresenterRequ
             }
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("ElliotAnalysisRequest", "", e);
-            handleParseError(responseAsText);
+            onParseError(responseAsText);
         }
     }
 
     @Override
-    protected void onRequestFailed(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         listener.onFailure();
     }
 
@@ -79,7 +79,7 @@ public class ElliotRequest extends BaseController implements ElliotPresenterRequ
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         return "ElliotAnalysisRequest";
     }
 

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,7 +24,7 @@ import dagger.internal.Preconditions;
 
 public final class ElliotRequestComponent implements ElliotRequestProvider {
   private final ElliotRequestModule requestModule;
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
   private final RequestModule requestHelper;
   private ElliotRequest injectFields(ElliotRequest instance) {
     RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(appComponent));
@@ -56,14 +56,14 @@ public final class ElliotRequestComponent implements ElliotRequestProvider {
 
   public static final class ElliotRequestComponentBuilder {
     private ElliotRequestModule requestModule;
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
     private RequestModule requestHelper;
     private ElliotRequestComponentBuilder() {
     }
 
     public ElliotRequestProvider build() {
       Preconditions.checkBuilderRequirement(requestModule, ElliotRequestModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestHelper == null) {
         requestHelper = new RequestModule();
       }
@@ -74,7 +74,7 @@ public final class ElliotRequestComponent implements ElliotRequestProvider {
       return this;
     }
 
-    public ElliotRequestComponentBuilder setAppComponent(MirovelCoreModule appComponent) {
+    public ElliotRequestComponentBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -85,7 +85,7 @@ public final class ElliotRequestComponent implements ElliotRequestProvider {
     }
   }
 
-  private ElliotRequestComponent(ElliotRequestModule requestModule, MirovelCoreModule appComponent, RequestModule requestHelper) {
+  private ElliotRequestComponent(ElliotRequestModule requestModule, CoreSdkModule appComponent, RequestModule requestHelper) {
     this.requestModule = requestModule;
     this.appComponent = appComponent;
     this.requestHelper = requestHelper;

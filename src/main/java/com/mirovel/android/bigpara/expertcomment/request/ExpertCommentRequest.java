@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,14 +34,14 @@ public class ExpertCommentRequest extends BaseController implements ExpertCommen
 
 	public static ExpertCommentRequestContract create(int number) {
 		ExpertCommentRequestFactory.Builder builder = ExpertCommentRequestFactory.builder();
-		builder.setAppModule(MirovelCore.getModule());
-		builder.setRequestModule(MirovelCore.getRequestManager());
+		builder.setAppModule(CoreSdk.getModule());
+		builder.setRequestModule(CoreSdk.getRequestManager());
 		builder.setModule(new ExpertCommentRequestModule(number));
 		return builder.build().get();
 	}
 	
 	@Override
-	public String getName() {
+	public String getTag() {
 		return "ExpertCommentListRequest";
 	}
 	
@@ -100,7 +100,7 @@ public class ExpertCommentRequest extends BaseController implements ExpertCommen
 	@Override
 	public RequestURL getRequestUrl() {
 		return RequestURL.fromUrlParts(
-			getRequestInfo2().getBaseUrl(),
+			getRequestInfo2().getDataUrl(),
 			"newsandarticles/1");
 	}
 

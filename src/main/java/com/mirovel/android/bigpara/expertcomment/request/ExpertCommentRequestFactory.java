@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -26,13 +26,13 @@ import dagger.internal.Preconditions;
 public final class ExpertCommentRequestFactory implements ExpertCommentRequestProvider {
   private final ExpertCommentRequestModule module;
 
-  private final MirovelCoreModule appModule;
+  private final CoreSdkModule appModule;
 
   private final RequestModule requestModule;
 
   private ExpertCommentRequestFactory(
       ExpertCommentRequestModule module,
-      MirovelCoreModule appModule,
+      CoreSdkModule appModule,
       RequestModule requestModule) {
     this.module = module;
     this.appModule = appModule;
@@ -80,14 +80,14 @@ public final class ExpertCommentRequestFactory implements ExpertCommentRequestPr
   public static final class Builder {
     private ExpertCommentRequestModule module;
 
-    private MirovelCoreModule appModule;
+    private CoreSdkModule appModule;
 
     private RequestModule requestModule;
 
     private Builder() {}
 
     public ExpertCommentRequestProvider build() {
-      Preconditions.checkBuilderRequirement(appModule, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appModule, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
@@ -100,7 +100,7 @@ public final class ExpertCommentRequestFactory implements ExpertCommentRequestPr
       return this;
     }
 
-    public Builder setAppModule(MirovelCoreModule appModule) {
+    public Builder setAppModule(CoreSdkModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

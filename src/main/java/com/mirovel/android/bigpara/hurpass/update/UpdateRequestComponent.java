@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.app.di.module.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,11 +24,11 @@ import core.ProvideWatchlistService;
 import dagger.internal.Preconditions;
 
 public final class UpdateRequestComponent implements RequestProvider {
-  private final CoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
-  private UpdateRequestComponent(CoreModule appComponent, RequestModule requestModule) {
+  private UpdateRequestComponent(CoreSdkModule appComponent, RequestModule requestModule) {
     this.appComponent = appComponent;
     this.requestModule = requestModule;
 
@@ -63,7 +63,7 @@ public final class UpdateRequestComponent implements RequestProvider {
   }
 
   public static final class UpdateRequestComponentBuilder {
-    private CoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private RequestModule requestModule;
 
@@ -71,14 +71,14 @@ public final class UpdateRequestComponent implements RequestProvider {
     }
 
     public RequestProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
       return new UpdateRequestComponent(appComponent, requestModule);
     }
 
-    public UpdateRequestComponentBuilder setAppComponent(CoreModule appComponent) {
+    public UpdateRequestComponentBuilder setAppComponent(CoreSdkModule appComponent) {
       Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;

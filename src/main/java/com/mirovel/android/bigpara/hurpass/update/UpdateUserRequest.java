@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.app.di.module.AppCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,15 +26,15 @@ public class UpdateUserRequest extends BaseController {
 
     public static UpdateUserRequest create() {
         UpdateRequestComponent.UpdateRequestComponentBuilder builder = UpdateRequestComponent.builder();
-        builder.setAppComponent(AppCore.getModule());
-        builder.setRequestModule(AppCore.getRequestManager());
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         return builder.build().get();
     }
 
 
     @Override
     protected void onRequestError(RequestResponse response, String errorMessage) {
-        listener.onError(response.getResult(), response.getCode(), response.getMessage(), errorMessage);
+        listener.onError(response.getResult(), response.getStatusCode(), response.getResultMessage(), errorMessage);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class UpdateUserRequest extends BaseController {
     }
 
     @Override
-    public RequestParameters getRequestParameters() {
+    public RequestParameters getParameters() {
         return params.buildRequestBody();
     }
 
@@ -73,12 +73,12 @@ public class UpdateUserRequest extends BaseController {
     }
 
     @Override
-    public RequestURL getRequestURL() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), "user");
+    public RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "user");
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         return "HurpassAccountUpdateRequest";
     }
 }

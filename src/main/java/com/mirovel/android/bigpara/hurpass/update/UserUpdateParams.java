@@ -5,7 +5,7 @@ import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.utilities.date.FDate;
 import com.mirovel.android.core.utilities.request.RequestParameters;
 
-import core.app.di.module.AppCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class UserUpdateParams {
     public RequestParameters buildRequestBody() {
         try {
             JSONObject jsonObject = new JSONObject()
-                    .put("udid", AppCore.getAlertService().getDeviceId())
+                    .put("udid", CoreSdk.getAlertService().getDeviceId())
                     .put("userid", userId)
                     .put("fullname", fullName)
                     .put("email", email);

@@ -16,7 +16,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import sdk.core.app.di.CoreApp;
+import core.CoreSdk;
 import app.settings.AppCache;
 
 public class IntroPresenter extends AsyncBase {
@@ -91,7 +91,7 @@ public class IntroPresenter extends AsyncBase {
     public static IntroPresenter create(IntroCallback callback) {
         IntroPresenterComponent.IntroPresenterComponentBuilder builder = IntroPresenterComponent.builder();
         builder.setConfigModule(CoreHolder.get());
-        builder.setAppComponent(CoreApp.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setIntroModule(new IntroModule(callback));
         return builder.build().get();
     }

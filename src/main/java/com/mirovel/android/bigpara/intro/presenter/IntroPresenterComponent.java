@@ -7,28 +7,27 @@ import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
 import dagger.internal.Preconditions;
-import sdk.core.app.di.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
-import sdk.core.app.di.ProvideAppCache;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
-import sdk.core.app.di.ProvideRequestExecutor;
+import core.ProvideLogger;
 import core.ProvideSessionManager;
 
 public final class IntroPresenterComponent implements IntroPresenterProvider {
 
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final CoreModule configModule;
     private final IntroModule introModule;
 
     private ConfigCache getConfigCache() {
-        return ConfigCacheFactory.provide(configModule, ProvideAlertService.provide(appComponent),
-                ProvideKeyValueStore.provide(appComponent), ProvideSessionManager.provide(appComponent));
+        return ConfigCacheFactory.provide(configModule, ProvideAlertService.provideAlertService(appComponent),
+                ProvideKeyValueStore.provideKeyValueStore(appComponent), ProvideSessionManager.provideSessionManager(appComponent));
     }
 
     private PreferencesStore getPreferencesStore() {
-        return PreferencesFactory.provide(configModule, ProvideKeyValueStore.provide(appComponent),
-                ProvideFileStorage.provide(appComponent));
+        return PreferencesFactory.provide(configModule, ProvideKeyValueStore.provideKeyValueStore(appComponent),
+                ProvideFileStorage.provideFileStorage(appComponent));
     }
 
     public static IntroPresenterComponentBuilder builder() {
@@ -37,12 +36,12 @@ public final class IntroPresenterComponent implements IntroPresenterProvider {
 
     @Override
     public IntroPresenter get() {
-        return new IntroPresenter(getPreferencesStore(), getConfigCache(), ProvideRequestExecutor.provide(appComponent),
+        return new IntroPresenter(getPreferencesStore(), getConfigCache(), ProvideLogger.provideLogger(appComponent),
                 IntroRequestFactory.provideIntroRequest(introModule), CallbackFactory.provideCallback(introModule),
-                PageManagerFactory.providePageManager(introModule), ProvideAppCache.provide(appComponent));
+                PageManagerFactory.providePageManager(introModule), ProvideAlertService.provideAlertService(appComponent));
     }
 
-    private IntroPresenterComponent(CoreComponent appComponent, CoreModule configModule, IntroModule introModule) {
+    private IntroPresenterComponent(CoreSdkModule appComponent, CoreModule configModule, IntroModule introModule) {
         this.appComponent = appComponent;
         this.configModule = configModule;
         this.introModule = introModule;
@@ -50,7 +49,7 @@ public final class IntroPresenterComponent implements IntroPresenterProvider {
 
     public static final class IntroPresenterComponentBuilder {
 
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
         private CoreModule configModule;
         private IntroModule introModule;
 
@@ -58,7 +57,7 @@ public final class IntroPresenterComponent implements IntroPresenterProvider {
         }
 
         public IntroPresenterProvider build() {
-            Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             if (configModule == null) {
                 this.configModule = new CoreModule();
             }
@@ -66,7 +65,7 @@ public final class IntroPresenterComponent implements IntroPresenterProvider {
             return new IntroPresenterComponent(appComponent, configModule, introModule);
         }
 
-        public IntroPresenterComponentBuilder setAppComponent(CoreComponent appComponent) {
+        public IntroPresenterComponentBuilder setAppComponent(CoreSdkModule appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -1,14 +1,14 @@
 package com.mirovel.android.bigpara.license.packages;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 public final class DaggerLicensePackagesComponent implements LicensePackagesPresenterFactory {
-  private final MirovelCoreModule networkModule;
+  private final CoreSdkModule networkModule;
 
   private final LicensePackagesModule module;
 
-  private DaggerLicensePackagesComponent(LicensePackagesModule module, MirovelCoreModule networkModule) {
+  private DaggerLicensePackagesComponent(LicensePackagesModule module, CoreSdkModule networkModule) {
     this.networkModule = networkModule;
     this.module = module;
   }
@@ -20,7 +20,7 @@ public final class DaggerLicensePackagesComponent implements LicensePackagesPres
   @Override
   public LicensePackagesPresenter get() {
     return new LicensePackagesPresenter(
-        ProvideLogger.proxyProvideLogger(networkModule),
+        ProvideLogger.provideLogger(networkModule),
         LicensePackagesModuleProvideRepositoryFactory.proxyProvideRepository(module),
         LicensePackagesModuleProvideViewFactory.proxyProvideView(module));
   }
@@ -28,26 +28,26 @@ public final class DaggerLicensePackagesComponent implements LicensePackagesPres
   public static final class Builder {
     private LicensePackagesModule module;
 
-    private MirovelCoreModule networkModule;
+    private CoreSdkModule networkModule;
 
     private Builder() {
     }
 
     public Builder setModule(LicensePackagesModule module) {
-      e.a.a.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
-    public Builder setNetworkModule(MirovelCoreModule networkModule) {
-      e.a.a.b(networkModule);
+    public Builder setNetworkModule(CoreSdkModule networkModule) {
+      dagger.internal.Preconditions.checkNotNull(networkModule);
       this.networkModule = networkModule;
       return this;
     }
 
     public LicensePackagesPresenterFactory build() {
-      e.a.a.a(module, LicensePackagesModule.class);
-      e.a.a.a(networkModule, MirovelCoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, LicensePackagesModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkModule, CoreSdkModule.class);
       return new DaggerLicensePackagesComponent(module, networkModule);
     }
   }

@@ -9,7 +9,7 @@ public final class LicensePackagesModuleProvideRepositoryFactory implements f.a.
    */
   public static LicensePackageRequest proxyProvideRepository(LicensePackagesModule instance) {
     LicensePackageRequest repository = instance.getRepository();
-    e.a.a.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

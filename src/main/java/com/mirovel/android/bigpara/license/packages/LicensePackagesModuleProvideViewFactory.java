@@ -7,7 +7,7 @@ public final class LicensePackagesModuleProvideViewFactory implements f.a.a {
    */
   public static LicensePackagesCallback proxyProvideView(LicensePackagesModule instance) {
     LicensePackagesCallback view = instance.getView();
-    e.a.a.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

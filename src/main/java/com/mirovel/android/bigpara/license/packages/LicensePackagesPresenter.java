@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.license.packages;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import com.mirovel.android.bigpara.license.request2.LicensePackageCallback;
 import com.mirovel.android.bigpara.license.request2.LicensePackageRequest;
@@ -76,7 +76,7 @@ public class LicensePackagesPresenter extends AsyncBase {
 
     public static LicensePackagesPresenter create(LicensePackagesCallback view) {
         return DaggerLicensePackagesComponent.builder()
-                .setNetworkModule(MirovelCore.getModule())
+                .setNetworkModule(CoreSdk.getModule())
                 .setModule(new LicensePackagesModule(view))
                 .build().get();
     }

@@ -1,16 +1,16 @@
 package com.mirovel.android.bigpara.license.request;
 
-import com.mirovel.android.bigpara.license.purchase.LicensePurchaseEvent;
+import com.mirovel.android.bigpara.adjust.AdjustEvent2;
 
 public class AddLicensePackageModule {
 
-    private LicensePurchaseEvent params;
+    private AdjustEvent2 params;
 
-    public AddLicensePackageModule(LicensePurchaseEvent params) {
+    public AddLicensePackageModule(AdjustEvent2 params) {
         this.params = params;
     }
 
-    public LicensePurchaseEvent getParams() {
+    public AdjustEvent2 getParams() {
         return this.params;
     }
 }

@@ -1,15 +1,15 @@
 package com.mirovel.android.bigpara.license.request;
 
-import com.mirovel.android.bigpara.license.purchase.LicensePurchaseEvent;
+import com.mirovel.android.bigpara.adjust.AdjustEvent2;
 
 public final class AddLicensePackageModuleProvidesFactory implements f.a.a {
 
   /**
    * Proxies {@link AddLicensePackageModule#getParams()}.
    */
-  public static LicensePurchaseEvent proxyProvidesParams(AddLicensePackageModule instance) {
-    LicensePurchaseEvent params = instance.getParams();
-    e.a.a.c(params, "Cannot return null from a non-@Nullable @Provides method");
+  public static AdjustEvent2 proxyProvidesParams(AddLicensePackageModule instance) {
+    AdjustEvent2 params = instance.getParams();
+    dagger.internal.Preconditions.checkNotNull(params, "Cannot return null from a non-@Nullable @Provides method");
     return params;
   }
 }

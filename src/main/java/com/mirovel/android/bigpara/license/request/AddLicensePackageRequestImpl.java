@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.license.request;
 
-import com.mirovel.android.bigpara.license.purchase.LicensePurchaseEvent;
+import com.mirovel.android.bigpara.adjust.AdjustEvent2;
 import com.mirovel.android.bigpara.utils.FAdjust;
 import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.base.BaseController;
@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,16 +19,16 @@ public class AddLicensePackageRequestImpl extends BaseController implements AddL
 
     private AddLicensePackageCallback callback;
 
-    private LicensePurchaseEvent params;
+    private AdjustEvent2 params;
 
-    protected AddLicensePackageRequestImpl(LicensePurchaseEvent params) {
+    protected AddLicensePackageRequestImpl(AdjustEvent2 params) {
         this.params = params;
     }
 
-    public static AddLicensePackageRequest create(LicensePurchaseEvent params) {
+    public static AddLicensePackageRequest create(AdjustEvent2 params) {
         return DaggerAddLicensePackageComponent.builder()
-                .setNetworkModule(MirovelCore.getModule())
-                .setRequestHelper(MirovelCore.getRequestManager())
+                .setNetworkModule(CoreSdk.getModule())
+                .setRequestHelper(CoreSdk.getRequestManager())
                 .setModule(new AddLicensePackageModule(params))
                 .build().get();
     }
@@ -95,7 +95,7 @@ public class AddLicensePackageRequestImpl extends BaseController implements AddL
             }
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("AddLicensePackageRequestImpl", "", e);
-            onInvalidResponse(message);
+            onParseError(message);
         }
     }
 
@@ -106,10 +106,10 @@ public class AddLicensePackageRequestImpl extends BaseController implements AddL
     }
 
     @Override
-    public RequestParameters getRequestParameters() {
+    public RequestParameters getParameters() {
         try {
             JSONObject jsonObject = new JSONObject()
-                    .put("udid", getEndpoint().getUdid())
+                    .put("udid", getEndpoint().getDeviceId())
                     .put("ssoId", params.getEventToken())
                     .put("receiptText", params.getEventParam());
             return RequestParameters.fromJson(jsonObject);
@@ -120,7 +120,7 @@ public class AddLicensePackageRequestImpl extends BaseController implements AddL
     }
 
     @Override
-    public RequestURL getRequestURL() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), "subscription");
+    public RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "subscription");
     }
 }

@@ -1,14 +1,14 @@
 package com.mirovel.android.bigpara.license.request;
 
-import com.mirovel.android.bigpara.license.purchase.LicensePurchaseEvent;
+import com.mirovel.android.bigpara.adjust.AdjustEvent2;
 
 public final class AddLicensePackageRequestImplFactory implements f.a.a {
 
   /**
-   * Proxies {@link AddLicensePackageRequestImpl#AddLicensePackageRequestImpl(LicensePurchaseEvent)}.
+   * Proxies {@link AddLicensePackageRequestImpl#AddLicensePackageRequestImpl(AdjustEvent2)}.
    */
   public static AddLicensePackageRequestImpl newAddLicensePackageRequestImpl(
-      LicensePurchaseEvent params) {
+      AdjustEvent2 params) {
     return new AddLicensePackageRequestImpl(params);
   }
 }

@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.license.request;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,12 +24,12 @@ import com.mirovel.android.core.utilities.request.RequestModule;
 public final class DaggerAddLicensePackageComponent implements AddLicensePackageRequestFactory {
   private final AddLicensePackageModule module;
 
-  private final MirovelCoreModule networkModule;
+  private final CoreSdkModule networkModule;
 
   private final RequestModule requestHelper;
 
   private DaggerAddLicensePackageComponent(
-      AddLicensePackageModule module, MirovelCoreModule networkModule, RequestModule requestHelper) {
+      AddLicensePackageModule module, CoreSdkModule networkModule, RequestModule requestHelper) {
     this.module = module;
     this.networkModule = networkModule;
     this.requestHelper = requestHelper;
@@ -49,7 +49,7 @@ public final class DaggerAddLicensePackageComponent implements AddLicensePackage
   private AddLicensePackageRequestImpl injectAddLicensePackageRequestImpl(
       AddLicensePackageRequestImpl instance) {
     RequestFieldSetter.setClientProvider(
-        instance, ProvideRequestFactory.proxyProvideRequestFactory(networkModule));
+        instance, ProvideRequestFactory.provideRequestFactory(networkModule));
     RequestFieldSetter.setDecoder(
         instance, PayloadDecoderProvider.proxyProvidePayloadDecoder(requestHelper));
     RequestFieldSetter.setBodyParser(
@@ -57,34 +57,34 @@ public final class DaggerAddLicensePackageComponent implements AddLicensePackage
     RequestFieldSetter.setErrorListener(
         instance, LoggerProvider.proxyProvideLogger(requestHelper));
     BaseControllerInjector.setConfig(
-        instance, ProvideSessionManager.proxyProvideSessionManager(networkModule));
+        instance, ProvideSessionManager.provideSessionManager(networkModule));
     BaseControllerInjector.setRequestInfo(
-        instance, ProvideMarketService.proxyProvideMarketService(networkModule));
+        instance, ProvideMarketService.provideMarketService(networkModule));
     BaseControllerInjector.setEndpoint(
-        instance, ProvideAlertService.proxyProvideAlertService(networkModule));
+        instance, ProvideAlertService.provideAlertService(networkModule));
     BaseControllerInjector.setPresenter(
-        instance, ProvidePortfolioService.proxyProvidePortfolioService(networkModule));
+        instance, ProvidePortfolioService.providePortfolioService(networkModule));
     BaseControllerInjector.setParser(
-        instance, ProvideTradeService.proxyProvideTradeService(networkModule));
+        instance, ProvideTradeService.provideTradeService(networkModule));
     BaseControllerInjector.setQuery(
-        instance, ProvideQuoteService.proxyProvideQuoteService(networkModule));
+        instance, ProvideQuoteService.provideQuoteService(networkModule));
     BaseControllerInjector.setPaging(
-        instance, ProvideWatchlistService.proxyProvideWatchlistService(networkModule));
+        instance, ProvideWatchlistService.provideWatchlistService(networkModule));
     BaseControllerInjector.setSession(
-        instance, ProvideStreamService.proxyProvideStreamService(networkModule));
+        instance, ProvideStreamService.provideStreamService(networkModule));
     BaseControllerInjector.setPreferences(
-        instance, ProvideFileStorage.proxyProvideFileStorage(networkModule));
+        instance, ProvideFileStorage.provideFileStorage(networkModule));
     BaseControllerInjector.setLocalStorage(
-        instance, ProvideKeyValueStore.proxyProvideKeyValueStore(networkModule));
+        instance, ProvideKeyValueStore.provideKeyValueStore(networkModule));
     BaseControllerInjector.setDataProvider(
-        instance, ProvideSettings.proxyProvideSettings(networkModule));
+        instance, ProvideSettings.provideSettings(networkModule));
     return instance;
   }
 
   public static final class Builder {
     private AddLicensePackageModule module;
 
-    private MirovelCoreModule networkModule;
+    private CoreSdkModule networkModule;
 
     private RequestModule requestHelper;
 
@@ -92,26 +92,26 @@ public final class DaggerAddLicensePackageComponent implements AddLicensePackage
     }
 
     public Builder setModule(AddLicensePackageModule module) {
-      e.a.a.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
-    public Builder setNetworkModule(MirovelCoreModule networkModule) {
-      e.a.a.b(networkModule);
+    public Builder setNetworkModule(CoreSdkModule networkModule) {
+      dagger.internal.Preconditions.checkNotNull(networkModule);
       this.networkModule = networkModule;
       return this;
     }
 
     public Builder setRequestHelper(RequestModule requestHelper) {
-      e.a.a.b(requestHelper);
+      dagger.internal.Preconditions.checkNotNull(requestHelper);
       this.requestHelper = requestHelper;
       return this;
     }
 
     public AddLicensePackageRequestFactory build() {
-      e.a.a.a(module, AddLicensePackageModule.class);
-      e.a.a.a(networkModule, MirovelCoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, AddLicensePackageModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkModule, CoreSdkModule.class);
       if (requestHelper == null) {
         this.requestHelper = new RequestModule();
       }

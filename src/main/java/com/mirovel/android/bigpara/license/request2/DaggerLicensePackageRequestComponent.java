@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 import com.mirovel.android.core.base.BaseControllerInjector;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,14 +24,14 @@ import core.ProvideWatchlistService;
 import dagger.internal.Preconditions;
 
 public final class DaggerLicensePackageRequestComponent implements LicensePackageRequestProvider {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final LicensePackageModule module;
 
   private final RequestModule requestModule;
 
   private DaggerLicensePackageRequestComponent(LicensePackageModule licensePackageModuleParam,
-      MirovelCoreModule appComponentParam, RequestModule requestModuleParam) {
+      CoreSdkModule appComponentParam, RequestModule requestModuleParam) {
     this.module = licensePackageModuleParam;
     this.appComponent = appComponentParam;
     this.requestModule = requestModuleParam;
@@ -72,7 +72,7 @@ public final class DaggerLicensePackageRequestComponent implements LicensePackag
   public static final class Builder {
     private LicensePackageModule licensePackageModule;
 
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private RequestModule requestModule;
 
@@ -83,14 +83,14 @@ public final class DaggerLicensePackageRequestComponent implements LicensePackag
       if (licensePackageModule == null) {
         this.licensePackageModule = new LicensePackageModule();
       }
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
       return new DaggerLicensePackageRequestComponent(licensePackageModule, appComponent, requestModule);
     }
 
-    public Builder setAppComponent(MirovelCoreModule appComponent) {
+    public Builder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +29,8 @@ public class LicensePackageRequestImpl extends BaseController implements License
     }
 
     public static LicensePackageRequest createRequest() {
-        return DaggerLicensePackageRequestComponent.builder().setAppComponent(MirovelCore.getModule())
-                .setRequestModule(MirovelCore.getRequestManager())
+        return DaggerLicensePackageRequestComponent.builder().setAppComponent(CoreSdk.getModule())
+                .setRequestModule(CoreSdk.getRequestManager())
                 .setModule(new LicensePackageModule()).build().get();
     }
 
@@ -86,18 +86,18 @@ public class LicensePackageRequestImpl extends BaseController implements License
     }
 
     @Override
-    public RequestURL getRequestURL() {
+    public RequestURL getRequestUrl() {
         String url = "packages";
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), url);
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), url);
     }
 
     @Override
-    public RequestParameters getRequestParameters() {
+    public RequestParameters getParameters() {
         return null;
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         return "GetLicensePackageRequestImpl";
     }
 

@@ -9,7 +9,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.di.app.providers.CoreGraph;
+import core.CoreSdk;
 
 public class LoginPresenter extends AsyncBase {
 
@@ -64,7 +64,7 @@ public class LoginPresenter extends AsyncBase {
 
     public static LoginPresenter create(ResultCallback callback) {
         LoginPresenterFactory.Builder builder = LoginPresenterFactory.builder();
-        builder.setAppComponent(CoreGraph.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setPresenterModule(new LoginPresenterModule(callback));
         return builder.build().get();
     }

@@ -1,12 +1,12 @@
 package com.mirovel.android.bigpara.login.presenter;
 
-import core.di.app.providers.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
 
 public final class LoginPresenterFactory implements LoginPresenterProvider {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final LoginPresenterModule presenterModule;
 
@@ -19,7 +19,7 @@ public final class LoginPresenterFactory implements LoginPresenterProvider {
     return new Builder();
   }
 
-  private LoginPresenterFactory(CoreComponent appComponent, LoginPresenterModule presenterModule) {
+  private LoginPresenterFactory(CoreSdkModule appComponent, LoginPresenterModule presenterModule) {
     this.presenterModule = presenterModule;
     this.appComponent = appComponent;
   }
@@ -27,10 +27,10 @@ public final class LoginPresenterFactory implements LoginPresenterProvider {
   public static final class Builder {
     private LoginPresenterModule presenterModule;
 
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
 
     public LoginPresenterProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       Preconditions.checkBuilderRequirement(presenterModule, LoginPresenterModule.class);
       return new LoginPresenterFactory(appComponent, presenterModule);
     }
@@ -40,7 +40,7 @@ public final class LoginPresenterFactory implements LoginPresenterProvider {
       return this;
     }
 
-    public Builder setAppComponent(CoreComponent appComponent) {
+    public Builder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.di.app.providers.CoreGraph;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,23 +25,23 @@ public class FacebookLoginRequest extends BaseController {
 
     public static FacebookLoginRequest create() {
         FacebookLoginRequestFactory.Builder builder = FacebookLoginRequestFactory.builder();
-        builder.setAppComponent(CoreGraph.getModule());
-        builder.setRequestModule(CoreGraph.getRequestManager());
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         return builder.build().get();
     }
 
     @Override
-    protected void onError(RequestResponse requestResponse, String result) {
-        listener.onFail(requestResponse.getResult(), requestResponse.getErrorType(), requestResponse.getLogText(), result);
+    protected void onRequestError(RequestResponse requestResponse, String result) {
+        listener.onFail(requestResponse.getResult(), requestResponse.getStatusCode(), requestResponse.getHeaderMessage(), result);
     }
 
     @Override
-    protected void onStart(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         listener.onCancel();
     }
 
     @Override
-    protected void onSuccess(RequestResponse requestResponse,String result) {
+    protected void onRequestSuccess(RequestResponse requestResponse,String result) {
         try {
             listener.onSuccess(LicenseStatus.fromJson(new JSONObject(result)),null);
         } catch (JSONException e) {
@@ -57,11 +57,11 @@ public class FacebookLoginRequest extends BaseController {
     public void setToken(String credentials) {this.token = credentials;}
 
     @Override
-    public RequestParameters buildBody() {
+    public RequestParameters getParameters() {
         try {
             return RequestParameters.fromJson(new JSONObject()
                     .put("fbtoken",token)
-                    .put("udid",getEndpoint().getUdid()));
+                    .put("udid",getEndpoint().getDeviceId()));
         } catch (JSONException e) {
             AppLogger.exception("FacebookLoginRequest",e);
         }
@@ -75,7 +75,7 @@ public class FacebookLoginRequest extends BaseController {
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(),"login");
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(),"login");
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.di.app.providers.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,7 +24,7 @@ import core.ProvideWatchlistService;
 import dagger.internal.Preconditions;
 
 public final class FacebookLoginRequestFactory implements FacebookLoginRequestSupplier {
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
@@ -58,7 +58,7 @@ public final class FacebookLoginRequestFactory implements FacebookLoginRequestSu
     return instance;
   }
 
-  private FacebookLoginRequestFactory(CoreComponent appComponent, RequestModule requestModule) {
+  private FacebookLoginRequestFactory(CoreSdkModule appComponent, RequestModule requestModule) {
     this.appComponent = appComponent;
     this.requestModule = requestModule;
   }
@@ -66,10 +66,10 @@ public final class FacebookLoginRequestFactory implements FacebookLoginRequestSu
   public static final class Builder {
     private RequestModule requestModule;
 
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
 
     public FacebookLoginRequestSupplier build() {
-      Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
@@ -81,7 +81,7 @@ public final class FacebookLoginRequestFactory implements FacebookLoginRequestSu
       return this;
     }
 
-    public Builder setAppComponent(CoreComponent appComponent) {
+    public Builder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

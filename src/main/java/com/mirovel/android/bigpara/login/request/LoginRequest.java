@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.di.app.providers.CoreGraph;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,23 +25,23 @@ public class LoginRequest extends BaseController implements LoginRequestConfigur
 
     public static LoginRequest create() {
         LoginRequestFactory.Builder builder = LoginRequestFactory.builder();
-        builder.setAppComponent(CoreGraph.getModule());
-        builder.setRequestModule(CoreGraph.getRequestManager());
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         return builder.build().get();
     }
 
     @Override
-    protected void onError(RequestResponse requestResponse, String result) {
-        listener.onFail(requestResponse.getResult(), requestResponse.getErrorType(), requestResponse.getLogText(), result);
+    protected void onRequestError(RequestResponse requestResponse, String result) {
+        listener.onFail(requestResponse.getResult(), requestResponse.getStatusCode(), requestResponse.getHeaderMessage(), result);
     }
 
     @Override
-    protected void onStart(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         listener.onCancel();
     }
 
     @Override
-    protected void onSuccess(RequestResponse requestResponse,String result) {
+    protected void onRequestSuccess(RequestResponse requestResponse,String result) {
         try {
             JSONObject json = new JSONObject(result);
             listener.onSuccess(LicenseStatus.fromJson(new JSONObject(result)),credentials);
@@ -62,12 +62,12 @@ public class LoginRequest extends BaseController implements LoginRequestConfigur
     }
 
     @Override
-    public RequestParameters buildBody() {
+    public RequestParameters getParameters() {
         try {
             return RequestParameters.fromJson(new JSONObject()
                     .put("email",credentials.getEmail())
                     .put("password",credentials.getPassword())
-                    .put("udid",getEndpoint().getUdid()));
+                    .put("udid",getEndpoint().getDeviceId()));
         } catch (JSONException e) {
             AppLogger.exception("LoginRequestImpl",e);
         }
@@ -81,7 +81,7 @@ public class LoginRequest extends BaseController implements LoginRequestConfigur
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(),"login");
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(),"login");
     }
 
     @Override

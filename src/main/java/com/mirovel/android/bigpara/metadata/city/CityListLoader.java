@@ -6,7 +6,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
-import core.di.app.providers.CoreComponents;
+import core.CoreSdk;
 
 public class CityListLoader extends AsyncBase {
 
@@ -26,7 +26,7 @@ public class CityListLoader extends AsyncBase {
 
     public static CityListLoader create(CityListCallback callback) {
         DaggerCityListLoaderComponent.Builder builder = DaggerCityListLoaderComponent.builder();
-        builder.setAppComponent(CoreComponents.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setModule(new CityListModule(callback));
         DaggerCityListLoaderComponent component =
                 (DaggerCityListLoaderComponent) builder.build();

@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
-import core.di.app.providers.CoreComponents;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,45 +24,45 @@ public class CityListRequest extends BaseController {
 
     public static CityListRequest create() {
         DaggerCityListRequestComponent.Builder builder = DaggerCityListRequestComponent.builder();
-        builder.setAppComponent(CoreComponents.getModule());
-        builder.setRequestModule(CoreComponents.getRequestManager());
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         DaggerCityListRequestComponent component =
                 (DaggerCityListRequestComponent) builder.build();
         return component.get();
     }
 
     @Override
-    protected void onResponseWithFlag(RequestResponse response, String payload) {
+    protected void onRequestSuccess(RequestResponse response, String payload) {
         try {
             ListResponse pushAlertListResultModel = ListResponse.fromJson(new JSONObject(payload), true);
 
             listener.onResultWithFlag(response, pushAlertListResultModel);
 
         } catch (JSONException e) {
-            AppLogger.exceptionWithMessage(getRequestName(), "", e);
-            notifyResult(RequestResult.FAIL_PARSE, 0, "", "", response.getRequestInfo());
+            AppLogger.exceptionWithMessage(getTag(), "", e);
+            fail(RequestResult.FAIL_PARSE, 0, "", "", response.getLastModified());
         }
     }
 
     @Override
-    protected void onResponse(RequestResponse response, String payload) {
+    protected void onRequestError(RequestResponse response, String payload) {
         try {
             JSONObject paging = new JSONObject(payload);
             ListResponse pushAlertListResultModel = ListResponse.fromJson(new JSONObject(payload), false);
             listener.onResult(response, pushAlertListResultModel);
         } catch (JSONException exception) {
-            AppLogger.exceptionWithMessage(getRequestName(), "", exception);
-            listener.onFailure(response, response.getErrorCode(), response.getErrorMessage());
+            AppLogger.exceptionWithMessage(getTag(), "", exception);
+            listener.onFailure(response, response.getStatusCode(), response.getResultMessage());
         }
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return CityListRequest.class.getSimpleName();
     }
 
     @Override
-    protected void onRequestError(RequestStartEvent startEvent) {
+    protected void onRequestStart(RequestStartEvent startEvent) {
         listener.onError(startEvent);
     }
 
@@ -72,7 +72,7 @@ public class CityListRequest extends BaseController {
     }
 
     @Override
-    protected RequestParameters getRequestParameters() {
+    protected RequestParameters getParameters() {
         return null;
     }
 

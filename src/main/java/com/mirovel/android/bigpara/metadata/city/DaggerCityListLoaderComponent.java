@@ -1,12 +1,12 @@
 package com.mirovel.android.bigpara.metadata.city;
 
-import core.di.app.providers.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
 
 public final class DaggerCityListLoaderComponent implements CityListLoaderProvider {
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
 
     private final CityListModule module;
 
@@ -22,18 +22,18 @@ public final class DaggerCityListLoaderComponent implements CityListLoaderProvid
                 CityListModule_ProvideCallbackFactory.provideCallback(module));
     }
 
-    private DaggerCityListLoaderComponent(CoreComponent appComponentParam, CityListModule moduleParam) {
+    private DaggerCityListLoaderComponent(CoreSdkModule appComponentParam, CityListModule moduleParam) {
         this.appComponent = appComponentParam;
         this.module = moduleParam;
     }
 
     public static final class Builder {
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
 
         private CityListModule module;
 
         public CityListLoaderProvider build() {
-            Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             Preconditions.checkBuilderRequirement(module, CityListModule.class);
             return new DaggerCityListLoaderComponent(appComponent, module);
         }
@@ -43,7 +43,7 @@ public final class DaggerCityListLoaderComponent implements CityListLoaderProvid
             return this;
         }
 
-        public Builder setAppComponent(CoreComponent appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.di.app.providers.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -25,7 +25,7 @@ import dagger.internal.Preconditions;
 
 public final class DaggerCityListRequestComponent implements CityListRequestProvider {
 
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final RequestModule requestModule;
 
     public static Builder builder() {
@@ -37,7 +37,7 @@ public final class DaggerCityListRequestComponent implements CityListRequestProv
         return injectRequest(CityListRequest_Factory.newInstance());
     }
 
-    private DaggerCityListRequestComponent(CoreComponent appComponentParam,
+    private DaggerCityListRequestComponent(CoreSdkModule appComponentParam,
                                             RequestModule requestModuleParam) {
         this.appComponent = appComponentParam;
         this.requestModule = requestModuleParam;
@@ -82,19 +82,19 @@ public final class DaggerCityListRequestComponent implements CityListRequestProv
 
     public static final class Builder {
 
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
 
         private RequestModule requestModule;
 
         public CityListRequestProvider build() {
-            Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             if (requestModule == null) {
                 this.requestModule = new RequestModule();
             }
             return new DaggerCityListRequestComponent(appComponent, requestModule);
         }
 
-        public Builder setAppComponent(CoreComponent appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -6,7 +6,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
-import core.di.app.providers.CoreComponents;
+import core.CoreSdk;
 
 public class CountryListLoader extends AsyncBase {
 
@@ -26,7 +26,7 @@ public class CountryListLoader extends AsyncBase {
 
     public static CountryListLoader create(CountryListCallback callback) {
         DaggerCountryListLoaderComponent.Builder builder = DaggerCountryListLoaderComponent.builder();
-        builder.setAppComponent(CoreComponents.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setModule(new CountryListModule(callback));
         DaggerCountryListLoaderComponent component =
                 (DaggerCountryListLoaderComponent) builder.build();

@@ -1,12 +1,12 @@
 package com.mirovel.android.bigpara.metadata.country;
 
-import core.di.app.providers.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
 
 public final class DaggerCountryListLoaderComponent implements CountryListLoaderProvider {
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
 
     private final CountryListModule module;
 
@@ -22,18 +22,18 @@ public final class DaggerCountryListLoaderComponent implements CountryListLoader
                 CountryListModule_ProvideCallbackFactory.provideCallback(module));
     }
 
-    private DaggerCountryListLoaderComponent(CoreComponent appComponentParam, CountryListModule moduleParam) {
+    private DaggerCountryListLoaderComponent(CoreSdkModule appComponentParam, CountryListModule moduleParam) {
         this.appComponent = appComponentParam;
         this.module = moduleParam;
     }
 
     public static final class Builder {
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
 
         private CountryListModule module;
 
         public CountryListLoaderProvider build() {
-            Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             Preconditions.checkBuilderRequirement(module, CountryListModule.class);
             return new DaggerCountryListLoaderComponent(appComponent, module);
         }
@@ -43,7 +43,7 @@ public final class DaggerCountryListLoaderComponent implements CountryListLoader
             return this;
         }
 
-        public Builder setAppComponent(CoreComponent appComponent) {
+        public Builder setAppComponent(CoreSdkModule appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -13,7 +13,7 @@ import com.mirovel.android.bigpara.view.news.bigpara.detail.BigparaNewsDetailAct
 import com.mirovel.android.bigpara.view.news.expertcomments.detail.ExpertCommentDetailActivity;
 import com.mirovel.android.core.base.AppLogger;
 
-import app.shared.domain.core.AppCore;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public abstract class LauncherActivity extends AppCompatActivity {
         Intent intent;
         if (bundle.containsKey("symbol")) {
             String symbol = bundle.getString("symbol");
-            if (AppCore.getInstance().findSymbol(symbol) != null) {
+            if (CoreSdk.getWatchlistService().getSymbol(symbol) != null) {
                 intent = new Intent(this, RalriRaActivity.class);
                 intent.putExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY, symbol);
                 intent.putExtra("EXTRAS_FROM_NOTIFICATION", true);

@@ -24,22 +24,22 @@ public class TwitterAuthRequest extends BaseController {
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "TwitterAuthRequest";
     }
 
     @Override
-    protected void onRequestFailed(RequestResponse requestResponse, String requestError) {
+    protected void onRequestError(RequestResponse requestResponse, String requestError) {
         this.listener.onAuthFailed(requestResponse);
     }
 
     @Override
-    protected void onRequestStarted(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         this.listener.onAuthStarted(requestStartEvent);
     }
 
     @Override
-    protected void onRequestSucceeded(RequestResponse requestResponse, String responseContent) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String responseContent) {
         try {
             JSONObject jsonObject = new JSONObject(responseContent);
             String bearerToken = jsonObject.getString("access_token");
@@ -63,7 +63,7 @@ public class TwitterAuthRequest extends BaseController {
     }
 
     @Override
-    protected RequestParameters getRequestParameters() {
+    protected RequestParameters getParameters() {
         RequestParameters.FormBuilder form = RequestParameters.newFormBuilder();
         form.add("grant_type", "client_credentials");
         return form.build();
@@ -77,7 +77,7 @@ public class TwitterAuthRequest extends BaseController {
     }
 
     @Override
-    protected RequestURL getRequestURL() {
+    protected RequestURL getRequestUrl() {
         return RequestURL.fromUrl("https://api.twitter.com/oauth2/token");
     }
 }

@@ -38,11 +38,11 @@ public class TwitterEntity$$Parcelable implements Parcelable, ParcelWrapper<Twit
     }
 
     public static void write(TwitterEntity twitterEntity, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(twitterEntity);
+        int identity = identityMap.getKey(twitterEntity);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(twitterEntity));
+            parcel.writeInt(identityMap.put(twitterEntity));
             parcel.writeParcelable(twitterEntity.date, flags);
             parcel.writeString(twitterEntity.mediaUrl);
             parcel.writeString(twitterEntity.retweetedByUsername);
@@ -57,11 +57,11 @@ public class TwitterEntity$$Parcelable implements Parcelable, ParcelWrapper<Twit
 
     public static TwitterEntity read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (TwitterEntity) identityMap.b(id);
+                return (TwitterEntity) identityMap.get(id);
             }
         } else {
             int reservedId = identityMap.reserve();

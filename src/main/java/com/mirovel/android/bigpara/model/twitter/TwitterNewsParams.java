@@ -2,7 +2,7 @@ package com.mirovel.android.bigpara.model.twitter;
 
 import com.mirovel.android.bigpara.core.CoreHolder;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 public class TwitterNewsParams {
     private TwitterNewsType newsType;
@@ -19,8 +19,8 @@ public class TwitterNewsParams {
 
     public TwitterAuthRequest getProfileRequest() {
         return TwitterAuthRequestFactoryImpl.builder()
-                .setAppComponent(MirovelCore.getModule())
-                .setRequestModule(MirovelCore.getRequestManager())
+                .setAppComponent(CoreSdk.getModule())
+                .setRequestModule(CoreSdk.getRequestManager())
                 .setServiceModule(CoreHolder.get())
                 .build()
                 .create();
@@ -32,8 +32,8 @@ public class TwitterNewsParams {
 
     public TwitterTimelineRequest getTimelineRequest() {
         return TwitterNewsRequestFactoryImpl.builder()
-                .setAppComponent(MirovelCore.getModule())
-                .setRequestModule(MirovelCore.getRequestManager())
+                .setAppComponent(CoreSdk.getModule())
+                .setRequestModule(CoreSdk.getRequestManager())
                 .setServiceModule(CoreHolder.get())
                 .build()
                 .createTimelineRequest();

@@ -3,7 +3,7 @@ package com.mirovel.android.bigpara.model.twitter;
 import com.mirovel.android.bigpara.core.ConfigCache;
 import com.mirovel.android.bigpara.core.ConfigCacheFactory;
 import com.mirovel.android.bigpara.core.CoreModule;
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -26,14 +26,14 @@ import com.mirovel.android.core.utilities.request.RequestModule;
 import dagger.internal.Preconditions;
 
 public final class TwitterNewsRequestFactoryImpl implements TwitterTimelineRequestFactory {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final CoreModule serviceModule;
 
   private final RequestModule requestModule;
 
   private ConfigCache createSettings() {
-    return ConfigCacheFactory.provideConfigCache(serviceModule, ProvideSessionManager.provideSessionManager(appComponent), ProvidePortfolioService.providePortfolioService(appComponent), ProvideKeyValueStore.provideKeyValueStore(appComponent));
+    return ConfigCacheFactory.provideConfigCache(serviceModule, ProvideSessionManager.provideSessionManager(appComponent), ProvideFileStorage.provideFileStorage(appComponent), ProvideQuoteService.provideQuoteService(appComponent));
   }
 
   /**
@@ -70,7 +70,7 @@ public final class TwitterNewsRequestFactoryImpl implements TwitterTimelineReque
     return instance;
   }
 
-  private TwitterNewsRequestFactoryImpl(MirovelCoreModule appComponent,
+  private TwitterNewsRequestFactoryImpl(CoreSdkModule appComponent,
       RequestModule requestModule,
       CoreModule serviceModule) {
     this.appComponent = appComponent;
@@ -79,7 +79,7 @@ public final class TwitterNewsRequestFactoryImpl implements TwitterTimelineReque
   }
 
   public static final class TwitterNewsRequestFactoryBuilder {
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private RequestModule requestModule;
 
@@ -88,7 +88,7 @@ public final class TwitterNewsRequestFactoryImpl implements TwitterTimelineReque
     private TwitterNewsRequestFactoryBuilder() {
     }
 
-    public TwitterNewsRequestFactoryBuilder setAppComponent(MirovelCoreModule appComponent) {
+    public TwitterNewsRequestFactoryBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -104,7 +104,7 @@ public final class TwitterNewsRequestFactoryImpl implements TwitterTimelineReque
     }
 
     public TwitterTimelineRequestFactory build() {
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }

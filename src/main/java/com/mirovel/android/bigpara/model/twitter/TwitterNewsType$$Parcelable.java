@@ -38,11 +38,11 @@ public class TwitterNewsType$$Parcelable implements Parcelable, ParcelWrapper<Tw
     }
 
     public static void write(TwitterNewsType twitterNewsType, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(twitterNewsType);
+        int identity = identityMap.getKey(twitterNewsType);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(twitterNewsType));
+            parcel.writeInt(identityMap.put(twitterNewsType));
             parcel.writeString(twitterNewsType.name);
             parcel.writeString(twitterNewsType.user);
         }
@@ -50,11 +50,11 @@ public class TwitterNewsType$$Parcelable implements Parcelable, ParcelWrapper<Tw
 
     public static TwitterNewsType read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (TwitterNewsType) identityMap.b(id);
+                return (TwitterNewsType) identityMap.get(id);
             }
         } else {
             int reservedId = identityMap.reserve();

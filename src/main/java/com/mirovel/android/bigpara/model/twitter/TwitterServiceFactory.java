@@ -1,12 +1,12 @@
 package com.mirovel.android.bigpara.model.twitter;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
 
 public final class TwitterServiceFactory implements TwitterTimelinePresenterFactory {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final TwitterNewsParams dataModule;
 
@@ -22,20 +22,20 @@ public final class TwitterServiceFactory implements TwitterTimelinePresenterFact
     return new TwitterTimelinePresenter(ProvideLogger.provideLogger(appComponent), TwitterNewsTypeProvider.provideNewsType(dataModule), TwitterProfileRequestProvider.provideProfileRequest(dataModule), TwitterTimelineRequestProvider.provideTimelineRequest(dataModule), TwitterNewsViewProvider.provideView(dataModule));
   }
 
-  private TwitterServiceFactory(MirovelCoreModule appComponent, TwitterNewsParams dataModule) {
+  private TwitterServiceFactory(CoreSdkModule appComponent, TwitterNewsParams dataModule) {
     this.appComponent = appComponent;
     this.dataModule = dataModule;
   }
 
   public static final class TwitterServiceFactoryBuilder {
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private TwitterNewsParams dataModule;
 
     private TwitterServiceFactoryBuilder() {
     }
 
-    public TwitterServiceFactoryBuilder setAppComponent(MirovelCoreModule appComponent) {
+    public TwitterServiceFactoryBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -46,7 +46,7 @@ public final class TwitterServiceFactory implements TwitterTimelinePresenterFact
     }
 
     public TwitterTimelinePresenterFactory build() {
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       Preconditions.checkBuilderRequirement(dataModule, TwitterNewsParams.class);
       return new TwitterServiceFactory(appComponent, dataModule);
     }

@@ -5,7 +5,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class TwitterTimelinePresenter extends AsyncBase {
 
     public static TwitterTimelinePresenter create(TwitterNewsType type, TwitterNewsCallback twitterNewsCallback) {
         return TwitterServiceFactory.builder()
-                .setAppComponent(MirovelCore.getModule())
+                .setAppComponent(CoreSdk.getModule())
                 .setDataModule(new TwitterNewsParams(type, twitterNewsCallback))
                 .build()
                 .createPresenter();

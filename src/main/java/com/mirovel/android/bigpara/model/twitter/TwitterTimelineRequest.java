@@ -16,7 +16,7 @@ import java.util.List;
 public class TwitterTimelineRequest extends BaseController {
 
     @Override
-    protected RequestURL getUrl() {
+    protected RequestURL getRequestUrl() {
         return RequestURL.restBuilder("https://api.twitter.com/1.1/statuses/user_timeline.json")
                 .build();
     }
@@ -52,12 +52,12 @@ public class TwitterTimelineRequest extends BaseController {
     }
 
     @Override
-    protected void onRequestStarted(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         listener.onError(requestStartEvent);
     }
 
     @Override
-    protected void onResponseSuccess(RequestResponse requestResponse, String s) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String s) {
         try {
             listener.onTimelineLoaded(requestResponse, responseParser
                     .parseTweets(newsType, s).getTweets());
@@ -68,7 +68,7 @@ public class TwitterTimelineRequest extends BaseController {
     }
 
     @Override
-    protected void onResponseError(RequestResponse requestResponse, String s) {
+    protected void onRequestError(RequestResponse requestResponse, String s) {
         listener.onRequestFailed(requestResponse);
     }
 

@@ -6,7 +6,7 @@ import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 public class NewsDetailPresenter extends AsyncBase {
     private RequestExecutor requestExecutor;
@@ -73,7 +73,7 @@ public class NewsDetailPresenter extends AsyncBase {
 
     public static NewsDetailPresenter create(NewsDetailCallback callback, int newsId) {
         NewsDetailPresenterProvider provider = NewsDetailPresenterComponent.builder()
-                .setAppComponent(MirovelCore.getModule())
+                .setAppComponent(CoreSdk.getModule())
                 .setArgs(new NewsDetailPresenterArgs(callback, newsId))
                 .build();
         return provider.get();

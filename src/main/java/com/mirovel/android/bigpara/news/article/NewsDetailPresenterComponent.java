@@ -1,16 +1,16 @@
 package com.mirovel.android.bigpara.news.article;
 
 import dagger.internal.Preconditions;
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 
 @SuppressWarnings("all")
 public final class NewsDetailPresenterComponent implements NewsDetailPresenterProvider {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final NewsDetailPresenterArgs args;
 
-  private NewsDetailPresenterComponent(NewsDetailPresenterArgs arguments, MirovelCoreModule appComponent) {
+  private NewsDetailPresenterComponent(NewsDetailPresenterArgs arguments, CoreSdkModule appComponent) {
     this.appComponent = appComponent;
     this.args = arguments;
   }
@@ -27,18 +27,18 @@ public final class NewsDetailPresenterComponent implements NewsDetailPresenterPr
   public static final class NewsDetailPresenterComponentBuilder {
     private NewsDetailPresenterArgs args;
 
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private NewsDetailPresenterComponentBuilder() {
     }
 
     public NewsDetailPresenterProvider build() {
       Preconditions.checkBuilderRequirement(args, NewsDetailPresenterArgs.class);
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       return new NewsDetailPresenterComponent(args, appComponent);
     }
 
-    public NewsDetailPresenterComponentBuilder setAppComponent(MirovelCoreModule component) {
+    public NewsDetailPresenterComponentBuilder setAppComponent(CoreSdkModule component) {
       this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }

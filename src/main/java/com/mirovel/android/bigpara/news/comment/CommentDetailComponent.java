@@ -1,12 +1,12 @@
 package com.mirovel.android.bigpara.news.comment;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 
 import dagger.Component;
 
 @Component(modules = {
     CommentDetailModule.class
-}, dependencies = MirovelCoreModule.class) public interface CommentDetailComponent
+}, dependencies = CoreSdkModule.class) public interface CommentDetailComponent
     extends CommentDetailPresenterProvider {
 
   @Component.Builder interface Builder {
@@ -14,6 +14,6 @@ import dagger.Component;
 
     CommentDetailComponent.Builder setModule(CommentDetailModule module);
 
-    Builder setAppComponent(MirovelCoreModule appComponent);
+    Builder setAppComponent(CoreSdkModule appComponent);
   }
 }

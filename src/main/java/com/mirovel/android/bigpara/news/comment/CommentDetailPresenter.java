@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 
 import javax.inject.Inject;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 public class CommentDetailPresenter extends AsyncBase {
 
@@ -77,7 +77,7 @@ public class CommentDetailPresenter extends AsyncBase {
 
   public static CommentDetailPresenter create(int id, CommentDetailCallback callback) {
     return DaggerCommentDetailComponent.builder()
-        .setAppComponent(MirovelCore.getModule())
+        .setAppComponent(CoreSdk.getModule())
         .setModule(new CommentDetailModule(id, callback))
         .build()
         .get();

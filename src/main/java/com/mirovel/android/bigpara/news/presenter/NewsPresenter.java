@@ -8,7 +8,7 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 
 import java.util.List;
 
-import core.di.app.component.CoreGraph;
+import core.CoreSdk;
 
 public class NewsPresenter extends AsyncBase {
 
@@ -79,7 +79,7 @@ public class NewsPresenter extends AsyncBase {
      */
     public static NewsPresenter create(NewsListener listener, int number) {
         return NewsPresenterFactory.builder()
-                .setComponent(CoreGraph.getModule())
+                .setComponent(CoreSdk.getModule())
                 .setArgs(new NewsPresenterArgs(listener, number))
                 .build()
                 .get();

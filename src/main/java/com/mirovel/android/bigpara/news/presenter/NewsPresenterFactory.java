@@ -1,12 +1,12 @@
 package com.mirovel.android.bigpara.news.presenter;
 
-import core.di.app.component.CoreComponent;
-import core.di.app.component.ProvideRequestExecutor;
+import core.CoreSdkModule;
+import core.ProvideLogger;
 
 import dagger.internal.Preconditions;
 
 public final class NewsPresenterFactory implements PresenterProvider {
-    private final CoreComponent component;
+    private final CoreSdkModule component;
     private final NewsPresenterArgs args;
 
     public static NewsPresenterFactoryBuilder builder() {
@@ -15,21 +15,21 @@ public final class NewsPresenterFactory implements PresenterProvider {
 
     @Override
     public NewsPresenter get() {
-        return new NewsPresenter(ProvideRequestExecutor.from(component),
+        return new NewsPresenter(ProvideLogger.provideLogger(component),
                 NewsRequestContractFactory.provideRequest(args),
                 NewsListenerFactory.provideListener(args));
     }
 
-    private NewsPresenterFactory(NewsPresenterArgs args, CoreComponent component) {
+    private NewsPresenterFactory(NewsPresenterArgs args, CoreSdkModule component) {
         this.component = component;
         this.args = args;
     }
 
     public static final class NewsPresenterFactoryBuilder {
         private NewsPresenterArgs args;
-        private CoreComponent component;
+        private CoreSdkModule component;
 
-        public NewsPresenterFactoryBuilder setComponent(CoreComponent component) {
+        public NewsPresenterFactoryBuilder setComponent(CoreSdkModule component) {
             Preconditions.checkNotNull(component);
             this.component = component;
             return this;
@@ -43,7 +43,7 @@ public final class NewsPresenterFactory implements PresenterProvider {
 
         public PresenterProvider build() {
             Preconditions.checkBuilderRequirement(args, NewsPresenterArgs.class);
-            Preconditions.checkBuilderRequirement(component, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(component, CoreSdkModule.class);
             return new NewsPresenterFactory(args, component);
         }
 

@@ -13,14 +13,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.di.app.component.CoreGraph;
+import core.CoreSdk;
 
 public class NewsRequest extends BaseController implements NewsRequestContract {
 
     public static NewsRequestContract create(int number) {
         return NewsRequestFactory.builder()
-                .setComponent(CoreGraph.getModule())
-                .setHelper(CoreGraph.getRequestManager())
+                .setComponent(CoreSdk.getModule())
+                .setHelper(CoreSdk.getRequestManager())
                 .setArgs(new NewsRequestArgs(number))
                 .build()
                 .get();
@@ -52,7 +52,7 @@ public class NewsRequest extends BaseController implements NewsRequestContract {
     }
 
     @Override
-    protected void onRequestCancel(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         ensureCallback();
         this.listener.onCancelled();
     }
@@ -79,7 +79,7 @@ public class NewsRequest extends BaseController implements NewsRequestContract {
             }
         } catch (JSONException ex) {
             AppLogger.exceptionWithMessage("BigparaNewsRequest", "", ex);
-            handleInvalidResponse(body);
+            onParseError(body);
         }
     }
 
@@ -101,8 +101,8 @@ public class NewsRequest extends BaseController implements NewsRequestContract {
     }
 
     @Override
-    public RequestURL getRequestURL() {
-        return RequestURL.fromUrlParts(getRequestInfo2().getBaseUrl(), "newsandarticles/0");
+    public RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts(getRequestInfo2().getDataUrl(), "newsandarticles/0");
     }
 
 }

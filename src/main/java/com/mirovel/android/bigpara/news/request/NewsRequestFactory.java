@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.di.app.component.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -25,7 +25,7 @@ import dagger.internal.Preconditions;
 
 public final class NewsRequestFactory implements NewsRequestSupplier {
     private final NewsRequestArgs args;
-    private final CoreComponent component;
+    private final CoreSdkModule component;
     private final RequestModule helper;
 
     public static NewsRequestFactoryBuilder builder() {
@@ -34,21 +34,21 @@ public final class NewsRequestFactory implements NewsRequestSupplier {
 
     // Fills the fields of the request and its base controller.
     private NewsRequest injectNewsRequest(NewsRequest request) {
-        RequestFieldSetter.setRequestFactory(request, ProvideRequestFactory.from(component));
+        RequestFieldSetter.setRequestFactory(request, ProvideRequestFactory.provideRequestFactory(component));
         RequestFieldSetter.setLogger(request, LoggerProvider.from(helper));
         RequestFieldSetter.setPayloadDecoder(request, PayloadDecoderProvider.from(helper));
         RequestFieldSetter.setMultipartSplitter(request, MultipartSplitterProvider.from(helper));
-        BaseControllerInjector.injectAlertService(request, ProvideAlertService.from(component));
-        BaseControllerInjector.injectTradeService(request, ProvideTradeService.from(component));
-        BaseControllerInjector.injectWatchlistService(request, ProvideWatchlistService.from(component));
-        BaseControllerInjector.injectStreamService(request, ProvideStreamService.from(component));
-        BaseControllerInjector.injectSettings(request, ProvideSettings.from(component));
-        BaseControllerInjector.injectMarketService(request, ProvideMarketService.from(component));
-        BaseControllerInjector.injectSessionManager(request, ProvideSessionManager.from(component));
-        BaseControllerInjector.injectFileStorage(request, ProvideFileStorage.from(component));
-        BaseControllerInjector.injectQuoteService(request, ProvideQuoteService.from(component));
-        BaseControllerInjector.injectPortfolioService(request, ProvidePortfolioService.from(component));
-        BaseControllerInjector.injectKeyValueStore(request, ProvideKeyValueStore.from(component));
+        BaseControllerInjector.injectAlertService(request, ProvideAlertService.provideAlertService(component));
+        BaseControllerInjector.injectTradeService(request, ProvideTradeService.provideTradeService(component));
+        BaseControllerInjector.injectWatchlistService(request, ProvideWatchlistService.provideWatchlistService(component));
+        BaseControllerInjector.injectStreamService(request, ProvideStreamService.provideStreamService(component));
+        BaseControllerInjector.injectSettings(request, ProvideSettings.provideSettings(component));
+        BaseControllerInjector.injectMarketService(request, ProvideMarketService.provideMarketService(component));
+        BaseControllerInjector.injectSessionManager(request, ProvideSessionManager.provideSessionManager(component));
+        BaseControllerInjector.injectFileStorage(request, ProvideFileStorage.provideFileStorage(component));
+        BaseControllerInjector.injectQuoteService(request, ProvideQuoteService.provideQuoteService(component));
+        BaseControllerInjector.injectPortfolioService(request, ProvidePortfolioService.providePortfolioService(component));
+        BaseControllerInjector.injectKeyValueStore(request, ProvideKeyValueStore.provideKeyValueStore(component));
         return request;
     }
 
@@ -59,7 +59,7 @@ public final class NewsRequestFactory implements NewsRequestSupplier {
         return request;
     }
 
-    private NewsRequestFactory(NewsRequestArgs args, CoreComponent component, RequestModule helper) {
+    private NewsRequestFactory(NewsRequestArgs args, CoreSdkModule component, RequestModule helper) {
         this.args = args;
         this.component = component;
         this.helper = helper;
@@ -67,10 +67,10 @@ public final class NewsRequestFactory implements NewsRequestSupplier {
 
     public static final class NewsRequestFactoryBuilder {
         private NewsRequestArgs args;
-        private CoreComponent component;
+        private CoreSdkModule component;
         private RequestModule helper;
 
-        public NewsRequestFactoryBuilder setComponent(CoreComponent component) {
+        public NewsRequestFactoryBuilder setComponent(CoreSdkModule component) {
             Preconditions.checkNotNull(component);
             this.component = component;
             return this;
@@ -90,7 +90,7 @@ public final class NewsRequestFactory implements NewsRequestSupplier {
 
         public NewsRequestSupplier build() {
             Preconditions.checkBuilderRequirement(args, NewsRequestArgs.class);
-            Preconditions.checkBuilderRequirement(component, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(component, CoreSdkModule.class);
             if (helper == null) {
                 helper = new RequestModule();
             }

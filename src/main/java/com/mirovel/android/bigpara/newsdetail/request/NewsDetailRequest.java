@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,8 +24,8 @@ public class NewsDetailRequest extends BaseController implements NewsDetailReque
 
     public static NewsDetailRequestContract create(int newsId) {
         NewsDetailRequestProvider provider = NewsDetailRequestComponent.builder()
-                .setAppComponent(MirovelCore.getModule())
-                .setRequestHelper(MirovelCore.getRequestManager())
+                .setAppComponent(CoreSdk.getModule())
+                .setRequestHelper(CoreSdk.getRequestManager())
                 .setArgs(new NewsDetailRequestArgs(newsId))
                 .build();
 
@@ -33,12 +33,12 @@ public class NewsDetailRequest extends BaseController implements NewsDetailReque
     }
 
     @Override
-    protected void onRequestFailure(RequestResponse response, String payload) {
+    protected void onRequestError(RequestResponse response, String payload) {
         listener.onFailure(response.getResult());
     }
 
     @Override
-    protected void onRequestCompleted(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         listener.onCompleted();
     }
 
@@ -62,7 +62,7 @@ public class NewsDetailRequest extends BaseController implements NewsDetailReque
 
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("BigparaNewsDetailRequest", "", e);
-            handleError(payload);
+            onParseError(payload);
         }
     }
 
@@ -78,7 +78,7 @@ public class NewsDetailRequest extends BaseController implements NewsDetailReque
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo().getServiceUrl(), "newsandarticles/0/" + newsId);
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "newsandarticles/0/" + newsId);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NewsDetailRequest extends BaseController implements NewsDetailReque
     }
 
     @Override
-    public String getLogTag() {
+    public String getTag() {
         return "BigparaNewsDetailRequest";
     }
 }

@@ -8,7 +8,7 @@ import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
 import dagger.internal.Preconditions;
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -26,11 +26,11 @@ import core.ProvideWatchlistService;
 public final class NewsDetailRequestComponent implements NewsDetailRequestProvider {
   private final NewsDetailRequestArgs args;
 
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestHelper;
 
-  private NewsDetailRequestComponent(NewsDetailRequestArgs arguments, MirovelCoreModule appComponent,
+  private NewsDetailRequestComponent(NewsDetailRequestArgs arguments, CoreSdkModule appComponent,
       RequestModule requestHelper) {
     this.args = arguments;
     this.appComponent = appComponent;
@@ -68,7 +68,7 @@ public final class NewsDetailRequestComponent implements NewsDetailRequestProvid
   public static final class NewsDetailRequestComponentBuilder {
     private NewsDetailRequestArgs args;
 
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private RequestModule requestHelper;
 
@@ -77,14 +77,14 @@ public final class NewsDetailRequestComponent implements NewsDetailRequestProvid
 
     public NewsDetailRequestProvider build() {
       Preconditions.checkBuilderRequirement(args, NewsDetailRequestArgs.class);
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestHelper == null) {
         this.requestHelper = new RequestModule();
       }
       return new NewsDetailRequestComponent(args, appComponent, requestHelper);
     }
 
-    public NewsDetailRequestComponentBuilder setAppComponent(MirovelCoreModule component) {
+    public NewsDetailRequestComponentBuilder setAppComponent(CoreSdkModule component) {
       this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }

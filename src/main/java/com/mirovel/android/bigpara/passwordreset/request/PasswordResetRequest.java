@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,8 +28,8 @@ public class PasswordResetRequest extends BaseController implements PasswordRese
      */
     public static PasswordResetRequest create() {
         PasswordResetRequestFactory.PasswordResetRequestFactoryBuilder passwordResetRequestFactory = PasswordResetRequestFactory.builder();
-        passwordResetRequestFactory.setService(MirovelCore.getModule());
-        passwordResetRequestFactory.setModule(MirovelCore.getRequestManager());
+        passwordResetRequestFactory.setService(CoreSdk.getModule());
+        passwordResetRequestFactory.setModule(CoreSdk.getRequestManager());
         return passwordResetRequestFactory.build().get();
     }
 
@@ -41,7 +41,7 @@ public class PasswordResetRequest extends BaseController implements PasswordRese
      */
     @Override
     protected void onRequestError(RequestResponse requestResponse, String string) {
-        callback.onError(requestResponse.getRequestResult(), requestResponse.getErrorCode(), requestResponse.getErrorMessage(), string);
+        callback.onError(requestResponse.getResult(), requestResponse.getStatusCode(), requestResponse.getResultMessage(), string);
     }
 
     /**
@@ -50,7 +50,7 @@ public class PasswordResetRequest extends BaseController implements PasswordRese
      * @param requestStartEvent requestStartEvent
      */
     @Override
-    protected void onRequestComplete(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         callback.onComplete();
     }
 
@@ -70,7 +70,7 @@ public class PasswordResetRequest extends BaseController implements PasswordRese
 
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("PasswordResetRequestImpl", "", e);
-            onInvalidPayload(payload);
+            onParseError(payload);
         }
 
     }
@@ -91,7 +91,7 @@ public class PasswordResetRequest extends BaseController implements PasswordRese
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("email", email)
-                    .put("udid", getEndpoint().getUdid());
+                    .put("udid", getEndpoint().getDeviceId());
 
             return RequestParameters.fromJson(jsonObject);
         } catch (JSONException e) {
@@ -112,8 +112,8 @@ public class PasswordResetRequest extends BaseController implements PasswordRese
      * @return url
      */
     @Override
-    public RequestURL getRequestURL() {
-        return RequestURL.fromUrlParts(getRequestInfo2().getBaseUrl(), "forgetpassword");
+    public RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts(getRequestInfo2().getDataUrl(), "forgetpassword");
     }
 
     /**

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -19,12 +19,12 @@ import core.ProvideSettings;
 import core.ProvideStreamService;
 import core.ProvideTradeService;
 import core.ProvideWatchlistService;
-import core.app.di.module.RequestClientProvider;
+import core.ProvideRequestFactory;
 
 import dagger.internal.Preconditions;
 
 public final class PasswordResetRequestFactory implements PasswordResetRequestProvider {
-  private final MirovelCoreModule service;
+  private final CoreSdkModule service;
 
   private final RequestModule module;
 
@@ -33,7 +33,7 @@ public final class PasswordResetRequestFactory implements PasswordResetRequestPr
   }
 
   private PasswordResetRequest injectMembers(PasswordResetRequest instance) {
-    RequestFieldSetter.setClientProvider(instance, RequestClientProvider.provideClient(service));
+    RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(service));
     RequestFieldSetter.setDecoder(instance, PayloadDecoderProvider.providePayloadDecoder(module));
     RequestFieldSetter.setBodyParser(instance, MultipartSplitterProvider.provideMultipartSplitter(module));
     RequestFieldSetter.setErrorListener(instance, LoggerProvider.provideLogger(module));
@@ -58,13 +58,13 @@ public final class PasswordResetRequestFactory implements PasswordResetRequestPr
     return passwordResetRequest;
   }
 
-  private PasswordResetRequestFactory(MirovelCoreModule service, RequestModule module) {
+  private PasswordResetRequestFactory(CoreSdkModule service, RequestModule module) {
     this.service = service;
     this.module = module;
   }
 
   public static final class PasswordResetRequestFactoryBuilder {
-    private MirovelCoreModule service;
+    private CoreSdkModule service;
 
     private RequestModule module;
 
@@ -72,14 +72,14 @@ public final class PasswordResetRequestFactory implements PasswordResetRequestPr
     }
 
     public PasswordResetRequestProvider build() {
-      Preconditions.checkBuilderRequirement(service, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(service, CoreSdkModule.class);
       if (module == null) {
         this.module = new RequestModule();
       }
       return new PasswordResetRequestFactory(service, module);
     }
 
-    public PasswordResetRequestFactoryBuilder setService(MirovelCoreModule service) {
+    public PasswordResetRequestFactoryBuilder setService(CoreSdkModule service) {
       this.service = Preconditions.checkNotNull(service);
       return this;
     }

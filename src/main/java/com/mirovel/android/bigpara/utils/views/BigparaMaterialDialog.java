@@ -28,7 +28,7 @@ public class BigparaMaterialDialog extends MaterialDialog {
         }
 
         @Override
-        public MaterialDialog s() {
+        public MaterialDialog show() {
 
             BigparaMaterialDialog dialog = (BigparaMaterialDialog) createDialog();
             dialog.show();

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 public class StickyAdFactory {
 
     public static PublisherAdView createStickyAd(Context context) {
-        return createAdView(context, "/00000000/AD_UNIT_ID", AdSize.m);
+        return createAdView(context, "/00000000/AD_UNIT_ID", AdSize.BANNER);
     }
 
     private static PublisherAdView createAdView(Context context, String stickeyPlacementId, AdSize ... adSize) {

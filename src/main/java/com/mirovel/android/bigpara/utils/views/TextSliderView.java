@@ -15,13 +15,13 @@ public class TextSliderView extends BaseSliderView {
     }
 
     @Override
-    public View j() {
-        View v = LayoutInflater.from(f()).inflate(R.layout.layout_image_slider_render_type_text,null);
+    public View getView() {
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_image_slider_render_type_text,null);
         ImageView target = (ImageView)v.findViewById(R.id.layoutImageSliderRenderType_slider_image);
         TextView description = (TextView)v.findViewById(R.id.layoutImageSliderRenderType_textView_description);
-        description.setText(g());
+        description.setText(getDescription());
 
-        b(v,target);
+        bindEventAndShow(v,target);
         return v;
     }
 }

@@ -154,16 +154,16 @@ public class AlarmListActivity extends NavigationDrawerBaseActivity {
             AppLogger.info("AlarmListActivity", "onAlarmDeleteSuccess()");
 
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(AlarmListActivity.this);
-            builder.f(getString(R.string.Alarminiz_silinmistir));
-            builder.a(new MaterialDialog.ButtonCallback() {
+            builder.content(getString(R.string.Alarminiz_silinmistir));
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(MaterialDialog dialog) {
-                    super.d(dialog);
+                public void onPositive(MaterialDialog dialog) {
+                    super.onPositive(dialog);
                     AlarmListActivity.this.refreshAlarms();
                 }
             });
-            builder.q(R.string.Tamam);
-            builder.s();
+            builder.positiveText(R.string.Tamam);
+            builder.show();
         }
 
         @Override

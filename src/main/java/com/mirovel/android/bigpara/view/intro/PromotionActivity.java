@@ -18,7 +18,7 @@ import com.mirovel.android.bigpara.view.license.BuyLicenseActivity;
 import com.mirovel.android.bigpara.view.others.HurpassAccountActivity;
 import com.mirovel.android.bigpara.view.others.LoginActivity;
 import com.mirovel.android.core.base.AppLogger;
-import core.data.market.service.CoreServices;
+import core.CoreSdk;
 
 public class PromotionActivity extends BaseActivity implements UserIntroPromotionFragment.PromotionListener {
 
@@ -49,10 +49,10 @@ public class PromotionActivity extends BaseActivity implements UserIntroPromotio
 
         if (getModule().getCurrentUser() == null) {
             new AppDialogBuilder(this)
-                    .e(com.mirovel.android.bigpara.R.string.Lisans_satin_alabilmek_icin_giris_yapmaniz_gerekmektedir)
-                    .m(com.mirovel.android.bigpara.R.string.KAPAT)
-                    .q(R.string.GIRIS_YAP)
-                    .p(new MaterialDialog.SingleButtonCallback() {
+                    .content(com.mirovel.android.bigpara.R.string.Lisans_satin_alabilmek_icin_giris_yapmaniz_gerekmektedir)
+                    .negativeText(com.mirovel.android.bigpara.R.string.KAPAT)
+                    .positiveText(R.string.GIRIS_YAP)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction which) {
                             Intent intent = new Intent(PromotionActivity.this, LoginActivity.class);
@@ -60,7 +60,7 @@ public class PromotionActivity extends BaseActivity implements UserIntroPromotio
                             startActivityForResult(intent, 122);
                         }
                     })
-                    .s();
+                    .show();
         } else {
             startActivity(new Intent(PromotionActivity.this, BuyLicenseActivity.class));
         }
@@ -75,7 +75,7 @@ public class PromotionActivity extends BaseActivity implements UserIntroPromotio
 
     private void openSubscriptionPage() {
         try {
-            Uri uri = Uri.parse(CoreServices.getMarketService().getLink("BigParaAbonelik"));
+            Uri uri = Uri.parse(CoreSdk.getMarketService().getConfigValue("BigParaAbonelik"));
 
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception e) {
@@ -110,10 +110,10 @@ public class PromotionActivity extends BaseActivity implements UserIntroPromotio
 
         fragment.setArguments(bundle);
 
-        getSupportFragmentManager().H0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().j();
-        beginTransaction.r(R.id.activityPromotion_frameLayout_container, fragment);
-        beginTransaction.i();
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.activityPromotion_frameLayout_container, fragment);
+        beginTransaction.commit();
 
     }
 }

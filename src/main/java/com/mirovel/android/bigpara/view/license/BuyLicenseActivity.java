@@ -47,7 +47,7 @@ import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.utilities.date.DateUtils;
 import com.mirovel.android.core.utilities.date.FDate;
 import com.mirovel.android.core.utilities.request.RequestResult;
-import core.app.data.storage.CoreServices;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,7 +198,7 @@ public class BuyLicenseActivity extends BaseActivity {
                 }
             }
 
-            CoreServices.getFileStorage().put(String.class, SP_OWN_PRODUCT_ID, ownProductId);
+            CoreSdk.getFileStorage().put(String.class, SP_OWN_PRODUCT_ID, ownProductId);
 
             textView_licensePInterval.setText(R.string.Seciniz);
             textView_licensePInterval.setEnabled(true);
@@ -298,9 +298,9 @@ public class BuyLicenseActivity extends BaseActivity {
             hideLoadingDialog();
 
             AppDialogBuilder builder = new AppDialogBuilder(BuyLicenseActivity.this);
-            builder.f(message);
-            builder.r(getString(R.string.Tamam));
-            builder.p(new MaterialDialog.SingleButtonCallback() {
+            builder.content(message);
+            builder.positiveText(getString(R.string.Tamam));
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
 
@@ -314,7 +314,7 @@ public class BuyLicenseActivity extends BaseActivity {
                     }
                 }
             });
-            builder.s();
+            builder.show();
         }
     };
     private LoginCallback loginCallback = new LoginCallback() {
@@ -426,10 +426,10 @@ public class BuyLicenseActivity extends BaseActivity {
         if (currentUser == null) {
 
             AppDialogBuilder builder = new AppDialogBuilder(BuyLicenseActivity.this);
-            builder.e(R.string.Lisans_satin_alabilmek_icin_giris_yapmaniz_gerekmektedir);
-            builder.m(R.string.KAPAT);
-            builder.q(R.string.GIRIS_YAP);
-            builder.p(new MaterialDialog.SingleButtonCallback() {
+            builder.content(R.string.Lisans_satin_alabilmek_icin_giris_yapmaniz_gerekmektedir);
+            builder.negativeText(R.string.KAPAT);
+            builder.positiveText(R.string.GIRIS_YAP);
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     Intent intent1 = new Intent(BuyLicenseActivity.this, LoginActivity.class);
@@ -437,13 +437,13 @@ public class BuyLicenseActivity extends BaseActivity {
                     startActivityForResult(intent1, RC_REGISTER);
                 }
             });
-            builder.o(new MaterialDialog.SingleButtonCallback() {
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     finish();
                 }
             });
-            builder.s();
+            builder.show();
             return;
 
         }
@@ -485,10 +485,10 @@ public class BuyLicenseActivity extends BaseActivity {
         if (currentUser == null) {
 
             AppDialogBuilder builder = new AppDialogBuilder(BuyLicenseActivity.this);
-            builder.e(R.string.Lisans_satin_alabilmek_icin_giris_yapmaniz_gerekmektedir);
-            builder.m(R.string.KAPAT);
-            builder.q(R.string.GIRIS_YAP);
-            builder.p(new MaterialDialog.SingleButtonCallback() {
+            builder.content(R.string.Lisans_satin_alabilmek_icin_giris_yapmaniz_gerekmektedir);
+            builder.negativeText(R.string.KAPAT);
+            builder.positiveText(R.string.GIRIS_YAP);
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     Intent intent1 = new Intent(BuyLicenseActivity.this, LoginActivity.class);
@@ -496,13 +496,13 @@ public class BuyLicenseActivity extends BaseActivity {
                     startActivityForResult(intent1, RC_REGISTER);
                 }
             });
-            builder.o(new MaterialDialog.SingleButtonCallback() {
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                    finish();
                 }
             });
-            builder.s();
+            builder.show();
         } else {
 
             initializeScreen();

@@ -64,8 +64,8 @@ public class AboutActivity extends NavigationDrawerBaseActivity {
 
     AboutFragment fragment = AboutFragment.newInstance();
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.b(R.id.activityAbout_frameLayout, fragment);
-    transaction.j();
+    transaction.add(R.id.activityAbout_frameLayout, fragment);
+    transaction.commitAllowingStateLoss();
 
     if (addressHelper.hasComponent()) {
       requestAddressCheck();

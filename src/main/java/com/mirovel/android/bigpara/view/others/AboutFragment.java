@@ -17,7 +17,7 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.base.SharingBaseFragment;
 import com.mirovel.android.core.base.AppLogger;
 
-import lib.core.common.data.ConfigManager;
+import core.CoreSdk;
 
 public class AboutFragment extends SharingBaseFragment implements View.OnClickListener {
 
@@ -63,14 +63,14 @@ public class AboutFragment extends SharingBaseFragment implements View.OnClickLi
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mirovel.android.bigpara")));
         } else if (v == relativeLayout_risk) {
             Intent intent = new Intent(getActivity(), SingleWebViewActivity.class);
-            intent.putExtra("EXTRAS_URL", ConfigManager.getInstance().getUrl("bistWarningURL"));
+            intent.putExtra("EXTRAS_URL", CoreSdk.getMarketService().getConfigValue("bistWarningURL"));
             intent.putExtra("EXTRAS_TITLE", getString(R.string.CEKINCE_IBARESI));
             intent.putExtra("EXTRAS_AD_CATEGORY", "bp_cekinceibaresi");
             startActivity(intent);
         } else if (v == relativeLayout_privacyPolicy) {
-            openUrlInCustomTab(ConfigManager.getInstance().getUrl("privacyBigparaURL"));
+            openUrlInCustomTab(CoreSdk.getMarketService().getConfigValue("privacyBigparaURL"));
         } else if (v == relativeLayout_userAgreement) {
-            openUrlInCustomTab(ConfigManager.getInstance().getUrl("agreementBigparaURL"));
+            openUrlInCustomTab(CoreSdk.getMarketService().getConfigValue("agreementBigparaURL"));
         }
     }
 

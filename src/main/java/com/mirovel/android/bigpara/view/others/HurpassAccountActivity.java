@@ -31,7 +31,7 @@ import com.mirovel.android.bigpara.model.core.model.IntroPage;
 import com.mirovel.android.bigpara.model.hurpass.model.Gender;
 import com.mirovel.android.bigpara.model.hurpass.model.UserSubscription;
 import com.mirovel.android.bigpara.utils.views.AdressDialog;
-import com.mirovel.android.bigpara.utils.views.BigparaDialogBuilder;
+import com.mirovel.android.bigpara.utils.views.BigparaMaterialDialog.BigparaDialogBuilder;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.utilities.date.DateUtils;
@@ -189,7 +189,7 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
         Calendar instance = Calendar.getInstance();
         FDate now = DateUtils.now();
         instance.set(now.getYear().intValue(), now.getMonth().intValue() - 1, now.getDayOfMonth().intValue());
-        datePickerDialog.J(instance);
+        datePickerDialog.setMaxDate(instance);
         datePickerDialog.setYearRange(1920, now.getYear().intValue());
         datePickerDialog.show(getSupportFragmentManager(), "DatePickerDialogStart");
     }
@@ -257,7 +257,7 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
     @OnClick({2131361996})
     public void onGenderClicked() {
         MaterialDialog.Builder bigparaDialogBuilder = new BigparaDialogBuilder(this);
-        bigparaDialogBuilder.t(R.string.Cinsiyet_seciniz);
+        bigparaDialogBuilder.title(R.string.Cinsiyet_seciniz);
         bigparaDialogBuilder.items(Gender.MALE.getDisplayName(this), Gender.FEMALE.getDisplayName(this));
         bigparaDialogBuilder.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
@@ -267,8 +267,8 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
                 HurpassAccountActivity.this.updateButtonState();
             }
         });
-        bigparaDialogBuilder.m(R.string.KAPAT);
-        bigparaDialogBuilder.s();
+        bigparaDialogBuilder.negativeText(R.string.KAPAT);
+        bigparaDialogBuilder.show();
     }
 
     @OnClick({2131361988})
@@ -346,7 +346,7 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
             }
         }
         MaterialDialog.Builder bigparaDialogBuilder = new BigparaDialogBuilder(this);
-        bigparaDialogBuilder.u(getString(R.string.Acilis_Sayfasi));
+        bigparaDialogBuilder.title(getString(R.string.Acilis_Sayfasi));
         bigparaDialogBuilder.items(strArr);
         bigparaDialogBuilder.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
@@ -355,8 +355,8 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
                 HurpassAccountActivity.this.typefaceTextView_updateMainPage.setText(charSequence.toString());
             }
         });
-        bigparaDialogBuilder.q(R.string.KAPAT);
-        bigparaDialogBuilder.s();
+        bigparaDialogBuilder.positiveText(R.string.KAPAT);
+        bigparaDialogBuilder.show();
     }
 
     @Override

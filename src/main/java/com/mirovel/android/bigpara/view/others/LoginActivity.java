@@ -50,12 +50,12 @@ public class LoginActivity extends NavigationDrawerBaseActivity implements Login
     if(getIntent().getExtras()!=null)
       this.returnLastRequested = getIntent().getExtras().getBoolean("EXTRAS_RETURN_LAST");
 
-    FragmentTransaction fragmentTransaction=getSupportFragmentManager().j();
+    FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
 
     LoginFragment fragment=new LoginFragment();
 
-    fragmentTransaction.b(R.id.activityLogin_frameLayout_container,fragment);
-    fragmentTransaction.i();
+    fragmentTransaction.add(R.id.activityLogin_frameLayout_container,fragment);
+    fragmentTransaction.commit();
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.mirovel.android.bigpara.model.hurpass.model.LoginCredentials;
 import com.mirovel.android.bigpara.utils.views.BigparaToolbar;
 import com.mirovel.android.bigpara.utils.views.dialog.AppDialogBuilder;
 import com.mirovel.android.core.utilities.request.RequestResult;
-import core.sdk.app.base.AppCore;
+import core.CoreSdk;
 import d.a.a.a.y.text.StringUtils;
 
 public class LoginFragment extends SharingBaseFragment {
@@ -126,8 +126,8 @@ public class LoginFragment extends SharingBaseFragment {
     @Override public void onSuccess(PasswordResetResponse passwordResetResponse) {
       hideProgress();
       MaterialDialog.Builder dialogBuilder=new AppDialogBuilder(getActivity());
-      dialogBuilder.t(R.string.BIGPARA).f(passwordResetResponse.getResultString()).q(R.string.Tamam);
-      dialogBuilder.s();
+      dialogBuilder.title(R.string.BIGPARA).content(passwordResetResponse.getResultString()).positiveText(R.string.Tamam);
+      dialogBuilder.show();
     }
   };
 
@@ -185,9 +185,9 @@ public class LoginFragment extends SharingBaseFragment {
         materialDialogBuilder
         =new AppDialogBuilder(getActivity());
 
-    materialDialogBuilder.t(R.string.Yeni_Sifre);
-    materialDialogBuilder.e(R.string.Kayitli_email_adresinizi_giriniz);
-    materialDialogBuilder.i(524321);
+    materialDialogBuilder.title(R.string.Yeni_Sifre);
+    materialDialogBuilder.content(R.string.Kayitli_email_adresinizi_giriniz);
+    materialDialogBuilder.inputType(524321);
 
     materialDialogBuilder.input("", "", false, new MaterialDialog.InputCallback() {
       @Override public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
@@ -196,7 +196,7 @@ public class LoginFragment extends SharingBaseFragment {
       }
     });
 
-    materialDialogBuilder.s();
+    materialDialogBuilder.show();
   }
 
   @OnClick(R.id.activityLogin_linearLayout_facebookButton)
@@ -270,13 +270,13 @@ public class LoginFragment extends SharingBaseFragment {
   }
 
   public void openInformationUrl(){
-    if(StringUtils.isNotEmpty(AppCore.getMarketService().getConfigString("informationBigparaURL")))
-    openUrlInCustomTab(AppCore.getMarketService().getConfigString("informationBigparaURL"));
+    if(StringUtils.isNotEmpty(CoreSdk.getMarketService().getConfigValue("informationBigparaURL")))
+    openUrlInCustomTab(CoreSdk.getMarketService().getConfigValue("informationBigparaURL"));
   }
 
   public void openPrivacyUrl(){
-    if(StringUtils.isNotEmpty(AppCore.getMarketService().getConfigString("privacyBigparaURL")))
-    openUrlInCustomTab(AppCore.getMarketService().getConfigString("privacyBigparaURL"));
+    if(StringUtils.isNotEmpty(CoreSdk.getMarketService().getConfigValue("privacyBigparaURL")))
+    openUrlInCustomTab(CoreSdk.getMarketService().getConfigValue("privacyBigparaURL"));
   }
 
   @OnClick(R.id.activityLogin_typefaceTextView_loginButton)

@@ -39,12 +39,12 @@ public class SignUpActivity extends NavigationDrawerBaseActivity implements Sign
 
     selectNavigationItem(NavigationItemType.HESABIM.getIndex());
 
-    FragmentTransaction fragmentTransaction=getSupportFragmentManager().j();
+    FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
 
     SignUpFragment fragment=new SignUpFragment();
 
-    fragmentTransaction.b(R.id.activitySignUp_frameLayout_container,fragment);
-    fragmentTransaction.i();
+    fragmentTransaction.add(R.id.activitySignUp_frameLayout_container,fragment);
+    fragmentTransaction.commit();
   }
 
   @Override

@@ -35,7 +35,7 @@ import com.mirovel.android.bigpara.hurpass.register.data.RegisterBody;
 import com.mirovel.android.bigpara.hurpass.register.data.RegisterResponse;
 import com.mirovel.android.bigpara.login.presenter.LoginPresenter;
 import com.mirovel.android.bigpara.utils.views.BigparaToolbar;
-import com.mirovel.android.bigpara.utils.views.BigparaDialogBuilder;
+import com.mirovel.android.bigpara.utils.views.BigparaMaterialDialog.BigparaDialogBuilder;
 import com.mirovel.android.core.utilities.date.DateUtils;
 import com.mirovel.android.core.utilities.date.FDate;
 import com.mirovel.android.core.utilities.request.RequestResult;
@@ -43,7 +43,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import cv.FontTextView;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import d.a.a.a.y.text.StringUtils;
 
 import java.util.Calendar;
@@ -268,26 +268,26 @@ public class SignUpFragment extends SharingBaseFragment {
     }
 
     public void openInformationUrl() {
-        if (StringUtils.isNotEmpty(MirovelCore.getMarketService().getConfigValue("informationBigparaURL"))) {
-            openUrlInCustomTab(MirovelCore.getMarketService().getConfigValue("informationBigparaURL"));
+        if (StringUtils.isNotEmpty(CoreSdk.getMarketService().getConfigValue("informationBigparaURL"))) {
+            openUrlInCustomTab(CoreSdk.getMarketService().getConfigValue("informationBigparaURL"));
         }
     }
 
     public void openConsentTextUrl() {
-        if (StringUtils.isNotEmpty(MirovelCore.getMarketService().getConfigValue("etkAcikRizaMetniURL"))) {
-            openUrlInCustomTab(MirovelCore.getMarketService().getConfigValue("etkAcikRizaMetniURL"));
+        if (StringUtils.isNotEmpty(CoreSdk.getMarketService().getConfigValue("etkAcikRizaMetniURL"))) {
+            openUrlInCustomTab(CoreSdk.getMarketService().getConfigValue("etkAcikRizaMetniURL"));
         }
     }
 
     public void openAgreementUrl() {
-        if (StringUtils.isNotEmpty(MirovelCore.getMarketService().getConfigValue("agreementBigparaURL"))) {
-            openUrlInCustomTab(MirovelCore.getMarketService().getConfigValue("agreementBigparaURL"));
+        if (StringUtils.isNotEmpty(CoreSdk.getMarketService().getConfigValue("agreementBigparaURL"))) {
+            openUrlInCustomTab(CoreSdk.getMarketService().getConfigValue("agreementBigparaURL"));
         }
     }
 
     public void openPrivacyUrl() {
-        if (StringUtils.isNotEmpty(MirovelCore.getMarketService().getConfigValue("privacyBigparaURL"))) {
-            openUrlInCustomTab(MirovelCore.getMarketService().getConfigValue("privacyBigparaURL"));
+        if (StringUtils.isNotEmpty(CoreSdk.getMarketService().getConfigValue("privacyBigparaURL"))) {
+            openUrlInCustomTab(CoreSdk.getMarketService().getConfigValue("privacyBigparaURL"));
         }
     }
 
@@ -321,7 +321,7 @@ public class SignUpFragment extends SharingBaseFragment {
 
         Calendar maxCalendar = Calendar.getInstance();
         maxCalendar.set(dateToSet.getYear(), dateToSet.getMonth() - 1, dateToSet.getDayOfMonth());
-        datePickerDialog.J(maxCalendar);
+        datePickerDialog.setMaxDate(maxCalendar);
 
         datePickerDialog.show(getActivity().getSupportFragmentManager(), "DatePickerDialogStart");
     }
@@ -384,7 +384,7 @@ public class SignUpFragment extends SharingBaseFragment {
     public void onGenderClicked() {
         MaterialDialog.Builder dialogBuilder = new BigparaDialogBuilder(getActivity());
 
-        dialogBuilder.t(R.string.Cinsiyet_seciniz);
+        dialogBuilder.title(R.string.Cinsiyet_seciniz);
 
         dialogBuilder.items(Gender.MALE.getDisplayName(getActivity()), Gender.FEMALE.getDisplayName(getActivity()));
 
@@ -396,9 +396,9 @@ public class SignUpFragment extends SharingBaseFragment {
             }
         });
 
-        dialogBuilder.m(R.string.KAPAT);
+        dialogBuilder.negativeText(R.string.KAPAT);
 
-        dialogBuilder.s();
+        dialogBuilder.show();
     }
 
     @OnClick(R.id.fragmentSignUp_typefaceTextView_loginButton)

@@ -65,7 +65,7 @@ public class SingleWebViewActivity extends NavigationDrawerBaseActivity implemen
 
         setupNavigationDrawer();
 
-        FragmentTransaction transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Fragment fragment = new SingleWebViewFragment();
         Bundle bundle = new Bundle();
@@ -76,8 +76,8 @@ public class SingleWebViewActivity extends NavigationDrawerBaseActivity implemen
 
         fragment.setArguments(bundle);
 
-        transaction.b(R.id.activitySingleWebView_frameLayout_container, fragment);
+        transaction.add(R.id.activitySingleWebView_frameLayout_container, fragment);
 
-        transaction.i();
+        transaction.commit();
     }
 }

@@ -27,7 +27,7 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.localytics.android.Localytics;
 
-import core.platform.mobile.app.CoreServices;
+import core.CoreSdk;
 import app.alarm.view.AlarmViewAdapter;
 import app.alarm.view.AppInitializer;
 
@@ -60,26 +60,26 @@ public class SplashScreenActivity extends LauncherActivity {
         public void showMessage(String title, String message, boolean retry) {
             if (retry) {
                 AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(SplashScreenActivity.this);
-                builder.f(title);
-                builder.r(message);
-                builder.b(new DialogInterface.OnCancelListener() {
+                builder.content(title);
+                builder.positiveText(message);
+                builder.cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         splashPresenter.loadServerConfig();
                     }
                 });
-                builder.s();
+                builder.show();
             } else {
                 AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(SplashScreenActivity.this);
-                builder.f(title);
-                builder.r(message);
-                builder.b(new DialogInterface.OnCancelListener() {
+                builder.content(title);
+                builder.positiveText(message);
+                builder.cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         exitApp();
                     }
                 });
-                builder.s();
+                builder.show();
             }
         }
 
@@ -99,7 +99,7 @@ public class SplashScreenActivity extends LauncherActivity {
 
         @Override
         public void onHide() {
-            Localytics.setPushRegistrationId(CoreServices.getAlertService().getPushToken());
+            Localytics.setPushRegistrationId(CoreSdk.getAlertService().getFcmToken());
             configManager.initUser();
 
         }
@@ -170,7 +170,7 @@ public class SplashScreenActivity extends LauncherActivity {
     private void openNextScreen() {
         Intent intent;
 
-        if (CoreServices.getSessionManager().shouldShowIntro()) {
+        if (CoreSdk.getSessionManager().consumeFirstRun()) {
             intent = new Intent(this, IntroActivity.class);
         } else {
             IntroPage introPage = configManager.getIntroPage();
@@ -202,17 +202,17 @@ public class SplashScreenActivity extends LauncherActivity {
 
     private void showOptionalUpdateDialog(String message, String linkText, String gotitText, final String lookUrl) {
         AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(this);
-        builder.f(message);
-        builder.r(linkText);
-        builder.n(gotitText);
-        builder.a(new MaterialDialog.e_2() {
+        builder.content(message);
+        builder.positiveText(linkText);
+        builder.negativeText(gotitText);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(lookUrl));
@@ -224,28 +224,28 @@ public class SplashScreenActivity extends LauncherActivity {
                 }
             }
         });
-        builder.b(new DialogInterface.OnCancelListener() {
+        builder.cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 exitApp();
             }
         });
-        builder.s();
+        builder.show();
     }
 
     private void showOptionalUpdateDialogAlt(String message, final String lookUrl, String gotitText, String linkText) {
         AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(this);
-        builder.f(message);
-        builder.r(linkText);
-        builder.n(gotitText);
-        builder.a(new MaterialDialog.e_2() {
+        builder.content(message);
+        builder.positiveText(linkText);
+        builder.negativeText(gotitText);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(lookUrl));
@@ -257,28 +257,28 @@ public class SplashScreenActivity extends LauncherActivity {
                 }
             }
         });
-        builder.b(new DialogInterface.OnCancelListener() {
+        builder.cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 exitApp();
             }
         });
-        builder.s();
+        builder.show();
     }
 
     private void showForcedUpdateDialog(String message, String linkText, String gotitText, final String lookUrl) {
         AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(this);
-        builder.f(message);
-        builder.r(linkText);
-        builder.n(gotitText);
-        builder.a(new MaterialDialog.e_2() {
+        builder.content(message);
+        builder.positiveText(linkText);
+        builder.negativeText(gotitText);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 splashPresenter.continueStartup();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(lookUrl));
@@ -290,28 +290,28 @@ public class SplashScreenActivity extends LauncherActivity {
                 }
             }
         });
-        builder.b(new DialogInterface.OnCancelListener() {
+        builder.cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 splashPresenter.continueStartup();
             }
         });
-        builder.s();
+        builder.show();
     }
 
     private void showForcedUpdateDialogAlt(String message, final String lookUrl, String gotitText, String linkText) {
         AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(this);
-        builder.f(message);
-        builder.r(linkText);
-        builder.n(gotitText);
-        builder.a(new MaterialDialog.e_2() {
+        builder.content(message);
+        builder.positiveText(linkText);
+        builder.negativeText(gotitText);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(lookUrl));
@@ -323,55 +323,55 @@ public class SplashScreenActivity extends LauncherActivity {
                 }
             }
         });
-        builder.b(new DialogInterface.OnCancelListener() {
+        builder.cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 splashPresenter.loadServerConfig();
             }
         });
-        builder.s();
+        builder.show();
     }
 
     private void showRetryDialog(String message) {
         AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(this);
-        builder.f(message);
-        builder.r(getString(R.string.Tekrar_Dene));
-        builder.n(getString(R.string.Kapat));
-        builder.a(new MaterialDialog.e_2() {
+        builder.content(message);
+        builder.positiveText(getString(R.string.Tekrar_Dene));
+        builder.negativeText(getString(R.string.Kapat));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 exitApp();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 splashPresenter.continueStartup();
             }
         });
-        builder.c(false);
-        builder.s();
+        builder.cancelable(false);
+        builder.show();
     }
 
     private void showErrorDialog(String message) {
         AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(this);
-        builder.f(message);
-        builder.r(getString(R.string.Tekrar_Dene));
-        builder.n(getString(R.string.Kapat));
-        builder.a(new MaterialDialog.e_2() {
+        builder.content(message);
+        builder.positiveText(getString(R.string.Tekrar_Dene));
+        builder.negativeText(getString(R.string.Kapat));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 //Exit app
                 exitApp();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 //Restart services
                 splashPresenter.startServices();
             }
         });
-        builder.c(false);
-        builder.s();
+        builder.cancelable(false);
+        builder.show();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -15,13 +15,13 @@ import core.ProvideWatchlistService;
 import dagger.internal.Preconditions;
 
 public final class WatchlistDataComponent implements WatchlistDataProvider {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final WatchlistDataModule module;
 
   private final CoreModule service;
 
-  private WatchlistDataComponent(MirovelCoreModule appComponentParam,
+  private WatchlistDataComponent(CoreSdkModule appComponentParam,
       WatchlistDataModule watchlistDataModuleParam, CoreModule serviceParam) {
     this.appComponent = appComponentParam;
     this.module = watchlistDataModuleParam;
@@ -43,7 +43,7 @@ public final class WatchlistDataComponent implements WatchlistDataProvider {
   }
 
   public static final class Builder {
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private WatchlistDataModule watchlistDataModule;
 
@@ -52,7 +52,7 @@ public final class WatchlistDataComponent implements WatchlistDataProvider {
     private Builder() {
     }
 
-    public Builder setAppComponent(MirovelCoreModule appComponent) {
+    public Builder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -68,7 +68,7 @@ public final class WatchlistDataComponent implements WatchlistDataProvider {
     }
 
     public WatchlistDataProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       Preconditions.checkBuilderRequirement(watchlistDataModule, WatchlistDataModule.class);
       if (service == null) {
         this.service = new CoreModule();

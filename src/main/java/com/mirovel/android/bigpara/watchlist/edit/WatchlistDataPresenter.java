@@ -14,7 +14,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 import com.mirovel.android.core.utilities.storage.Storage;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.settings.AppCache;
 import app.settings.PortalPropertyStore;
 import app.settings.SymbolStore;
@@ -216,7 +216,7 @@ public class WatchlistDataPresenter extends AsyncBase {
     }
 
     public static WatchlistDataPresenter create(WatchlistDataCallback callback) {
-        return WatchlistDataComponent.builder().setAppComponent(MirovelCore.getModule())
+        return WatchlistDataComponent.builder().setAppComponent(CoreSdk.getModule())
                 .setService(CoreHolder.get())
                 .setModule(new WatchlistDataModule((callback)))
                 .build()

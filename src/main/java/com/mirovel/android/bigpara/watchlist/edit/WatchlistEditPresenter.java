@@ -13,7 +13,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.settings.AppCache;
 import app.settings.PortalPropertyStore;
 import d.a.a.a.y.text.StringUtils;
@@ -42,7 +42,7 @@ public class WatchlistEditPresenter extends AsyncBase {
     }
 
     public static WatchlistEditPresenter create(WatchlistEditListener listener) {
-        return WatchlistEditPresenterComponent.builder().setAppComponent(MirovelCore.getModule())
+        return WatchlistEditPresenterComponent.builder().setAppComponent(CoreSdk.getModule())
                 .setService(CoreHolder.get())
                 .setModule(new WatchlistEditModule(listener))
                 .build()

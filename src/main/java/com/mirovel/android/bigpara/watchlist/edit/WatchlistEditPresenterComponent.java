@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -14,13 +14,13 @@ import core.ProvideQuoteService;
 import dagger.internal.Preconditions;
 
 public final class WatchlistEditPresenterComponent implements WatchlistEditPresenterProvider {
-  private final MirovelCoreModule appComponent;
+  private final CoreSdkModule appComponent;
 
   private final WatchlistEditModule module;
 
   private final CoreModule service;
 
-  private WatchlistEditPresenterComponent(MirovelCoreModule appComponentParam,
+  private WatchlistEditPresenterComponent(CoreSdkModule appComponentParam,
       CoreModule serviceParam, WatchlistEditModule watchlistEditModuleParam) {
     this.appComponent = appComponentParam;
     this.service = serviceParam;
@@ -42,7 +42,7 @@ public final class WatchlistEditPresenterComponent implements WatchlistEditPrese
   }
 
   public static final class Builder {
-    private MirovelCoreModule appComponent;
+    private CoreSdkModule appComponent;
 
     private CoreModule service;
 
@@ -51,7 +51,7 @@ public final class WatchlistEditPresenterComponent implements WatchlistEditPrese
     private Builder() {
     }
 
-    public Builder setAppComponent(MirovelCoreModule appComponent) {
+    public Builder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -62,7 +62,7 @@ public final class WatchlistEditPresenterComponent implements WatchlistEditPrese
     }
 
     public WatchlistEditPresenterProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, MirovelCoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (service == null) {
         this.service = new CoreModule();
       }

@@ -15,7 +15,7 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.core.di.app.CoreComponents;
+import core.CoreSdk;
 
 public class WatchlistEditRequest extends BaseController {
     private WatchlistEditListener listener;
@@ -28,25 +28,25 @@ public class WatchlistEditRequest extends BaseController {
     public static WatchlistEditRequest create() {
         WatchlistEditRequestComponent.WatchlistEditRequestComponentBuilder builder = WatchlistEditRequestComponent.builder();
 
-        builder.setAppComponent(CoreComponents.getModule());
-        builder.setRequestModule(CoreComponents.getRequestManager());
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         builder.setWatchlistModule(CoreHolder.get());
 
         return builder.build().get();
     }
 
     @Override
-    protected void onErrorResponse(RequestResponse response, String error) {
-        this.listener.onResult(this.params, response.getResult(), response.getErrorCode(), response.getStatus(), error);
+    protected void onRequestError(RequestResponse response, String error) {
+        this.listener.onResult(this.params, response.getResult(), response.getStatusCode(), response.getHeaderMessage(), error);
     }
 
     @Override
-    protected void onRequestError(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         this.listener.onError();
     }
 
     @Override
-    protected void onSuccessResponse(RequestResponse response, String result) {
+    protected void onRequestSuccess(RequestResponse response, String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             WatchlistEditResult res = WatchlistEditResult.parse(jsonObject, this.params);
@@ -58,7 +58,7 @@ public class WatchlistEditRequest extends BaseController {
     }
 
     @Override
-    public RequestParameters getRequestParams() {
+    public RequestParameters getParameters() {
         return this.params.toRequest();
     }
 
@@ -69,11 +69,11 @@ public class WatchlistEditRequest extends BaseController {
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo2().getBaseUrl(), "watchlist/" + this.params.getTag());
+        return RequestURL.fromUrlParts(getRequestInfo2().getDataUrl(), "watchlist/" + this.params.getTag());
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         return "WatchListEditRequest";
     }
 

@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
 import dagger.internal.Preconditions;
-import sdk.core.di.app.CoreAppComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -24,11 +24,11 @@ import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
 public final class WatchlistEditRequestComponent implements WatchlistEditRequestProvider {
-  private final CoreAppComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
-  private WatchlistEditRequestComponent(CoreAppComponent appComponentParam,
+  private WatchlistEditRequestComponent(CoreSdkModule appComponentParam,
       RequestModule requestModuleParam) {
     this.appComponent = appComponentParam;
     this.requestModule = requestModuleParam;
@@ -65,7 +65,7 @@ public final class WatchlistEditRequestComponent implements WatchlistEditRequest
   }
 
   public static final class WatchlistEditRequestComponentBuilder {
-    private CoreAppComponent appComponent;
+    private CoreSdkModule appComponent;
 
     private RequestModule requestModule;
 
@@ -80,14 +80,14 @@ public final class WatchlistEditRequestComponent implements WatchlistEditRequest
     }
 
     public WatchlistEditRequestProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, CoreAppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
       return new WatchlistEditRequestComponent(appComponent, requestModule);
     }
 
-    public WatchlistEditRequestComponentBuilder setAppComponent(CoreAppComponent appComponent) {
+    public WatchlistEditRequestComponentBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

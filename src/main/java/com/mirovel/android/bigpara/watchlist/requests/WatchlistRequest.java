@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.core.di.app.CoreComponents;
+import core.CoreSdk;
 import app.settings.SymbolStore;
 
 public class WatchlistRequest extends BaseController implements WatchlistRequestTarget {
@@ -39,26 +39,26 @@ public class WatchlistRequest extends BaseController implements WatchlistRequest
     public static WatchlistRequest create() {
         WatchlistRequestComponent.WatchlistRequestComponentBuilder builder = WatchlistRequestComponent.builder();
 
-        builder.setAppComponent(CoreComponents.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setWatchlistModule(CoreHolder.get());
-        builder.setRequestModule(CoreComponents.getRequestManager());
+        builder.setRequestModule(CoreSdk.getRequestManager());
 
         return builder.build().get();
     }
     //endregion
 
     @Override
-    protected void onErrorResponse(RequestResponse response, String error) {
+    protected void onRequestError(RequestResponse response, String error) {
         this.listener.onResultError(response.getResult());
     }
 
     @Override
-    protected void onRequestError(RequestStartEvent event) {
+    protected void onRequestStart(RequestStartEvent event) {
         this.listener.onFailure();
     }
 
     @Override
-    protected void onSuccessResponse(RequestResponse response, String result) {
+    protected void onRequestSuccess(RequestResponse response, String result) {
         try {
             JSONObject wrapperObject = new JSONObject(result);
             JSONObject dataObject = wrapperObject.getJSONObject("watchlist");
@@ -90,7 +90,7 @@ public class WatchlistRequest extends BaseController implements WatchlistRequest
     }
 
     @Override
-    public RequestParameters getRequestParams() {
+    public RequestParameters getParameters() {
         return null;
     }
 
@@ -101,11 +101,11 @@ public class WatchlistRequest extends BaseController implements WatchlistRequest
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(this.getRequestInfo2().getBaseUrl(), "watchlist/" + this.requestParams.getUser().getId());
+        return RequestURL.fromUrlParts(this.getRequestInfo2().getDataUrl(), "watchlist/" + this.requestParams.getUser().getId());
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         return "WatchlistRequest";
     }
 

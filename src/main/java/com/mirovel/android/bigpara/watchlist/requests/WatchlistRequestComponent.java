@@ -11,7 +11,7 @@ import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
 import dagger.internal.Preconditions;
-import sdk.core.di.app.CoreAppComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -28,11 +28,11 @@ import core.ProvideWatchlistService;
 public final class WatchlistRequestComponent implements WatchlistRequestProvider {
   private final CoreModule watchlistModule;
 
-  private final CoreAppComponent appComponent;
+  private final CoreSdkModule appComponent;
 
   private final RequestModule requestModule;
 
-  private WatchlistRequestComponent(CoreAppComponent appComponentParam,
+  private WatchlistRequestComponent(CoreSdkModule appComponentParam,
       CoreModule watchlistModuleParam, RequestModule requestModuleParam) {
     this.watchlistModule = watchlistModuleParam;
     this.appComponent = appComponentParam;
@@ -74,7 +74,7 @@ public final class WatchlistRequestComponent implements WatchlistRequestProvider
   }
 
   public static final class WatchlistRequestComponentBuilder {
-    private CoreAppComponent appComponent;
+    private CoreSdkModule appComponent;
 
     private CoreModule watchlistModule;
 
@@ -89,7 +89,7 @@ public final class WatchlistRequestComponent implements WatchlistRequestProvider
     }
 
     public WatchlistRequestProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, CoreAppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       if (watchlistModule == null) {
         this.watchlistModule = new CoreModule();
       }
@@ -99,7 +99,7 @@ public final class WatchlistRequestComponent implements WatchlistRequestProvider
       return new WatchlistRequestComponent(appComponent, watchlistModule, requestModule);
     }
 
-    public WatchlistRequestComponentBuilder setAppComponent(CoreAppComponent appComponent) {
+    public WatchlistRequestComponentBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.mirovel.android.core.utilities.storage.json.JsonObjectStorable;
 
-import lib.android.core.base.data.label.Labels;
+import app.labels.LabelStore;
 
 public class CodeLabel extends JsonObjectStorable {
 
@@ -57,9 +57,9 @@ public class CodeLabel extends JsonObjectStorable {
                 .put("icon", icon);
     }
 
-    public void updateFromLabel(Labels labels) {
+    public void updateFromLabel(LabelStore labels) {
         labels.getLabel(code);
-        if (labels.hasLabel(code + "-desc")) {
+        if (labels.hasSection(code + "-desc")) {
             labels.getLabel(code + "-desc");
         }
     }

@@ -106,7 +106,7 @@ public class ModulePermission$$Parcelable implements Parcelable, ParcelWrapper<c
         if (modulePermission$data$$1_size < 0) {
             modulePermission$data$$1 = null;
         } else {
-            modulePermission$data$$1 = new java.util.HashMap<java.lang.String, java.lang.String>(MapsUtil.capacity(modulePermission$data$$1_size));
+            modulePermission$data$$1 = new java.util.HashMap<java.lang.String, java.lang.String>(MapsUtil.initialHashMapCapacity(modulePermission$data$$1_size));
             for (int modulePermission$data$$2 = 0; modulePermission$data$$2 < modulePermission$data$$1_size; modulePermission$data$$2++) {
                 java.lang.String modulePermission$data$$0_key = (java.lang.String)parcel.readString();
                 java.lang.String modulePermission$data$$0_value = (java.lang.String)parcel.readString();
@@ -140,7 +140,7 @@ public class ModulePermission$$Parcelable implements Parcelable, ParcelWrapper<c
         if (modulePermission$params$$1_size < 0) {
             modulePermission$params$$1 = null;
         } else {
-            modulePermission$params$$1 = new java.util.HashMap<java.lang.String, NameValue>(MapsUtil.capacity(modulePermission$params$$1_size));
+            modulePermission$params$$1 = new java.util.HashMap<java.lang.String, NameValue>(MapsUtil.initialHashMapCapacity(modulePermission$params$$1_size));
             for (int modulePermission$params$$2 = 0; modulePermission$params$$2 < modulePermission$params$$1_size; modulePermission$params$$2++) {
                 java.lang.String modulePermission$params$$0_key = (java.lang.String)parcel.readString();
                 NameValue modulePermission$params$$0_value = (NameValue) NameValue$$Parcelable.read(parcel, identity);

@@ -32,22 +32,22 @@ public class ModulePermissionMap$$Parcelable implements Parcelable, ParcelWrappe
 
     public static ModulePermissionMap read(Parcel parcel$$1, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$1.readInt();
-        if (identityMap$$1.a(identity$$1)) {
-            if (identityMap$$1.d(identity$$1)) {
+        if (identityMap$$1.containsKey(identity$$1)) {
+            if (identityMap$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ModulePermissionMap) identityMap$$1.b(identity$$1);
+            return (ModulePermissionMap) identityMap$$1.get(identity$$1);
         }
-        int key$$1 = identityMap$$1.g();
+        int key$$1 = identityMap$$1.reserve();
         ModulePermissionMap modulePermissionMap$$1 = new ModulePermissionMap();
-        identityMap$$1.f(key$$1, modulePermissionMap$$1);
+        identityMap$$1.put(key$$1, modulePermissionMap$$1);
         modulePermissionMap$$1.allowedSize = parcel$$1.readInt();
         int list$$1 = parcel$$1.readInt();
         Map<String, ModulePermission> set$$1;
         if (list$$1 < 0) {
             set$$1 = null;
         } else {
-            set$$1 = new HashMap<String, ModulePermission>(MapsUtil.a(list$$1));
+            set$$1 = new HashMap<String, ModulePermission>(MapsUtil.initialHashMapCapacity(list$$1));
             for (int i$$2 = 0; i$$2 < list$$1; i$$2++) {
                 String key$$2 = parcel$$1.readString();
                 ModulePermission modulePermission$$1 = ModulePermission$$Parcelable.read(parcel$$1, identityMap$$1);
@@ -55,16 +55,16 @@ public class ModulePermissionMap$$Parcelable implements Parcelable, ParcelWrappe
             }
         }
         modulePermissionMap$$1.modulePermissionMap = set$$1;
-        identityMap$$1.f(identity$$1, modulePermissionMap$$1);
+        identityMap$$1.put(identity$$1, modulePermissionMap$$1);
         return modulePermissionMap$$1;
     }
 
     public static void write(ModulePermissionMap modulePermissionMap$$2, Parcel parcel$$2, int flags$$0, IdentityCollection identityMap$$0) {
-        int identity$$0 = identityMap$$0.c(modulePermissionMap$$2);
+        int identity$$0 = identityMap$$0.getKey(modulePermissionMap$$2);
         if (identity$$0 != -1) {
             parcel$$2.writeInt(identity$$0);
         } else {
-            parcel$$2.writeInt(identityMap$$0.e(modulePermissionMap$$2));
+            parcel$$2.writeInt(identityMap$$0.put(modulePermissionMap$$2));
             parcel$$2.writeInt(modulePermissionMap$$2.allowedSize);
             if (modulePermissionMap$$2.modulePermissionMap == null) {
                 parcel$$2.writeInt(-1);

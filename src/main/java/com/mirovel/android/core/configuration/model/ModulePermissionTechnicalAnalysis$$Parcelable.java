@@ -37,15 +37,15 @@ public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable
 
     public static ModulePermissionTechnicalAnalysis read(Parcel parcel$$1, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$1.readInt();
-        if (identityMap$$1.a(identity$$1)) {
-            if (identityMap$$1.d(identity$$1)) {
+        if (identityMap$$1.containsKey(identity$$1)) {
+            if (identityMap$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ModulePermissionTechnicalAnalysis) identityMap$$1.b(identity$$1);
+            return (ModulePermissionTechnicalAnalysis) identityMap$$1.get(identity$$1);
         }
-        int key$$1 = identityMap$$1.g();
+        int key$$1 = identityMap$$1.reserve();
         ModulePermissionTechnicalAnalysis modulePermissionTechnicalAnalysis$$1 = new ModulePermissionTechnicalAnalysis();
-        identityMap$$1.f(key$$1, modulePermissionTechnicalAnalysis$$1);
+        identityMap$$1.put(key$$1, modulePermissionTechnicalAnalysis$$1);
         String modulePermissionType$$1 = parcel$$1.readString();
         modulePermissionTechnicalAnalysis$$1.modulePermissionType = modulePermissionType$$1 == null ? null : Enum.valueOf(ModulePermissionType.class, modulePermissionType$$1);
         int list$$1 = parcel$$1.readInt();
@@ -53,7 +53,7 @@ public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable
         if (list$$1 < 0) {
             set$$1 = null;
         } else {
-            set$$1 = new HashMap<String, String>(MapsUtil.a(list$$1));
+            set$$1 = new HashMap<String, String>(MapsUtil.initialHashMapCapacity(list$$1));
             for (int i$$2 = 0; i$$2 < list$$1; i$$2++) {
                 String key$$2 = parcel$$1.readString();
                 String value$$1 = parcel$$1.readString();
@@ -80,7 +80,7 @@ public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable
         if (list$$9 < 0) {
             set$$9 = null;
         } else {
-            set$$9 = new HashMap<String, NameValue>(MapsUtil.a(list$$9));
+            set$$9 = new HashMap<String, NameValue>(MapsUtil.initialHashMapCapacity(list$$9));
             for (int i$$8 = 0; i$$8 < list$$9; i$$8++) {
                 String key$$3 = parcel$$1.readString();
                 NameValue value$$2 = NameValue$$Parcelable.read(parcel$$1, identityMap$$1);
@@ -89,16 +89,16 @@ public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable
         }
         modulePermissionTechnicalAnalysis$$1.params = set$$9;
         modulePermissionTechnicalAnalysis$$1.isShow = parcel$$1.readInt() == 1;
-        identityMap$$1.f(identity$$1, modulePermissionTechnicalAnalysis$$1);
+        identityMap$$1.put(identity$$1, modulePermissionTechnicalAnalysis$$1);
         return modulePermissionTechnicalAnalysis$$1;
     }
 
     public static void write(ModulePermissionTechnicalAnalysis modulePermissionTechnicalAnalysis$$2, Parcel parcel$$2, int flags$$0, IdentityCollection identityMap$$0) {
-        int identity$$0 = identityMap$$0.c(modulePermissionTechnicalAnalysis$$2);
+        int identity$$0 = identityMap$$0.getKey(modulePermissionTechnicalAnalysis$$2);
         if (identity$$0 != -1) {
             parcel$$2.writeInt(identity$$0);
         } else {
-            parcel$$2.writeInt(identityMap$$0.e(modulePermissionTechnicalAnalysis$$2));
+            parcel$$2.writeInt(identityMap$$0.put(modulePermissionTechnicalAnalysis$$2));
             parcel$$2.writeString(modulePermissionTechnicalAnalysis$$2.modulePermissionType == null ? null : modulePermissionTechnicalAnalysis$$2.modulePermissionType.name());
             if (modulePermissionTechnicalAnalysis$$2.data == null) {
                 parcel$$2.writeInt(-1);

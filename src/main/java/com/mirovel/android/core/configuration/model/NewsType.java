@@ -122,7 +122,7 @@ public class NewsType implements JsonObjectConvertible, Indexed {
     }
 
     public NameValue getPostParameter(int position) {
-        return postParameters.get(position);
+        return postParameters.getAt(position);
     }
 
     public NameValue getPostParameter(String name) {
@@ -161,7 +161,7 @@ public class NewsType implements JsonObjectConvertible, Indexed {
 
         JSONObject postParametersJson = new JSONObject();
         for (int i = 0; i < postParameters.size(); i++) {
-            postParametersJson.put(postParameters.get(i).getName(), postParameters.get(i).getValue());
+            postParametersJson.put(postParameters.getAt(i).getName(), postParameters.getAt(i).getValue());
         }
         jsonObject.put(JSON_POST_PARAM, postParametersJson);
         return jsonObject;

@@ -24,7 +24,7 @@ public class OwnerList implements JsonObjectConvertible, Stringifiable {
     public static OwnerList create(String associatedSymbolTabId, String associatedSymbolTabTitle, SymbolList list) {
         OwnerList ownerList = new OwnerList();
         ownerList.ownerId = associatedSymbolTabId;
-        ownerList.items.addItem(OwnerEntry.create(associatedSymbolTabTitle, list));
+        ownerList.items.add(OwnerEntry.create(associatedSymbolTabTitle, list));
         return ownerList;
     }
 
@@ -56,7 +56,7 @@ public class OwnerList implements JsonObjectConvertible, Stringifiable {
         this.ownerId = json.getString("ownerId");
         JSONArray jsonArray = json.getJSONArray("list");
         for (int i = 0; i < jsonArray.length(); i++) {
-            this.items.addItem(OwnerEntry.createFromJSON(jsonArray.getJSONObject(i)));
+            this.items.add(OwnerEntry.createFromJSON(jsonArray.getJSONObject(i)));
         }
     }
 

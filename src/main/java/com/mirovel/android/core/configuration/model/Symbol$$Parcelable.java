@@ -29,15 +29,15 @@ public class Symbol$$Parcelable
 
     public static Symbol read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Symbol) identityMap.b(identity);
+            return (Symbol) identityMap.get(identity);
         }
-        int identity2 = identityMap.g();
+        int identity2 = identityMap.reserve();
         Symbol symbol = new Symbol();
-        identityMap.f(identity2, symbol);
+        identityMap.put(identity2, symbol);
         symbol.code = parcel.readString();
         symbol.riskLevel = parcel.readString();
         symbol.historicalCode = parcel.readString();
@@ -64,16 +64,16 @@ public class Symbol$$Parcelable
         symbol.searchMarketId = parcel.readString();
         symbol.board = parcel.readString();
         symbol.newsAlarmCode = parcel.readString();
-        identityMap.f(identity, symbol);
+        identityMap.put(identity, symbol);
         return symbol;
     }
 
     public static void write(Symbol symbol, Parcel parcel, int i, IdentityCollection identityMap) {
-        int identity = identityMap.c(symbol);
+        int identity = identityMap.getKey(symbol);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(symbol));
+            parcel.writeInt(identityMap.put(symbol));
             parcel.writeString(symbol.code);
             parcel.writeString(symbol.riskLevel);
             parcel.writeString(symbol.historicalCode);

@@ -115,7 +115,7 @@ public class Symbol implements Indexed {
         return new Symbol(symbol);
     }
 
-    public static Symbol createFromJSON(final JSONObject json) {
+    public static Symbol createFromJSON(final JSONObject json) throws JSONException {
         return new Symbol(json);
     }
 

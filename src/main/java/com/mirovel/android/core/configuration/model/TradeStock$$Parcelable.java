@@ -30,8 +30,8 @@ public class TradeStock$$Parcelable implements Parcelable, ParcelWrapper<TradeSt
 
     public static TradeStock read(Parcel parcel, IdentityCollection repo$$0) {
         int token$$0 = parcel.readInt();
-        if(repo$$0 .a(token$$0)) {
-            if(repo$$0 .d(token$$0)) {
+        if(repo$$0 .containsKey(token$$0)) {
+            if(repo$$0 .isReserved(token$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (TradeStock)repo$$0 .get(token$$0);
@@ -85,11 +85,11 @@ public class TradeStock$$Parcelable implements Parcelable, ParcelWrapper<TradeSt
     }
 
     public static void write(TradeStock tradeStock$$3, Parcel parcel$$1, int flags$$1, IdentityCollection repo$$1) {
-        int token$$1 = repo$$1 .c(tradeStock$$3);
+        int token$$1 = repo$$1 .getKey(tradeStock$$3);
         if(token$$1 != -1) {
             parcel$$1.writeInt(token$$1);
         } else {
-            parcel$$1.writeInt(repo$$1 .e(tradeStock$$3));
+            parcel$$1.writeInt(repo$$1 .put(tradeStock$$3));
             parcel$$1.writeInt(tradeStock$$3.isFreeMargin?1:0);
             parcel$$1.writeParcelable(tradeStock$$3.expireDate, flags$$1);
             parcel$$1.writeString(tradeStock$$3.type);

@@ -9,7 +9,7 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityTyp
 import com.mirovel.android.core.utilities.storage.FormatId;
 import com.mirovel.android.core.utilities.storage.StringifyContainer;
 import com.mirovel.android.core.utilities.storage.Stringifiable;
-import sdk.core.base.app.CoreServices;
+import core.CoreSdk;
 import app.settings.TradeDefinitions;
 import d.a.a.a.y.json.JsonObjectConvertible;
 import d.a.a.a.y.text.StringUtils;
@@ -30,15 +30,15 @@ public class TraderDefinition implements JsonObjectConvertible, Stringifiable {
         model.fromJSON(json);
 
         if (correctFromCore) {
-            if (CoreServices.getSessionManager().hasTraderOverride()) {
-                String tID = CoreServices.getMarketService().getTraderId();
+            if (CoreSdk.getSessionManager().isDebuggable()) {
+                String tID = CoreSdk.getMarketService().getDebugFirstBrokerId();
                 if (!StringUtils.isEmptyOrNullLiteral(tID)) {
                     model.id = tID;
                 }
             }
 
-            if (CoreServices.getSessionManager().hasTraderOverride()) {
-                String url = CoreServices.getMarketService().getWebLoginUrl();
+            if (CoreSdk.getSessionManager().isDebuggable()) {
+                String url = CoreSdk.getMarketService().getDebugFirstBrokerWebLoginUrl();
                 if (!StringUtils.isEmptyOrNullLiteral(url)) {
                     model.webLoginUrl = url;
                 }

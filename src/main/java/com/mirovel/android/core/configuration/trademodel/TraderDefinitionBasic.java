@@ -3,7 +3,7 @@ package com.mirovel.android.core.configuration.trademodel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.core.android.base.CoreApi;
+import core.CoreSdk;
 import d.a.a.a.y.json.JsonObjectConvertible;
 import d.a.a.a.y.text.StringUtils;
 
@@ -49,8 +49,8 @@ public class TraderDefinitionBasic implements JsonObjectConvertible {
 
 		if (isUsingCache) {
 			// override trader id if a link code is present
-			if (CoreApi.getSessionManager().isActive()) {
-				String linkCodeFromMarketService = CoreApi.getMarketService().getLinkCode();
+			if (CoreSdk.getSessionManager().isDebuggable()) {
+				String linkCodeFromMarketService = CoreSdk.getMarketService().getDebugFirstBrokerId();
 
 				if (!StringUtils.isEmptyOrNullLiteral(linkCodeFromMarketService)) {
 					traderDefinitionBasic.id = linkCodeFromMarketService;
@@ -58,8 +58,8 @@ public class TraderDefinitionBasic implements JsonObjectConvertible {
 			}
 
 			// override trader web login url if one is present
-			if (CoreApi.getSessionManager().isActive()) {
-				String webLoginUrlFromMarketService = CoreApi.getMarketService().getWebLoginUrl();
+			if (CoreSdk.getSessionManager().isDebuggable()) {
+				String webLoginUrlFromMarketService = CoreSdk.getMarketService().getDebugFirstBrokerWebLoginUrl();
 
 				if (!StringUtils.isEmptyOrNullLiteral(webLoginUrlFromMarketService)) {
 					traderDefinitionBasic.webLoginUrl = webLoginUrlFromMarketService;

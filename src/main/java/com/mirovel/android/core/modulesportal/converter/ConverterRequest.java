@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public class ConverterRequest extends BaseController {
 
     public static ConverterRequest create() {
         return DaggerConverterRequestComponent.builder()
-                .appComponent(MirovelCore.getModule())
-                .requestModule(MirovelCore.getRequestManager())
+                .appComponent(CoreSdk.getModule())
+                .requestModule(CoreSdk.getRequestManager())
                 .build().get();
     }
 
@@ -38,16 +38,16 @@ public class ConverterRequest extends BaseController {
 
     @Override
     protected RequestURL getRequestUrl() {
-        return RequestURL.fromUrl(getRequestInfo2().getBaseUrl() + "converter/" + from.getCode() + "/" + to.getCode() + "/1");
+        return RequestURL.fromUrl(getRequestInfo2().getDataUrl() + "converter/" + from.getCode() + "/" + to.getCode() + "/1");
     }
 
     @Override
-    public String getRequestName() {
+    public String getTag() {
         return "ConverterRequest";
     }
 
     @Override
-    protected RequestParameters getRequestParameters() {
+    protected RequestParameters getParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
         formBuilder.add("use", type.getType());
         if (toItems != null && !toItems.isEmpty()) {
@@ -70,17 +70,17 @@ public class ConverterRequest extends BaseController {
     }
 
     @Override
-    protected void onRequestStarted(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         listener.onStarted();
     }
 
     @Override
-    protected void onRequestSucceeded(RequestResponse requestResponse, String message) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String message) {
         try {
             listener.onRateReceived(requestResponse, ConverterRate.fromJson(new JSONObject(message)));
         } catch (Exception e) {
             AppLogger.recordThrowable(e);
-            dispatchError(requestResponse.getRequestId(), 0, "", "", requestResponse.getExtras());
+            fail(requestResponse.getResult(), 0, "", "", requestResponse.getLastModified());
         }
     }
 

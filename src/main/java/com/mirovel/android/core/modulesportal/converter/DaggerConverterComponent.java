@@ -2,22 +2,22 @@ package com.mirovel.android.core.modulesportal.converter;
 
 import com.mirovel.android.core.configuration.model.CodeLabelList;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
 public final class DaggerConverterComponent implements ConverterComponent {
-    private final MirovelCoreModule appComponent;
+    private final CoreSdkModule appComponent;
 
     private final ConverterModule converterModule;
 
-    private DaggerConverterComponent(MirovelCoreModule appComponentParam,
+    private DaggerConverterComponent(CoreSdkModule appComponentParam,
                                      ConverterModule converterModuleParam) {
         this.appComponent = appComponentParam;
         this.converterModule = converterModuleParam;
@@ -41,26 +41,26 @@ public final class DaggerConverterComponent implements ConverterComponent {
     }
 
     public static final class ConverterComponentBuilder {
-        private MirovelCoreModule appComponent;
+        private CoreSdkModule appComponent;
 
         private ConverterModule converterModule;
 
         private ConverterComponentBuilder() {
         }
 
-        public ConverterComponentBuilder appComponent(MirovelCoreModule appComponent) {
-            this.appComponent = a.b(appComponent);
+        public ConverterComponentBuilder appComponent(CoreSdkModule appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public ConverterComponentBuilder converterModule(ConverterModule converterModule) {
-            this.converterModule = a.b(converterModule);
+            this.converterModule = Preconditions.checkNotNull(converterModule);
             return this;
         }
 
         public ConverterComponent build() {
-            a.a(appComponent, MirovelCoreModule.class);
-            a.a(converterModule, ConverterModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
+            Preconditions.checkBuilderRequirement(converterModule, ConverterModule.class);
             return new DaggerConverterComponent(appComponent, converterModule);
         }
     }

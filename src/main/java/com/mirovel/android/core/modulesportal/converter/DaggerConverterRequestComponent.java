@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -21,18 +21,18 @@ import core.ProvideStreamService;
 import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
 public final class DaggerConverterRequestComponent implements ConverterRequestComponent {
-    private final MirovelCoreModule appComponent;
+    private final CoreSdkModule appComponent;
 
     private final RequestModule requestModule;
 
-    private DaggerConverterRequestComponent(MirovelCoreModule appComponentParam,
+    private DaggerConverterRequestComponent(CoreSdkModule appComponentParam,
                                             RequestModule requestModuleParam) {
         this.appComponent = appComponentParam;
         this.requestModule = requestModuleParam;
@@ -67,25 +67,25 @@ public final class DaggerConverterRequestComponent implements ConverterRequestCo
     }
 
     public static final class ConverterRequestComponentBuilder {
-        private MirovelCoreModule appComponent;
+        private CoreSdkModule appComponent;
 
         private RequestModule requestModule;
 
         private ConverterRequestComponentBuilder() {
         }
 
-        public ConverterRequestComponentBuilder appComponent(MirovelCoreModule appComponent) {
-            this.appComponent = a.b(appComponent);
+        public ConverterRequestComponentBuilder appComponent(CoreSdkModule appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public ConverterRequestComponentBuilder requestModule(RequestModule requestModule) {
-            this.requestModule = a.b(requestModule);
+            this.requestModule = Preconditions.checkNotNull(requestModule);
             return this;
         }
 
         public ConverterRequestComponent build() {
-            a.a(appComponent, MirovelCoreModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             if(requestModule == null) {
                 this.requestModule = new RequestModule();
             }

@@ -3,7 +3,7 @@ package com.mirovel.android.core.modulesportal.converter;
 import com.mirovel.android.core.configuration.model.CodeLabelList;
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.settings.PortalPropertyStore;
 
 public class DefaultConverter extends RateConverterBase {
@@ -19,7 +19,7 @@ public class DefaultConverter extends RateConverterBase {
 
     public static DefaultConverter create(ConverterListener converterListener) {
         return DaggerConverterComponent.builder()
-                .appComponent(MirovelCore.getModule())
+                .appComponent(CoreSdk.getModule())
                 .converterModule(new ConverterModule(converterListener))
                 .build().getConverter();
     }

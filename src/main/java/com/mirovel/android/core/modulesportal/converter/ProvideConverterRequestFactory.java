@@ -8,6 +8,6 @@ import f.a.a;
 })
 public final class ProvideConverterRequestFactory implements a {
     public static ConverterRequest provideRequest(ConverterModule instance) {
-        return e.a.a.c(instance.createRequest(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.createRequest(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,6 +13,6 @@ import f.a.a;
 public final class ProvideFromConfigFactory implements a {
     public static CodeLabelList provideFromConfig(ConverterModule instance,
                                                   PortalPropertyStore portalPropertyStore) {
-        return e.a.a.c(instance.extractFrom(portalPropertyStore), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.extractFrom(portalPropertyStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,6 +8,6 @@ import f.a.a;
 })
 public final class ProvideListenerFactory implements a {
     public static ConverterListener provideListener(ConverterModule instance) {
-        return e.a.a.c(instance.getListener(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.getListener(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,6 +13,6 @@ import f.a.a;
 public final class ProvideToConfigFactory implements a {
     public static CodeLabelList provideToConfig(ConverterModule instance,
                                                 PortalPropertyStore portalPropertyStore) {
-        return e.a.a.c(instance.extractTo(portalPropertyStore), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.extractTo(portalPropertyStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.mirovel.android.core.modulesportal.symbolsearch;
 
 import com.mirovel.android.core.base.AsyncBase;
 
-import shared.core.app.base.CoreApp;
+import core.CoreSdk;
 import app.settings.AppCache;
 import app.settings.PortalPropertyStore;
 
@@ -23,9 +23,9 @@ public class SymbolSearchManager extends AsyncBase {
 
     public static SymbolSearchManager create(SearchCallback callback) {
         // Builds the manager through the dependency graph
-        DaggerSearchProvider.Builder builder = DaggerSearchProvider.builder();
-        builder.coreComponent(CoreApp.getComponent());
-        builder.searchModule(new SearchModule(callback));
+        SymbolSearchProvider.SymbolSearchProviderBuilder builder = SymbolSearchProvider.builder();
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setModule(new SearchModule(callback));
         return builder.build().get();
     }
 

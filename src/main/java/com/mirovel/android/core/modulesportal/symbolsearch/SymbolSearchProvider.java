@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulesportal.symbolsearch;
 
-import app.core.common.base.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideQuoteService;
 import core.ProvideWatchlistService;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 public final class SymbolSearchProvider implements SearchProvider {
   private final SearchModule module;
 
-  private final CoreComponent appComponent;
+  private final CoreSdkModule appComponent;
 
-  private SymbolSearchProvider(CoreComponent appComponent, SearchModule module) {
+  private SymbolSearchProvider(CoreSdkModule appComponent, SearchModule module) {
     this.module = module;
     this.appComponent = appComponent;
   }
@@ -25,7 +25,7 @@ public final class SymbolSearchProvider implements SearchProvider {
     return PriorityComparatorFactory.providePriorityComparator(module, ProvideQuoteService.provideQuoteService(appComponent));
   }
 
-  private DefaultSearchUseCase getSearchUseCase() {
+  private SymbolSearchRunnable getSearchUseCase() {
     return TaskFactory.provideTask(module, ProvideQuoteService.provideQuoteService(appComponent), ProvideWatchlistService.provideWatchlistService(appComponent), ProvideAlertService.provideAlertService(appComponent), ScorerFactory.provideScorer(module), ComparatorFactory.provideComparator(module), getPriorityComparator());
   }
 
@@ -35,7 +35,7 @@ public final class SymbolSearchProvider implements SearchProvider {
   }
 
   public static final class SymbolSearchProviderBuilder {
-    private CoreComponent appComponent;
+    private CoreSdkModule appComponent;
 
     private SearchModule module;
 
@@ -43,12 +43,12 @@ public final class SymbolSearchProvider implements SearchProvider {
     }
 
     public SearchProvider build() {
-      Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
       Preconditions.checkBuilderRequirement(module, SearchModule.class);
       return new SymbolSearchProvider(appComponent, module);
     }
 
-    public SymbolSearchProviderBuilder setAppComponent(CoreComponent appComponent) {
+    public SymbolSearchProviderBuilder setAppComponent(CoreSdkModule appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -70,7 +70,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
     RemoteMessage.Notification m = remoteMessage.getNotification();
     String body = "";
-    String title = m != null && remoteMessage.getNotification().c() != null ? remoteMessage.getNotification().c() : "";
+    String title = m != null && remoteMessage.getNotification().getTitle() != null ? remoteMessage.getNotification().getTitle() : "";
 
     if (from != null && from.length() > 0) {
 

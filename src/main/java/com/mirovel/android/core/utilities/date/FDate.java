@@ -60,46 +60,46 @@ public class FDate implements Comparable<FDate>, Parcelable {
     }
 
     public static FDate fromMillis(long millis) {
-        return new FDate(DateTime.n(millis, turkeyZone));
+        return new FDate(DateTime.forInstant(millis, turkeyZone));
     }
 
     public static FDate fromMillisOrNull(long millis) {
         if (millis == 0)
             return null;
 
-        return new FDate(DateTime.n(millis, turkeyZone));
+        return new FDate(DateTime.forInstant(millis, turkeyZone));
     }
 
     public static FDate fromMillisIn(long millis, TimeZone timeZone) {
-        return new FDate(DateTime.n(millis, timeZone));
+        return new FDate(DateTime.forInstant(millis, timeZone));
     }
 
     public static FDate now(TimeZone timeZone) {
-        return new FDate(DateTime.T(timeZone));
+        return new FDate(DateTime.now(timeZone));
     }
 
     public boolean isDaylightSavingTime(TimeZone timeZone) {
-        return this.dateTime.L(timeZone);
+        return this.dateTime.isInTheFuture(timeZone);
     }
 
     public boolean isBefore(FDate date) {
-        return this.dateTime.Q(date.dateTime);
+        return this.dateTime.lt(date.dateTime);
     }
 
     public FDate plusDays(Integer numDays) {
-        return new FDate(this.dateTime.R(numDays));
+        return new FDate(this.dateTime.minusDays(numDays));
     }
 
     public int daysBetween(FDate date) {
-        return this.dateTime.U(date.dateTime);
+        return this.dateTime.numDaysFrom(date.dateTime);
     }
 
     public long millisBetween(FDate date) {
-        return this.dateTime.V(date.dateTime);
+        return this.dateTime.numSecondsFrom(date.dateTime);
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.dateTime.u(turkeyZone));
+        dest.writeLong(this.dateTime.getMilliseconds(turkeyZone));
     }
 
     public int describeContents() {
@@ -124,39 +124,39 @@ public class FDate implements Comparable<FDate>, Parcelable {
     }
 
     public FDate setFields(Integer year, Integer month, Integer day, Integer hour, Integer minute, Integer second, Integer millisecond, DayOverflow dayOverflow) {
-        return new FDate(this.dateTime.Z(year, month, day, hour, minute, second, millisecond, toDateTimeOverflow(dayOverflow)));
+        return new FDate(this.dateTime.plus(year, month, day, hour, minute, second, millisecond, toDateTimeOverflow(dayOverflow)));
     }
 
     public FDate plusMonths(Integer months) {
-        return new FDate(this.dateTime.a0(months));
+        return new FDate(this.dateTime.plusDays(months));
     }
 
     public String format(String countStr) {
-        return this.dateTime.o(countStr);
+        return this.dateTime.format(countStr);
     }
 
     public String formatLocalized(String pattern, List<String> monthsList, List<String> daysList, List<String> markers) {
-        return this.dateTime.p(pattern, monthsList, daysList, markers);
+        return this.dateTime.format(pattern, monthsList, daysList, markers);
     }
 
     public Integer getYear() {
-        return this.dateTime.r();
+        return this.dateTime.getYear();
     }
 
     public FDate startOfMonth() {
-        return new FDate(this.dateTime.s());
+        return new FDate(this.dateTime.getEndOfDay());
     }
 
     public long getMillis() {
-        return this.dateTime.u(turkeyZone);
+        return this.dateTime.getMilliseconds(turkeyZone);
     }
 
     public long getMillisIn(TimeZone timeZone) {
-        return this.dateTime.u(timeZone);
+        return this.dateTime.getMilliseconds(timeZone);
     }
 
     public Integer getMonth() {
-        return this.dateTime.x();
+        return this.dateTime.getMonth();
     }
 
     public String toString() {
@@ -167,19 +167,19 @@ public class FDate implements Comparable<FDate>, Parcelable {
     }
 
     public FDate startOfDay() {
-        return new FDate(this.dateTime.E());
+        return new FDate(this.dateTime.getStartOfDay());
     }
 
     public Integer getWeekday() {
-        return this.dateTime.G();
+        return this.dateTime.getWeekDay();
     }
 
     public Integer getDayOfMonth() {
-        return this.dateTime.H();
+        return this.dateTime.getDay();
     }
 
     protected FDate(Parcel in) {
-        this.dateTime = DateTime.n(in.readLong(), turkeyZone);
+        this.dateTime = DateTime.forInstant(in.readLong(), turkeyZone);
     }
 
     public static final Parcelable.Creator<FDate> CREATOR = new Parcelable.Creator<FDate>() {

@@ -101,7 +101,7 @@ public abstract class BaseRequest implements RequestTask {
 
     protected abstract String getTradeServerBody();
 
-    protected List<NameValue> getExtraParams() {
+    protected List<NameValue> getHeaders() {
         return null;
     }
 
@@ -110,11 +110,11 @@ public abstract class BaseRequest implements RequestTask {
     protected void onDebugResponse(RequestResponse requestResponse, String body) {
     }
 
-    protected abstract void onErrorResponse(RequestResponse requestResponse, String body);
+    protected abstract void onRequestError(RequestResponse requestResponse, String body);
 
     protected abstract void onRequestStart(RequestStartEvent requestStartEvent);
 
-    protected abstract void onSuccessResponse(RequestResponse requestResponse, String body);
+    protected abstract void onRequestSuccess(RequestResponse requestResponse, String body);
 
     protected abstract String getHeaderMessage(RequestResult result);
 
@@ -134,9 +134,9 @@ public abstract class BaseRequest implements RequestTask {
         RequestBody requestBody = buildRequestBody();
         Headers headers = buildHeaders();
 
-        RequestMethod method = getRequestType().getMethod();
+        RequestMethod method = getRequestType().getRequestMethod();
         String body = requestBody.toString();
-        String bodyEncoded = requestBody.getEncoded();
+        String bodyEncoded = requestBody.getBody();
         String bodyEncrypted = requestBody.getEncrypted();
         String headersStr;
 
@@ -147,8 +147,8 @@ public abstract class BaseRequest implements RequestTask {
             } else {
                 builder = new Headers.Builder();
             }
-            if (requestBody.getChecksum() != null) {
-                builder.add("bodychecksum", requestBody.getChecksum());
+            if (requestBody.getHash() != null) {
+                builder.add("bodychecksum", requestBody.getHash());
                 headers = builder.build();
             }
 
@@ -165,14 +165,14 @@ public abstract class BaseRequest implements RequestTask {
                 ? headers.newBuilder().set("Authorization", "***").build().toString()
                 : headersStr;
 
-        AppLogger.warn(getTag(), "RequestInformation Start >>");
+        AppLogger.warning(getTag(), "RequestInformation Start >>");
         AppLogger.info(getTag(), "URL: " + url);
         AppLogger.info(getTag(), "RequestMethod: " + method);
         AppLogger.info(getTag(), "Headers: " + loggedHeaders);
         AppLogger.info(getTag(), "Body: " + body);
         AppLogger.debug(getTag(), "Body (Encoded): " + bodyEncoded);
         AppLogger.debug(getTag(), "Body (Encrypted): " + bodyEncrypted);
-        AppLogger.warn(getTag(), "RequestInformation End <<<");
+        AppLogger.warning(getTag(), "RequestInformation End <<<");
 
         getRequestInfo().setUrl(url);
         getRequestInfo().setMethod(method);
@@ -187,9 +187,9 @@ public abstract class BaseRequest implements RequestTask {
         }
 
         if (method == RequestMethod.POST) {
-            builder.post(requestBody.getBody());
+            builder.post(requestBody.getRequestBody());
         } else if (method == RequestMethod.PUT) {
-            builder.put(requestBody.getBody());
+            builder.put(requestBody.getRequestBody());
         } else if (method == RequestMethod.DELETE) {
             builder.delete();
         } else if (method == RequestMethod.GET) {
@@ -212,7 +212,7 @@ public abstract class BaseRequest implements RequestTask {
             paramsStr = "";
         }
 
-        if (getRequestType().getMethod() == RequestMethod.POST && shouldSendApiCode()) {
+        if (getRequestType().getRequestMethod() == RequestMethod.POST && shouldSendApiCode()) {
             apiCodeParamsStr = paramsStr;
             if (apiCodeParamsStr.length() > 0) {
                 apiCodeParamsStr += "&";
@@ -254,23 +254,23 @@ public abstract class BaseRequest implements RequestTask {
                 getTradeServerBody()
                 : "";
 
-        return RequestBody.create(MediaType.d(bodyContentType),
+        return RequestBody.create(MediaType.parse(bodyContentType),
                 tradeServerBody,
                 apiCodeParamsStr);
     }
 
     private Headers buildHeaders() {
         List<NameValue> params = new ArrayList<>();
-        if (getRequestType().hasDefaultHeaders()) {
+        if (getRequestType().isMobileServer()) {
             params.add(NameValue.create("apicode", getApiCode()));
             params.add(NameValue.create("Accept", "application/json"));
             params.add(NameValue.create("Client-Version", getClientVersion()));
         }
-        if (getRequestType().hasAuthorization()) {
+        if (getRequestType().isCloudAuthorization()) {
             params.add(NameValue.create("Authorization", getAuthorization()));
         }
-        if (getExtraParams() != null) {
-            params.addAll(getExtraParams());
+        if (getHeaders() != null) {
+            params.addAll(getHeaders());
         }
         removeInvalidParams(params);
 
@@ -295,8 +295,8 @@ public abstract class BaseRequest implements RequestTask {
         RequestURL requestURL = getRequestUrl();
         String url = requestURL == null ? "" : requestURL.toString();
 
-        if (RequestMethod.GET == getRequestType().getMethod() ||
-                RequestMethod.DELETE == getRequestType().getMethod()) {
+        if (RequestMethod.GET == getRequestType().getRequestMethod() ||
+                RequestMethod.DELETE == getRequestType().getRequestMethod()) {
             RequestParameters params = getParameters();
             String paramsStr;
             String apiCodeParamsStr;
@@ -350,11 +350,11 @@ public abstract class BaseRequest implements RequestTask {
     }
 
     protected boolean shouldSendApiCode() {
-        return getRequestType().hasApiCodeParams();
+        return getRequestType().isMobileServer();
     }
 
     protected boolean isEncrypted() {
-        return getRequestType().isEncrypted();
+        return getRequestType().isObfuscated();
     }
 
     @Override
@@ -395,13 +395,13 @@ public abstract class BaseRequest implements RequestTask {
     }
 
     private static void cancelCalls(OkHttpClient okHttpClient, String tag) {
-        for (Call call : okHttpClient.dispatcher().h()) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
             if (call.request().tag().equals(tag)) {
                 call.cancel();
             }
         }
 
-        for (Call call : okHttpClient.dispatcher().i()) {
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
             if (call.request().tag().equals(tag)) {
                 call.cancel();
             }
@@ -521,7 +521,7 @@ public abstract class BaseRequest implements RequestTask {
                     if (getRequestType() == RequestType.TRADE_SERVER_GET
                             || getRequestType() == RequestType.TRADE_SERVER_POST) {
                         byte[] byteArray = response.body().bytes();
-                        String[] result = bodyParser.parse(getTag(), byteArray);
+                        String[] result = bodyParser.split(getTag(), byteArray);
                         bodyStr = result[0];
                         debugStr = result[1];
                         getRequestInfo().setResponseBody(bodyStr);
@@ -651,7 +651,7 @@ public abstract class BaseRequest implements RequestTask {
         handleError(result, statusCode, headerMessage, bodyMessage, lastModified, null);
     }
 
-    protected void failParse(String debug) {
+    protected void onParseError(String debug) {
         handleError(
                 FAIL_PARSE,
                 0,
@@ -715,7 +715,7 @@ public abstract class BaseRequest implements RequestTask {
             if (errorListener != null) {
                 errorListener.onRequestStatus(getClass(), statusCode, getTag());
             }
-            onErrorResponse(
+            onRequestError(
                     RequestResponse.create(
                             result,
                             getHeaderMessage(result),
@@ -742,7 +742,7 @@ public abstract class BaseRequest implements RequestTask {
             if (this.errorListener != null) {
                 this.errorListener.onRequestStatus(getClass(), 200, getTag());
             }
-            onSuccessResponse(
+            onRequestSuccess(
                     RequestResponse.create(
                             SUCCESS,
                             "",
@@ -756,11 +756,11 @@ public abstract class BaseRequest implements RequestTask {
         }
     }
 
-    public int getSuccessStreak() {
+    public int getSuccessCountSequential() {
         return this.successStreak.get();
     }
 
-    public int getFailureStreak() {
+    public int getErrorCountSequential() {
         return this.failureStreak.get();
     }
 
@@ -768,11 +768,11 @@ public abstract class BaseRequest implements RequestTask {
         return successCount.get();
     }
 
-    public int getFailureCount() {
+    public int getErrorCount() {
         return failureCount.get();
     }
 
-    public int getAttemptCount() {
+    public int getTotalCount() {
         return attemptCount.get();
     }
 
@@ -782,7 +782,7 @@ public abstract class BaseRequest implements RequestTask {
         try {
             cancelCalls(getOkHttpClient(), getUrl());
         } catch (Exception e) {
-            AppLogger.warn(getTag(), "OkHttpClient is null");
+            AppLogger.warning(getTag(), "OkHttpClient is null");
         }
     }
 

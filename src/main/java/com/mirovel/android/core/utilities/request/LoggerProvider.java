@@ -4,7 +4,7 @@ public final class LoggerProvider implements f.a.a {
 
   public static RequestStatusListener provideLogger(RequestModule instance) {
     RequestStatusListener logger = instance.getLogger();
-    e.a.a.c(logger, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable @Provides method");
     return logger;
   }
 }

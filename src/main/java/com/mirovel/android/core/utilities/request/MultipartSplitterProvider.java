@@ -6,7 +6,7 @@ public final class MultipartSplitterProvider implements f.a.a {
 
   public static BodyParser provideMultipartSplitter(RequestModule instance) {
     BodyParser parser = instance.createMultipartSplitter();
-    e.a.a.c(parser, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(parser, "Cannot return null from a non-@Nullable @Provides method");
     return parser;
   }
 }

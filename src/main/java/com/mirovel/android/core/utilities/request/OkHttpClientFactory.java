@@ -48,8 +48,8 @@ public class OkHttpClientFactory {
 		}
 		OkHttpClient.Builder platformClient = new OkHttpClient.Builder();
 
-		platformClient.g(connectTimeout, TimeUnit.SECONDS);
-		platformClient.e(readTimeout, TimeUnit.SECONDS);
+		platformClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+		platformClient.readTimeout(readTimeout, TimeUnit.SECONDS);
 		if (hostNameVerifyRequired) {
 			SslFactory sslFactory = SslFactory.create();
 			if (StringUtils.isNotEmpty(pin)) {
@@ -65,7 +65,7 @@ public class OkHttpClientFactory {
 			}
 		});
 		logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-		platformClient.a(logging);
+		platformClient.addInterceptor(logging);
 
 		clientCache.put(cacheKey, platformClient.build());
 		return clientCache.get(cacheKey);

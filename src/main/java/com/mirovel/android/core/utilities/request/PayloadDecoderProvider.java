@@ -6,7 +6,7 @@ public final class PayloadDecoderProvider implements f.a.a {
 
   public static ResponseDecoder providePayloadDecoder(RequestModule instance) {
     ResponseDecoder decoder = instance.createPayloadDecoder();
-    e.a.a.c(decoder, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(decoder, "Cannot return null from a non-@Nullable @Provides method");
     return decoder;
   }
 }

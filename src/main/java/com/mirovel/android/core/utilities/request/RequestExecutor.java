@@ -1,15 +1,15 @@
 package com.mirovel.android.core.utilities.request;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 public interface RequestExecutor {
 
-    void executeLoop(i lifecycleOwner,
+    void executeLoop(LifecycleOwner lifecycleOwner,
                      RequestTask task,
                      int delaySeconds,
                      int intervalSeconds);
 
-    void executeLoopWithDelay(i lifecycleOwner,
+    void executeLoopWithDelay(LifecycleOwner lifecycleOwner,
                               RequestTask task,
                               int intervalSeconds);
 

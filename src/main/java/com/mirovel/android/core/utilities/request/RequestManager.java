@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.base.lifecycle.LifecycleStateProvider;
@@ -44,7 +44,7 @@ public class RequestManager implements RequestExecutor {
     }
 
     @Override
-    public void executeLoop(i lifecycleOwner,
+    public void executeLoop(LifecycleOwner lifecycleOwner,
                             final RequestTask task,
                             int delaySeconds,
                             int intervalSeconds) {
@@ -99,7 +99,7 @@ public class RequestManager implements RequestExecutor {
     }
 
     @Override
-    public void executeLoopWithDelay(i lifecycleOwner,
+    public void executeLoopWithDelay(LifecycleOwner lifecycleOwner,
                                      RequestTask task,
                                      int intervalSeconds) {
         executeLoop(lifecycleOwner, task, 0, intervalSeconds);

@@ -72,7 +72,7 @@ public enum RequestType {
 		return this == CLOUD_GET_AUTHORIZATION || this == CLOUD_POST_AUTHORIZATION;
 	}
 
-	protected boolean isMobileServer() {
+	public boolean isMobileServer() {
 		return this == RequestType.MOBILE_SERVER || this == RequestType.MOBILE_SERVER_NOT_ENCRYPTED || this == RequestType.MOBILE_SERVER_POST ||
 			this == MOBILE_SERVER_DELETE || this == MOBILE_SERVER_VERTX || this == MOBILE_SERVER_VERTX_NOT_ENCRYPTED;
 	}

@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.CoreInjector;
+import core.CoreSdk;
 import app.rates.model.RatesRequest;
 import app.rates.model.SymbolRatesList;
 
@@ -28,29 +28,29 @@ public class PerformanceAnalysisRequest extends BaseController {
 
     public static PerformanceAnalysisRequest create(int i) {
         PerformanceAnalysisRequestProvider.Builder builder = PerformanceAnalysisRequestProvider.builder();
-        builder.appComponent(core.CoreInjector.getModule());
-        builder.module(CoreInjector.getRequestManager());
+        builder.appComponent(core.CoreSdk.getModule());
+        builder.module(CoreSdk.getRequestManager());
         builder.params(new PerformanceAnalysisParams(i));
         return builder.build().get();
     }
 
     @Override
-    protected void handleError(RequestResponse requestResponse, String str) {
-        this.callback.onError(requestResponse.getResult(), requestResponse.getStatusCode(), requestResponse.getMessage(), str);
+    protected void onRequestError(RequestResponse requestResponse, String str) {
+        this.callback.onError(requestResponse.getResult(), requestResponse.getStatusCode(), requestResponse.getResultMessage(), str);
     }
 
     @Override
-    protected void handleCancel(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         this.callback.onCancelled();
     }
 
     @Override
-    protected void handleResponse(RequestResponse requestResponse, String str) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String str) {
         try {
             this.callback.onSuccess(SymbolRatesList.parse(this.query2.getSymbols(), this.query2.getCurrencies(), new JSONObject(str)));
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("PerformanceAnalysisRequest", "", e);
-            notifyError(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getDetails());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getLastModified());
         }
     }
 
@@ -73,8 +73,8 @@ public class PerformanceAnalysisRequest extends BaseController {
     }
 
     @Override
-    public RequestURL getUrl() {
-        return RequestURL.restBuilderParts(getRequestInfo2().getBaseUrl(), "historical-service/compare/intraday/delay/" + this.delay + "/period/" + this.query2.getCount() + "/from/" + DateUtils.formatCompactDateTime(this.query2.getFrom().getStartTime()) + "/to/" + DateUtils.formatCompactDateTime(this.query2.getTo().getEndTime())).build();
+    public RequestURL getRequestUrl() {
+        return RequestURL.restBuilderParts(getRequestInfo2().getCloudUrl(), "historical-service/compare/intraday/delay/" + this.delay + "/period/" + this.query2.getCount() + "/from/" + DateUtils.formatCompactDateTime(this.query2.getFrom().getStartTime()) + "/to/" + DateUtils.formatCompactDateTime(this.query2.getTo().getEndTime())).build();
     }
 
     @Override

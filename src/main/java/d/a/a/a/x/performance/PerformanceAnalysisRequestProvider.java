@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideFileStorage;
 import core.ProvideMarketService;
 import core.ProvidePortfolioService;
@@ -19,19 +19,19 @@ import core.ProvideWatchlistService;
 import dagger.internal.Preconditions;
 
 public final class PerformanceAnalysisRequestProvider implements PerformanceRequestSupplier {
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final RequestModule module;
     private final PerformanceAnalysisParams paramsProvider;
 
     public static final class Builder {
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
         private RequestModule module;
         private PerformanceAnalysisParams params;
 
         private Builder() {
         }
 
-        public Builder appComponent(CoreComponent coreComponent) {
+        public Builder appComponent(CoreSdkModule coreComponent) {
             Preconditions.checkNotNull(coreComponent);
             this.appComponent = coreComponent;
             return this;
@@ -50,7 +50,7 @@ public final class PerformanceAnalysisRequestProvider implements PerformanceRequ
         }
 
         public PerformanceRequestSupplier build() {
-            Preconditions.checkBuilderRequirement(this.appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, CoreSdkModule.class);
             if (this.module == null) {
                 this.module = new RequestModule();
             }
@@ -90,7 +90,7 @@ public final class PerformanceAnalysisRequestProvider implements PerformanceRequ
         return newInstance;
     }
 
-    private PerformanceAnalysisRequestProvider(CoreComponent coreComponent, RequestModule requestModule, PerformanceAnalysisParams performanceAnalysisParams) {
+    private PerformanceAnalysisRequestProvider(CoreSdkModule coreComponent, RequestModule requestModule, PerformanceAnalysisParams performanceAnalysisParams) {
         this.paramsProvider = performanceAnalysisParams;
         this.appComponent = coreComponent;
         this.module = requestModule;

@@ -13,7 +13,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import app.sdk.inject.core.CoreInjector;
+import core.CoreSdk;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,8 +29,8 @@ public class PriceAnalysisRequestImpl extends BaseController implements PriceAna
 
   public static PriceAnalysisRequestImpl create() {
     RequestComponent.Builder builder = RequestComponent.builder();
-    builder.appComponent(CoreInjector.getModule());
-    builder.module(CoreInjector.getRequestManager());
+    builder.appComponent(CoreSdk.getModule());
+    builder.module(CoreSdk.getRequestManager());
 
     RequestProvider provider = builder.build();
     return provider.get();
@@ -46,7 +46,7 @@ public class PriceAnalysisRequestImpl extends BaseController implements PriceAna
   }
 
   @Override
-  public RequestParameters getRequestBody() {
+  public RequestParameters getParameters() {
     return null;
   }
 
@@ -57,19 +57,19 @@ public class PriceAnalysisRequestImpl extends BaseController implements PriceAna
   }
 
   @Override
-  protected void onResponseSuccess(RequestResponse response, String responseBody) {
+  protected void onRequestError(RequestResponse response, String responseBody) {
     checkRequiredFields();
     callback.onEmptySuccess(response, property);
   }
 
   @Override
-  protected void onResponseFailure(RequestStartEvent errorType) {
+  protected void onRequestStart(RequestStartEvent errorType) {
     checkRequiredFields();
     callback.onFailure(errorType);
   }
 
   @Override
-  protected void parseResponse(RequestResponse response, String body) {
+  protected void onRequestSuccess(RequestResponse response, String body) {
     checkRequiredFields();
 
     try {
@@ -79,7 +79,7 @@ public class PriceAnalysisRequestImpl extends BaseController implements PriceAna
       callback.onSuccess(response, property, data);
     } catch (JSONException e) {
       AppLogger.exceptionWithMessage("PriceAnalysisRequestImpl", "", e);
-      handleResult(RequestResult.FAIL_PARSE, 0, "", "", response.getRequestUrl());
+      fail(RequestResult.FAIL_PARSE, 0, "", "", response.getLastModified());
     }
   }
 
@@ -110,13 +110,13 @@ public class PriceAnalysisRequestImpl extends BaseController implements PriceAna
 
 
   @Override
-  public RequestURL buildUrl4() {
+  public RequestURL getRequestUrl() {
     if (!isValid()) {
       return null;
     }
 
     RequestURL.RequestURLBuilder builder =
-        RequestURL.restBuilderParts(getRequestInfo2().getBaseUrl(),
+        RequestURL.restBuilderParts(getRequestInfo2().getCloudUrl(),
             "historical-service/priceanalysis"
         );
     builder.addParameter("delay", property.getPeriod());

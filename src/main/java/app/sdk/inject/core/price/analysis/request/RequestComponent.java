@@ -7,9 +7,8 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import app.sdk.inject.core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
-import app.sdk.inject.core.ProvideAppInfo;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideMarketService;
@@ -24,7 +23,7 @@ import dagger.internal.Preconditions;
 
 // Creates the request and fills its injected fields from the core component and request module.
 public final class RequestComponent implements RequestProvider {
-  private final CoreComponent coreComponent;
+  private final CoreSdkModule coreComponent;
   private final RequestModule requestModule;
 
   public static Builder builder() {
@@ -32,21 +31,21 @@ public final class RequestComponent implements RequestProvider {
   }
 
   private PriceAnalysisRequestImpl injectPriceAnalysisRequestImpl(PriceAnalysisRequestImpl instance) {
-    RequestFieldSetter.injectSessionManager(instance, ProvideSessionManager.provide(coreComponent));
+    RequestFieldSetter.injectSessionManager(instance, ProvideSessionManager.provideSessionManager(coreComponent));
     RequestFieldSetter.injectLogger(instance, LoggerProvider.provide(requestModule));
     RequestFieldSetter.injectPayloadDecoder(instance, PayloadDecoderProvider.provide(requestModule));
     RequestFieldSetter.injectMultipartSplitter(instance, MultipartSplitterProvider.provide(requestModule));
-    BaseControllerInjector.injectAppInfo(instance, ProvideAppInfo.provide(coreComponent));
-    BaseControllerInjector.injectSettings(instance, ProvideSettings.provide(coreComponent));
-    BaseControllerInjector.injectAlertService(instance, ProvideAlertService.provide(coreComponent));
-    BaseControllerInjector.injectFileStorage(instance, ProvideFileStorage.provide(coreComponent));
-    BaseControllerInjector.injectKeyValueStore(instance, ProvideKeyValueStore.provide(coreComponent));
-    BaseControllerInjector.injectMarketService(instance, ProvideMarketService.provide(coreComponent));
-    BaseControllerInjector.injectPortfolioService(instance, ProvidePortfolioService.provide(coreComponent));
-    BaseControllerInjector.injectQuoteService(instance, ProvideQuoteService.provide(coreComponent));
-    BaseControllerInjector.injectStreamService(instance, ProvideStreamService.provide(coreComponent));
-    BaseControllerInjector.injectTradeService(instance, ProvideTradeService.provide(coreComponent));
-    BaseControllerInjector.injectWatchlistService(instance, ProvideWatchlistService.provide(coreComponent));
+    BaseControllerInjector.injectAppInfo(instance, ProvideSessionManager.provideSessionManager(coreComponent));
+    BaseControllerInjector.injectSettings(instance, ProvideSettings.provideSettings(coreComponent));
+    BaseControllerInjector.injectAlertService(instance, ProvideAlertService.provideAlertService(coreComponent));
+    BaseControllerInjector.injectFileStorage(instance, ProvideFileStorage.provideFileStorage(coreComponent));
+    BaseControllerInjector.injectKeyValueStore(instance, ProvideKeyValueStore.provideKeyValueStore(coreComponent));
+    BaseControllerInjector.injectMarketService(instance, ProvideMarketService.provideMarketService(coreComponent));
+    BaseControllerInjector.injectPortfolioService(instance, ProvidePortfolioService.providePortfolioService(coreComponent));
+    BaseControllerInjector.injectQuoteService(instance, ProvideQuoteService.provideQuoteService(coreComponent));
+    BaseControllerInjector.injectStreamService(instance, ProvideStreamService.provideStreamService(coreComponent));
+    BaseControllerInjector.injectTradeService(instance, ProvideTradeService.provideTradeService(coreComponent));
+    BaseControllerInjector.injectWatchlistService(instance, ProvideWatchlistService.provideWatchlistService(coreComponent));
     return instance;
   }
 
@@ -57,24 +56,24 @@ public final class RequestComponent implements RequestProvider {
     return instance;
   }
 
-  private RequestComponent(RequestModule requestModule, CoreComponent coreComponent) {
+  private RequestComponent(RequestModule requestModule, CoreSdkModule coreComponent) {
     this.coreComponent = coreComponent;
     this.requestModule = requestModule;
   }
 
   public static final class Builder {
     private RequestModule requestModule;
-    private CoreComponent coreComponent;
+    private CoreSdkModule coreComponent;
 
     public RequestProvider build() {
       if (requestModule == null) {
         requestModule = new RequestModule();
       }
-      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreSdkModule.class);
       return new RequestComponent(requestModule, coreComponent);
     }
 
-    public Builder appComponent(CoreComponent module) {
+    public Builder appComponent(CoreSdkModule module) {
       Preconditions.checkNotNull(module);
       this.coreComponent = module;
       return this;

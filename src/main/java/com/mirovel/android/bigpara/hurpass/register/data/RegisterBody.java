@@ -5,7 +5,7 @@ import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.utilities.date.FDate;
 import com.mirovel.android.core.utilities.request.RequestParameters;
 
-import sdk.core.app.di.CoreApp;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class RegisterBody {
     public RequestParameters toRequest() {
         try {
             JSONObject bodyJson = new JSONObject()
-                    .put("udid", CoreApp.getAlertService().getUdid())
+                    .put("udid", CoreSdk.getAlertService().getDeviceId())
                     .put("fullname", fullName)
                     .put("email", email)
                     .put("password", password)

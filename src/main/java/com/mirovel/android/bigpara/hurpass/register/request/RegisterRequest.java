@@ -11,7 +11,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import sdk.core.app.di.CoreApp;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,8 +23,8 @@ public class RegisterRequest extends BaseController {
 
     public static RegisterRequest create() {
         RegisterRequestComponent.RegisterRequestComponentBuilder builder = RegisterRequestComponent.builder();
-        builder.setAppComponent(CoreApp.getModule());
-        builder.setRequestModule(CoreApp.getRequestManager());
+        builder.setAppComponent(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         return builder.build().get();
     }
 
@@ -34,12 +34,12 @@ public class RegisterRequest extends BaseController {
     }
 
     @Override
-    protected void onError(RequestResponse response, String errorMsg) {
+    protected void onRequestError(RequestResponse response, String errorMsg) {
         listener.onFail();
     }
 
     @Override
-    protected void onSuccess(RequestResponse response, String json) {
+    protected void onRequestSuccess(RequestResponse response, String json) {
         try {
             RegisterResponse registerResponse = RegisterResponse.fromJson(new JSONObject(json));
             listener.onResult(registerResponse);
@@ -55,18 +55,18 @@ public class RegisterRequest extends BaseController {
     }
 
     @Override
-    protected void onStart(RequestStartEvent requestEvent) {
+    protected void onRequestStart(RequestStartEvent requestEvent) {
         listener.onStart();
     }
 
     @Override
-    public RequestParameters buildBody() {
+    public RequestParameters getParameters() {
         return body.toRequest();
     }
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo().getBaseUrl(), "user");
+        return RequestURL.fromUrlParts(getRequestInfo().getDataUrl(), "user");
     }
 
     public void setListener(ViewCallback listener) {

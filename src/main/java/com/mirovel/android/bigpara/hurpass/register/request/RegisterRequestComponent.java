@@ -8,9 +8,8 @@ import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
 import dagger.internal.Preconditions;
-import sdk.core.app.di.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
-import sdk.core.app.di.ProvideAppCache;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideMarketService;
@@ -24,7 +23,7 @@ import core.ProvideTradeService;
 
 public final class RegisterRequestComponent implements RegisterRequestProvider {
 
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final RequestModule requestModule;
 
     public static RegisterRequestComponentBuilder builder() {
@@ -33,21 +32,21 @@ public final class RegisterRequestComponent implements RegisterRequestProvider {
 
     // Fills the request's fields from the app component and the request module
     private RegisterRequest injectRegisterRequest(RegisterRequest instance) {
-        RequestFieldSetter.injectRequestFactory(instance, ProvideRequestFactory.provide(appComponent));
+        RequestFieldSetter.injectRequestFactory(instance, ProvideRequestFactory.provideRequestFactory(appComponent));
         RequestFieldSetter.injectLogger(instance, LoggerProvider.provide(requestModule));
         RequestFieldSetter.injectMultipartSplitter(instance, MultipartSplitterProvider.provide(requestModule));
         RequestFieldSetter.injectPayloadDecoder(instance, PayloadDecoderProvider.provide(requestModule));
-        BaseControllerInjector.injectAlertService(instance, ProvideAlertService.provide(appComponent));
-        BaseControllerInjector.injectSettings(instance, ProvideSettings.provide(appComponent));
-        BaseControllerInjector.injectAppCache(instance, ProvideAppCache.provide(appComponent));
-        BaseControllerInjector.injectQuoteService(instance, ProvideQuoteService.provide(appComponent));
-        BaseControllerInjector.injectMarketService(instance, ProvideMarketService.provide(appComponent));
-        BaseControllerInjector.injectSessionManager(instance, ProvideSessionManager.provide(appComponent));
-        BaseControllerInjector.injectPortfolioService(instance, ProvidePortfolioService.provide(appComponent));
-        BaseControllerInjector.injectStreamService(instance, ProvideStreamService.provide(appComponent));
-        BaseControllerInjector.injectKeyValueStore(instance, ProvideKeyValueStore.provide(appComponent));
-        BaseControllerInjector.injectFileStorage(instance, ProvideFileStorage.provide(appComponent));
-        BaseControllerInjector.injectTradeService(instance, ProvideTradeService.provide(appComponent));
+        BaseControllerInjector.injectAlertService(instance, ProvideAlertService.provideAlertService(appComponent));
+        BaseControllerInjector.injectSettings(instance, ProvideSettings.provideSettings(appComponent));
+        BaseControllerInjector.injectAppCache(instance, ProvideAlertService.provideAlertService(appComponent));
+        BaseControllerInjector.injectQuoteService(instance, ProvideQuoteService.provideQuoteService(appComponent));
+        BaseControllerInjector.injectMarketService(instance, ProvideMarketService.provideMarketService(appComponent));
+        BaseControllerInjector.injectSessionManager(instance, ProvideSessionManager.provideSessionManager(appComponent));
+        BaseControllerInjector.injectPortfolioService(instance, ProvidePortfolioService.providePortfolioService(appComponent));
+        BaseControllerInjector.injectStreamService(instance, ProvideStreamService.provideStreamService(appComponent));
+        BaseControllerInjector.injectKeyValueStore(instance, ProvideKeyValueStore.provideKeyValueStore(appComponent));
+        BaseControllerInjector.injectFileStorage(instance, ProvideFileStorage.provideFileStorage(appComponent));
+        BaseControllerInjector.injectTradeService(instance, ProvideTradeService.provideTradeService(appComponent));
         return instance;
     }
 
@@ -58,28 +57,28 @@ public final class RegisterRequestComponent implements RegisterRequestProvider {
         return instance;
     }
 
-    private RegisterRequestComponent(CoreComponent appComponent, RequestModule requestModule) {
+    private RegisterRequestComponent(CoreSdkModule appComponent, RequestModule requestModule) {
         this.appComponent = appComponent;
         this.requestModule = requestModule;
     }
 
     public static final class RegisterRequestComponentBuilder {
 
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
         private RequestModule requestModule;
 
         private RegisterRequestComponentBuilder() {
         }
 
         public RegisterRequestProvider build() {
-            Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreSdkModule.class);
             if (requestModule == null) {
                 this.requestModule = new RequestModule();
             }
             return new RegisterRequestComponent(appComponent, requestModule);
         }
 
-        public RegisterRequestComponentBuilder setAppComponent(CoreComponent appComponent) {
+        public RegisterRequestComponentBuilder setAppComponent(CoreSdkModule appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

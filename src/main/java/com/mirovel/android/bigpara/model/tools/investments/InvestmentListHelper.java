@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
 import app.settings.PortalPropertyStore;
-import market.portal.sdk.core.CoreRegistry;
+import core.CoreSdk;
 import d.a.a.a.y.text.StringUtils;
 
 import java.math.BigDecimal;
@@ -34,7 +34,7 @@ public class InvestmentListHelper extends AsyncBase {
 
     public static InvestmentListHelper create(InvestmentView investmentView) {
         ScreenFactory.Builder builder = ScreenFactory.builder();
-        builder.appComponent(CoreRegistry.getModule());
+        builder.appComponent(CoreSdk.getModule());
         builder.listener(new InvestmentModule(investmentView));
         return builder.build().get();
     }

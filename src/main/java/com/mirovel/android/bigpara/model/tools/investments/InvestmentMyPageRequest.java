@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import market.portal.sdk.core.CoreRegistry;
+import core.CoreSdk;
 import d.a.a.a.y.text.StringUtils;
 
 import org.json.JSONException;
@@ -26,27 +26,27 @@ public class InvestmentMyPageRequest extends BaseController {
 
     public static InvestmentMyPageRequest create() {
         PortfolioMembersInjector.Builder builder = PortfolioMembersInjector.builder();
-        builder.appComponent(CoreRegistry.getModule());
-        builder.request(CoreRegistry.getRequestManager());
+        builder.appComponent(CoreSdk.getModule());
+        builder.request(CoreSdk.getRequestManager());
         builder.portfolioModule(new InvestmentPageDataFactory());
         return builder.build().get();
     }
 
     @Override
-    protected void onRequestFailed(RequestResponse requestResponse, String body) {
+    protected void onRequestError(RequestResponse requestResponse, String body) {
         if (StringUtils.isNotEmpty(responseBody)) {
-            onRequestSucceeded(requestResponse, responseBody);
+            onRequestSuccess(requestResponse, responseBody);
         }
         listener.onDataReceived(requestResponse, body);
     }
 
     @Override
-    protected void onRequestStarted(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         listener.onNoData();
     }
 
     @Override
-    protected void onRequestSucceeded(RequestResponse requestResponse, String body) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String body) {
         try {
             responseBody = body;
             JSONObject json = new JSONObject(body);
@@ -54,7 +54,7 @@ public class InvestmentMyPageRequest extends BaseController {
             listener.onResultParsed(itemList);
         } catch (JSONException e) {
             AppLogger.exception("InvestmentMyPageRequest", e);
-            notifyResult(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getRequestId());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getLastModified());
         }
     }
 
@@ -75,7 +75,7 @@ public class InvestmentMyPageRequest extends BaseController {
     }
 
     @Override
-    protected RequestParameters getRequestParameters() {
+    protected RequestParameters getParameters() {
         RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
         builder.add("stcs", requestConfig.getSymbolCodes());
         builder.add("fields", "las");
@@ -89,12 +89,12 @@ public class InvestmentMyPageRequest extends BaseController {
     }
 
     @Override
-    protected RequestURL getRequestURL() {
-        return RequestURL.fromUrlParts(this.getRequestInfo2().getBaseUrl(), "getSymbolsByName.jsp");
+    protected RequestURL getRequestUrl() {
+        return RequestURL.fromUrlParts(this.getRequestInfo2().getDataUrl(), "getSymbolsByName.jsp");
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         return "InvestmentMyPageRequest";
     }
 

@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.core.PreferencesStore;
 import com.mirovel.android.core.base.AsyncBase;
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import core.di.app.components.AppCore;
+import core.CoreSdk;
 
 public class InvestmentPresenter extends AsyncBase {
 
@@ -18,7 +18,7 @@ public class InvestmentPresenter extends AsyncBase {
 
     public static InvestmentPresenter create(InvestmentListener listener) {
         InvestmentPresenterFactory.Builder builder = InvestmentPresenterFactory.builder();
-        builder.appComponent(AppCore.getModule());
+        builder.appComponent(CoreSdk.getModule());
         builder.view(new ListenerModule(listener));
 
         return builder.build().get();

@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import core.di.app.components.AppCoreModule;
+import core.CoreSdkModule;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 // Builds an InvestmentPresenter with its preferences store and listener.
 public final class InvestmentPresenterFactory implements PresenterProvider {
-    private final AppCoreModule appCoreModule;
+    private final CoreSdkModule appCoreModule;
 
     private final CoreModule coreModule;
 
@@ -21,8 +21,8 @@ public final class InvestmentPresenterFactory implements PresenterProvider {
     private PreferencesStore getPreferencesStore() {
         return PreferencesFactory.providePreferencesStore(
                 coreModule,
-                ProvideFileStorage.provide(appCoreModule),
-                ProvideKeyValueStore.provide(appCoreModule));
+                ProvideFileStorage.provideFileStorage(appCoreModule),
+                ProvideKeyValueStore.provideKeyValueStore(appCoreModule));
     }
 
     public static Builder builder() {
@@ -35,7 +35,7 @@ public final class InvestmentPresenterFactory implements PresenterProvider {
     }
 
     private InvestmentPresenterFactory(
-            AppCoreModule appCoreModule,
+            CoreSdkModule appCoreModule,
             ListenerModule listenerModule,
             CoreModule coreModule) {
 
@@ -45,14 +45,14 @@ public final class InvestmentPresenterFactory implements PresenterProvider {
     }
 
     public static final class Builder {
-        private AppCoreModule appCoreModule;
+        private CoreSdkModule appCoreModule;
 
         private ListenerModule listenerModule;
 
         private CoreModule coreModule;
 
         public PresenterProvider build() {
-            Preconditions.checkBuilderRequirement(appCoreModule, AppCoreModule.class);
+            Preconditions.checkBuilderRequirement(appCoreModule, CoreSdkModule.class);
             Preconditions.checkBuilderRequirement(listenerModule, ListenerModule.class);
             if (coreModule == null) {
                 coreModule = new CoreModule();
@@ -60,7 +60,7 @@ public final class InvestmentPresenterFactory implements PresenterProvider {
             return new InvestmentPresenterFactory(appCoreModule, listenerModule, coreModule);
         }
 
-        public Builder appComponent(AppCoreModule appComponent) {
+        public Builder appComponent(CoreSdkModule appComponent) {
             Preconditions.checkNotNull(appComponent);
             this.appCoreModule = appComponent;
             return this;

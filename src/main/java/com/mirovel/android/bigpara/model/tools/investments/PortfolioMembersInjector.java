@@ -12,7 +12,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.di.app.components.AppCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -30,7 +30,7 @@ import dagger.internal.Preconditions;
 
 // Creates an InvestmentMyPageRequest for the stored portfolio and injects its request and controller dependencies.
 final class PortfolioMembersInjector implements InvestmentMyPageRequest.RequestProvider {
-    private final AppCoreModule appCoreModule;
+    private final CoreSdkModule appCoreModule;
 
     private final CoreModule coreModule;
 
@@ -41,8 +41,8 @@ final class PortfolioMembersInjector implements InvestmentMyPageRequest.RequestP
     private PreferencesStore getPreferencesStore() {
         return PreferencesFactory.providePreferencesStore(
                 coreModule,
-                ProvideFileStorage.provide(appCoreModule),
-                ProvideKeyValueStore.provide(appCoreModule));
+                ProvideFileStorage.provideFileStorage(appCoreModule),
+                ProvideKeyValueStore.provideKeyValueStore(appCoreModule));
     }
 
     public static Builder builder() {
@@ -50,21 +50,21 @@ final class PortfolioMembersInjector implements InvestmentMyPageRequest.RequestP
     }
 
     private InvestmentMyPageRequest injectInvestmentMyPageRequest(InvestmentMyPageRequest instance) {
-        RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provide(appCoreModule));
+        RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(appCoreModule));
         RequestFieldSetter.setDecoder(instance, PayloadDecoderProvider.providePayloadDecoder(requestModule));
         RequestFieldSetter.setBodyParser(instance, MultipartSplitterProvider.provideMultipartSplitter(requestModule));
         RequestFieldSetter.setErrorListener(instance, LoggerProvider.provideLogger(requestModule));
-        BaseControllerInjector.setConfig(instance, ProvideSessionManager.provide(appCoreModule));
-        BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provide(appCoreModule));
-        BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provide(appCoreModule));
-        BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.provide(appCoreModule));
-        BaseControllerInjector.setParser(instance, ProvideTradeService.provide(appCoreModule));
-        BaseControllerInjector.setQuery(instance, ProvideQuoteService.provide(appCoreModule));
-        BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provide(appCoreModule));
-        BaseControllerInjector.setSession(instance, ProvideStreamService.provide(appCoreModule));
-        BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provide(appCoreModule));
-        BaseControllerInjector.setLocalStorage(instance, ProvideKeyValueStore.provide(appCoreModule));
-        BaseControllerInjector.setDataProvider(instance, ProvideSettings.provide(appCoreModule));
+        BaseControllerInjector.setConfig(instance, ProvideSessionManager.provideSessionManager(appCoreModule));
+        BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(appCoreModule));
+        BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(appCoreModule));
+        BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(appCoreModule));
+        BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(appCoreModule));
+        BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(appCoreModule));
+        BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provideWatchlistService(appCoreModule));
+        BaseControllerInjector.setSession(instance, ProvideStreamService.provideStreamService(appCoreModule));
+        BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(appCoreModule));
+        BaseControllerInjector.setLocalStorage(instance, ProvideKeyValueStore.provideKeyValueStore(appCoreModule));
+        BaseControllerInjector.setDataProvider(instance, ProvideSettings.provideSettings(appCoreModule));
         return instance;
     }
 
@@ -80,7 +80,7 @@ final class PortfolioMembersInjector implements InvestmentMyPageRequest.RequestP
     }
 
     private PortfolioMembersInjector(
-            AppCoreModule appCoreModule,
+            CoreSdkModule appCoreModule,
             RequestModule requestModule,
             InvestmentPageDataFactory investmentPageDataFactory,
             CoreModule coreModule) {
@@ -92,7 +92,7 @@ final class PortfolioMembersInjector implements InvestmentMyPageRequest.RequestP
     }
 
     static final class Builder {
-        private AppCoreModule appCoreModule;
+        private CoreSdkModule appCoreModule;
 
         private RequestModule requestModule;
 
@@ -101,7 +101,7 @@ final class PortfolioMembersInjector implements InvestmentMyPageRequest.RequestP
         private CoreModule coreModule;
 
         public InvestmentMyPageRequest.RequestProvider build() {
-            Preconditions.checkBuilderRequirement(appCoreModule, AppCoreModule.class);
+            Preconditions.checkBuilderRequirement(appCoreModule, CoreSdkModule.class);
             if (requestModule == null) {
                 requestModule = new RequestModule();
             }
@@ -114,7 +114,7 @@ final class PortfolioMembersInjector implements InvestmentMyPageRequest.RequestP
             return new PortfolioMembersInjector(appCoreModule, requestModule, investmentPageDataFactory, coreModule);
         }
 
-        public Builder appComponent(AppCoreModule appComponent) {
+        public Builder appComponent(CoreSdkModule appComponent) {
             Preconditions.checkNotNull(appComponent);
             this.appCoreModule = appComponent;
             return this;

@@ -5,7 +5,7 @@ import f.a.a;
 public final class ProvideInvestmentDataFactory implements a {
     public static InvestmentView provideInvestmentData(InvestmentModule investmentModule) {
         InvestmentView instance = investmentModule.getInvestmentData();
-        e.a.a.c(instance, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

@@ -5,7 +5,7 @@ import f.a.a;
 public final class ProvideMyPageRequestFactory implements a {
     public static InvestmentMyPageRequest provideMyPageRequest(InvestmentModule investmentModule) {
         InvestmentMyPageRequest instance = investmentModule.createMyPageRequest();
-        e.a.a.c(instance, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import core.di.app.components.AppCoreModule;
+import core.CoreSdkModule;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideLogger;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 // Builds an InvestmentListHelper from the core services and its own module.
 public final class ScreenFactory implements ListHelperProvider {
-    private final AppCoreModule appCoreModule;
+    private final CoreSdkModule appCoreModule;
 
     private final CoreModule coreModule;
 
@@ -23,8 +23,8 @@ public final class ScreenFactory implements ListHelperProvider {
     private PreferencesStore getPreferencesStore() {
         return PreferencesFactory.providePreferencesStore(
                 coreModule,
-                ProvideFileStorage.provide(appCoreModule),
-                ProvideKeyValueStore.provide(appCoreModule));
+                ProvideFileStorage.provideFileStorage(appCoreModule),
+                ProvideKeyValueStore.provideKeyValueStore(appCoreModule));
     }
 
     public static Builder builder() {
@@ -34,15 +34,15 @@ public final class ScreenFactory implements ListHelperProvider {
     @Override
     public InvestmentListHelper get() {
         return new InvestmentListHelper(
-                ProvideLogger.provide(appCoreModule),
+                ProvideLogger.provideLogger(appCoreModule),
                 getPreferencesStore(),
-                ProvideQuoteService.provide(appCoreModule),
+                ProvideQuoteService.provideQuoteService(appCoreModule),
                 ListHelperRequestFactory.provideRequest(listHelperModule),
                 ListHelperPresenterFactory.providePresenter(listHelperModule));
     }
 
     private ScreenFactory(
-            AppCoreModule appCoreModule,
+            CoreSdkModule appCoreModule,
             ListHelperModule listHelperModule,
             CoreModule coreModule) {
 
@@ -52,14 +52,14 @@ public final class ScreenFactory implements ListHelperProvider {
     }
 
     public static final class Builder {
-        private AppCoreModule appCoreModule;
+        private CoreSdkModule appCoreModule;
 
         private ListHelperModule listHelperModule;
 
         private CoreModule coreModule;
 
         public ListHelperProvider build() {
-            Preconditions.checkBuilderRequirement(appCoreModule, AppCoreModule.class);
+            Preconditions.checkBuilderRequirement(appCoreModule, CoreSdkModule.class);
             Preconditions.checkBuilderRequirement(listHelperModule, ListHelperModule.class);
             if (coreModule == null) {
                 coreModule = new CoreModule();
@@ -67,7 +67,7 @@ public final class ScreenFactory implements ListHelperProvider {
             return new ScreenFactory(appCoreModule, listHelperModule, coreModule);
         }
 
-        public Builder appComponent(AppCoreModule appComponent) {
+        public Builder appComponent(CoreSdkModule appComponent) {
             Preconditions.checkNotNull(appComponent);
             this.appCoreModule = appComponent;
             return this;

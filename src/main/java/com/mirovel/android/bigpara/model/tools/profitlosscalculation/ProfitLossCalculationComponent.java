@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.core.CoreModule;
 import com.mirovel.android.bigpara.core.PreferencesFactory;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import market.portal.sdk.core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideLogger;
@@ -17,11 +17,11 @@ import app.profitloss.presenter.ProfitLossRequestFactory;
 import app.profitloss.request.ProfitLossRequest;
 
 public final class ProfitLossCalculationComponent implements ProfitLossCalculationModel.ProfitLossCalculationModelProvider {
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final CoreModule dataSource;
     private final ProfitLossModule calcHelper;
 
-    private ProfitLossCalculationComponent(CoreComponent appComponent, CoreModule dataSource, ProfitLossModule calcHelper) {
+    private ProfitLossCalculationComponent(CoreSdkModule appComponent, CoreModule dataSource, ProfitLossModule calcHelper) {
         this.appComponent = appComponent;
         this.dataSource = dataSource;
         this.calcHelper = calcHelper;
@@ -64,37 +64,37 @@ public final class ProfitLossCalculationComponent implements ProfitLossCalculati
     }
 
     public static final class ProfitLossCalculationBuilder {
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
         private CoreModule dataSource;
         private ProfitLossModule calcHelper;
 
         private ProfitLossCalculationBuilder() {
         }
 
-        public ProfitLossCalculationBuilder setAppComponent(CoreComponent coreComponent) {
-            e.a.a.b(coreComponent);
+        public ProfitLossCalculationBuilder setAppComponent(CoreSdkModule coreComponent) {
+            dagger.internal.Preconditions.checkNotNull(coreComponent);
             this.appComponent = coreComponent;
             return this;
         }
 
         public ProfitLossCalculationBuilder setDataSource(CoreModule coreModule) {
-            e.a.a.b(coreModule);
+            dagger.internal.Preconditions.checkNotNull(coreModule);
             this.dataSource = coreModule;
             return this;
         }
 
         public ProfitLossCalculationBuilder setCalcHelper(ProfitLossModule profitLossModule) {
-            e.a.a.b(profitLossModule);
+            dagger.internal.Preconditions.checkNotNull(profitLossModule);
             this.calcHelper = profitLossModule;
             return this;
         }
 
         public ProfitLossCalculationModel.ProfitLossCalculationModelProvider build() {
-            e.a.a.a(this.appComponent, CoreComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, CoreSdkModule.class);
             if (this.dataSource == null) {
                 this.dataSource = new CoreModule();
             }
-            e.a.a.a(this.calcHelper, ProfitLossModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.calcHelper, ProfitLossModule.class);
             return new ProfitLossCalculationComponent(this.appComponent, this.dataSource, this.calcHelper);
         }
     }

@@ -9,7 +9,7 @@ import app.profitloss.presenter.ProfitLossCallback;
 import app.profitloss.presenter.ProfitLossPresenter;
 import app.profitloss.request.ProfitLossRequest;
 import app.settings.SymbolStore;
-import market.portal.sdk.core.CoreRegistry;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class ProfitLossCalculationModel extends ProfitLossPresenter {
 
     public static ProfitLossCalculationModel create2(double multiplier, ProfitLossCallback listener) {
         ProfitLossCalculationComponent.ProfitLossCalculationBuilder builder = ProfitLossCalculationComponent.builder();
-        builder.setAppComponent(CoreRegistry.getModule());
+        builder.setAppComponent(CoreSdk.getModule());
         builder.setDataSource(CoreHolder.get());
         builder.setCalcHelper(new DovizProfitLossCalculation(multiplier, listener));
         return builder.build().get();

@@ -2,7 +2,7 @@ package com.mirovel.android.bigpara.news.comment.request;
 
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.MirovelCoreModule;
+import core.CoreSdkModule;
 
 import dagger.Component;
 
@@ -11,7 +11,7 @@ import dagger.Component;
         RequestModule.class,
         CommentDetailRequestModule.class
     },
-    dependencies = MirovelCoreModule.class)
+    dependencies = CoreSdkModule.class)
 public interface CommentDetailRequestComponent extends CommentDetailRequestProvider {
 
   @Component.Builder interface Builder {
@@ -19,7 +19,7 @@ public interface CommentDetailRequestComponent extends CommentDetailRequestProvi
 
     CommentDetailRequestComponent.Builder setModule(CommentDetailRequestModule module);
 
-    Builder setAppComponent(MirovelCoreModule appComponent);
+    Builder setAppComponent(CoreSdkModule appComponent);
 
     Builder setRequestDependency(RequestModule requestModule);
   }

@@ -12,7 +12,7 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import core.MirovelCore;
+import core.CoreSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,18 +70,18 @@ public class ExpertCommentDetailRequest extends BaseController implements Commen
     return RequestType.MOBILE_SERVER;
   }
 
-  @Override public RequestParameters getRequestParameters() {
+  @Override public RequestParameters getParameters() {
     return null;
   }
 
-  @Override public RequestURL getRequestURL() {
+  @Override public RequestURL getRequestUrl() {
     return RequestURL.fromUrlParts(
-        getRequestInfo().getBaseUrl(),
+        getRequestInfo().getDataUrl(),
         "newsandarticles/1/" + id
     );
   }
 
-  @Override public String getRequestName() {
+  @Override public String getTag() {
     return "ExpertCommentDetailRequest";
   }
 
@@ -91,8 +91,8 @@ public class ExpertCommentDetailRequest extends BaseController implements Commen
 
   public static CommentDetailRequestContract create(int id) {
     return DaggerCommentDetailRequestComponent.builder()
-        .setAppComponent(MirovelCore.getModule())
-        .setRequestDependency(MirovelCore.getRequestManager())
+        .setAppComponent(CoreSdk.getModule())
+        .setRequestDependency(CoreSdk.getRequestManager())
         .setModule(new CommentDetailRequestModule(id))
         .build()
         .get();

@@ -172,7 +172,7 @@ public class FastScroller extends LinearLayout {
         public void onScrolled(RecyclerView rv, int dx, int dy) {
 
             View topView = recyclerView.getChildAt(0);
-            int firstViewPosition = recyclerView.i0(topView);
+            int firstViewPosition = recyclerView.getChildLayoutPosition(topView);
             int childCount = recyclerView.getChildCount();
             int itemsShown = firstViewPosition
                     + childCount;

@@ -23,10 +23,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         GridLayoutManager layoutManager = ((BigparaRecyclerView) parent).getGridLayoutManager();
 
         HeaderFooterAdapter adapter = (HeaderFooterAdapter) parent.getAdapter();
-        int position = parent.g0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         int spanSize = layoutManager.getSpanSizeLookup().getSpanSize(position);
-        int spanGroupIndex = layoutManager.getSpanSizeLookup().d(position, spanCount);
+        int spanGroupIndex = layoutManager.getSpanSizeLookup().getSpanGroupIndex(position, spanCount);
         int column = adapter.hasHeader() ? (position - 1) % spanCount : position % spanCount;
 
         if (spanSize == spanCount) {

@@ -55,7 +55,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         int halfSpacing = spacing / 2;
 
         int childCount = parent.getChildCount();
-        int itemPosition = parent.i0(view);
+        int itemPosition = parent.getChildLayoutPosition(view);
         int spanCount = getSpanCount(view, parent);
         int itemColumnPos = itemPosition % spanCount;
 

@@ -15,7 +15,7 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.model.tools.investments.InvestmentDataItem;
 import com.mirovel.android.core.base.SizeUnit;
 
-import lib.core.sdk.main.CoreServices;
+import core.CoreSdk;
 
 public class SynopsisPieChartCenter extends FrameLayout {
 
@@ -47,7 +47,7 @@ public class SynopsisPieChartCenter extends FrameLayout {
         if (investmentDataItem == null)
             investmentDataItem = InvestmentDataItem.EMPTY;
 
-        textView_code.setText(CoreServices.getQuoteService().getSymbolCodeFormatter().format(investmentDataItem.getSymbol().getCode()));
+        textView_code.setText(CoreSdk.getQuoteService().getSymbolCodeFormatter().format(investmentDataItem.getSymbol().getCode()));
         textView_amount.setText(investmentDataItem.getTotalCostString());
         textView_gainLoss.setText(investmentDataItem.getGainLossString());
         textView_time.setText(investmentDataItem.getCloseString());

@@ -93,8 +93,8 @@ public class MarketSymbolListActivity extends NavigationDrawerBaseActivity {
         appearanceListener = fragment.getAppearanceListener();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.activityMarketSymbolList_frameLayout, fragment);
-        transaction.j();
+        transaction.add(R.id.activityMarketSymbolList_frameLayout, fragment);
+        transaction.commitAllowingStateLoss();
 
 
         String lastAppearance = getAppPreferences().getListAppearance();

@@ -37,7 +37,7 @@ import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataIt
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import data.provider.core.sdk.CoreServices;
+import core.CoreSdk;
 import app.marketscreen.MarketDataCallback;
 import app.marketscreen.MarketScreen;
 
@@ -65,7 +65,7 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
             // Open the detail screen only if the symbol's group has one.
             Symbol symbol = symbols.get(position);
 
-            Group group = CoreServices.getQuoteService().getFileStorage().getGroup(symbol.getGroupId());
+            Group group = CoreSdk.getQuoteService().getFileStorage().getGroup(symbol.getGroupId());
             if (group != null && group.isHasDetail()) {
                 Intent intent = new Intent(getActivity(), RalriRaActivity.class);
                 intent.putExtra(RalriRaFragment.SYMBOL_ARG_KEY, Parcels.wrap(Symbol.class, symbol));

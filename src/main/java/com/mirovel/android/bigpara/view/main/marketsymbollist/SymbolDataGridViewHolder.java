@@ -13,7 +13,7 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.core.base.ValueDirection;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
 
-import core.base.app.context.AppContextHolder;
+import core.CoreSdk;
 
 import androidx.core.content.ContextCompat;
 
@@ -72,11 +72,11 @@ public class SymbolDataGridViewHolder extends SymbolDataBaseViewHolder {
 
     private void applyDirectionBackground(View view, ValueDirection direction) {
         if (direction == ValueDirection.POSITIVE) {
-            view.setBackgroundColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.bigparaDarkGreen));
+            view.setBackgroundColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.bigparaDarkGreen));
         } else if (direction == ValueDirection.NEGATIVE) {
-            view.setBackgroundColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.red_negative2));
+            view.setBackgroundColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.red_negative2));
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_no_change));
+            view.setBackgroundColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.color_no_change));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.core.base.ValueDirection;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
 
-import core.base.app.context.AppContextHolder;
+import core.CoreSdk;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -66,21 +66,21 @@ public class SymbolDataListViewHolder extends SymbolDataBaseViewHolder {
         textView_secondColumn.setText(item.getData(getColumnKeys().get("1")));
         textView_symbolSubTitle.setVisibility(View.VISIBLE);
 
-        textView_firstColumn.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.black));
-        textView_secondColumn.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.black));
+        textView_firstColumn.setTextColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.black));
+        textView_secondColumn.setTextColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.black));
 
         if (textView_thirdColumn != null) {
-            textView_thirdColumn.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.black));
+            textView_thirdColumn.setTextColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.black));
             textView_thirdColumn.setText(item.getData(getColumnKeys().get("2")));
         }
 
         if (textView_fourthColumn != null) {
-            textView_fourthColumn.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.black));
+            textView_fourthColumn.setTextColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.black));
             textView_fourthColumn.setText(item.getData(getColumnKeys().get("3")));
         }
 
         if (textView_fifthColumn != null) {
-            textView_fifthColumn.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.black));
+            textView_fifthColumn.setTextColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.black));
             textView_fifthColumn.setText(item.getData(getColumnKeys().get("4")));
         }
 
@@ -123,11 +123,11 @@ public class SymbolDataListViewHolder extends SymbolDataBaseViewHolder {
 
     private void applyDirectionTextColor(TextView textView, ValueDirection direction) {
         if (direction == ValueDirection.POSITIVE) {
-            textView.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.positive_color));
+            textView.setTextColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.positive_color));
         } else if (direction == ValueDirection.NEGATIVE) {
-            textView.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.negative_color));
+            textView.setTextColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.negative_color));
         } else {
-            textView.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.black));
+            textView.setTextColor(ContextCompat.getColor(CoreSdk.getContext(), R.color.black));
         }
     }
 

@@ -60,9 +60,9 @@ public class MyPageAddMarketListActivity extends NavigationDrawerBaseActivity {
         Bundle fragmentBundle = new Bundle();
         fragmentBundle.putBoolean("BUNDLE_IS_FROM_ALARM_LIST", isFromAlarmList);
         fragment.setArguments(fragmentBundle);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().j();
-        fragmentTransaction.b(R.id.activityFragmentContainer_frameLayout_container, fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.activityFragmentContainer_frameLayout_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
         inflateToolbarMenu(R.menu.menu_my_page_edit_markets);
         getToolbar().setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override

@@ -45,9 +45,9 @@ public class MyPageEditActivity extends NavigationDrawerBaseActivity {
         setTitle(getString(R.string.DUZENLE));
 
         MyPageEditFragment fragment = MyPageEditFragment.newInstance();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().j();
-        fragmentTransaction.b(R.id.activityFragmentContainer_frameLayout_container, fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.activityFragmentContainer_frameLayout_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
 
         inflateToolbarMenu(R.menu.menu_my_page_edit);
         getToolbar().setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {

@@ -94,7 +94,7 @@ public class MyPageEditFragment extends SharingBaseFragment {
             adapter.remove(item);
             adapter.insert(item, to);
 
-            list.k0(from, to);
+            list.moveCheckState(from, to);
 
             symbolListPresenter.updateSymbol(item, to);
         }

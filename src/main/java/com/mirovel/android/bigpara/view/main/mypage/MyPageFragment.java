@@ -41,7 +41,7 @@ import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataIt
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.MirovelCore;
+import core.CoreSdk;
 import app.market.page.di.PageCallback;
 import app.market.page.di.PagePresenter;
 
@@ -112,7 +112,7 @@ public class MyPageFragment extends SharingBaseFragment {
         public void onComplete() {
             stateLayout.showContent();
 
-            if (MirovelCore.getInstance().getMyPage() == null || MirovelCore.getInstance().getMyPage().getSymbolCount() == 0) {
+            if (CoreSdk.getMyPage() == null || CoreSdk.getMyPage().getSymbolCount() == 0) {
                 typefaceTextView_noSymbol.setVisibility(View.VISIBLE);
                 linearLayout_header.setVisibility(View.GONE);
                 adapter.clearItems();

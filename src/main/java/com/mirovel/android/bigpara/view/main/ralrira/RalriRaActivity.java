@@ -54,8 +54,8 @@ public class RalriRaActivity extends NavigationDrawerBaseActivity {
         if (fragment != null) {
             fragment.prepare();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.activityRalriRa_frameLayout, fragment);
-            transaction.j();
+            transaction.add(R.id.activityRalriRa_frameLayout, fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 

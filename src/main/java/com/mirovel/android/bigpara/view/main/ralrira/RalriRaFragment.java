@@ -60,7 +60,7 @@ import com.mirovel.android.core.view.linearlist.LinearListView;
 
 import org.parceler.Parcels;
 
-import sdk.market.data.core.AppCore;
+import core.CoreSdk;
 import app.alarm.fcm.di.FcmAlarmPresenter;
 import app.alarm.add.AddAlarmRequestCallbackAdapter;
 import app.news.inject.NewsListCallback;
@@ -372,47 +372,47 @@ public class RalriRaFragment extends SharingBaseFragment {
 
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-            builder.f(message);
-            builder.r(getString(R.string.TAMAM));
-            builder.s();
+            builder.content(message);
+            builder.positiveText(getString(R.string.TAMAM));
+            builder.show();
         }
 
         @Override
         public void onSuccess(RequestResponse response, String uuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-            builder.f(response.getMessage());
-            builder.r(getString(R.string.TAMAM));
-            builder.s();
+            builder.content(response.getMessage());
+            builder.positiveText(getString(R.string.TAMAM));
+            builder.show();
         }
 
         @Override
         public void onConnectionError(RequestResponse response, String requestUuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-            builder.u(symbol.getCode());
-            builder.f(getString(R.string.Alarminiz_basarili_birsekilde_eklenmistir));
-            builder.q(R.string.Tamam);
-            builder.s();
+            builder.title(symbol.getCode());
+            builder.content(getString(R.string.Alarminiz_basarili_birsekilde_eklenmistir));
+            builder.positiveText(R.string.Tamam);
+            builder.show();
         }
 
         @Override
         public void onServerError(RequestResponse response, String requestUuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-            builder.f(response.getMessage());
-            builder.r(getString(R.string.TAMAM));
-            builder.s();
+            builder.content(response.getMessage());
+            builder.positiveText(getString(R.string.TAMAM));
+            builder.show();
         }
 
         @Override
         public void onItemError(RequestResponse response, FcmAlarm fcmAlarm, String requestUuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-            builder.u(symbol.getCode());
-            builder.f(getString(R.string.Alarminiz_basarili_birsekilde_eklenmistir));
-            builder.q(R.string.Tamam);
-            builder.s();
+            builder.title(symbol.getCode());
+            builder.content(getString(R.string.Alarminiz_basarili_birsekilde_eklenmistir));
+            builder.positiveText(R.string.Tamam);
+            builder.show();
         }
 
         @Override
@@ -458,18 +458,18 @@ public class RalriRaFragment extends SharingBaseFragment {
             hideProgress();
 
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
-            builder.e(R.string.Takip_etme_ozelligini_kullanabilmek_icin_uye_girisi_yapmalisiniz);
-            builder.q(R.string.GIRIS_YAP);
-            builder.m(R.string.KAPAT);
+            builder.content(R.string.Takip_etme_ozelligini_kullanabilmek_icin_uye_girisi_yapmalisiniz);
+            builder.positiveText(R.string.GIRIS_YAP);
+            builder.negativeText(R.string.KAPAT);
             builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     Intent i = new Intent(getActivity(), LoginActivity.class);
                     i.putExtra("EXTRAS_RETURN_LAST", true);
                     startActivity(i);
                 }
             });
-            builder.s();
+            builder.show();
         }
     };
 
@@ -510,11 +510,11 @@ public class RalriRaFragment extends SharingBaseFragment {
                 Group.NewsProperty newsProperty = null;
                 // News for derivative symbols are requested for their underlying security
                 if (StringUtils.isNotEmpty(symbol.getUnderlyingSecurity())) {
-                    Symbol underlyingSymbol = AppCore.getWatchlistService().findSymbol(symbol.getUnderlyingSecurity());
-                    newsProperty = AppCore.getQuoteService().getConfiguration().getGroup(underlyingSymbol.getGroupId()).getNewsProperty();
+                    Symbol underlyingSymbol = CoreSdk.getWatchlistService().getSymbol(symbol.getUnderlyingSecurity());
+                    newsProperty = CoreSdk.getQuoteService().getConfiguration().getGroup(underlyingSymbol.getGroupId()).getNewsProperty();
                     news3Controller.getOptions().setSymbols(underlyingSymbol.getCode());
                 } else {
-                    newsProperty = AppCore.getQuoteService().getConfiguration().getGroup(symbol.getGroupId()).getNewsProperty();
+                    newsProperty = CoreSdk.getQuoteService().getConfiguration().getGroup(symbol.getGroupId()).getNewsProperty();
                     news3Controller.getOptions().setSymbols(symbol.getCode());
                 }
                 if (newsProperty != null) {
@@ -550,7 +550,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         ralriRaChartView.showProgress();
         stateLayout.showProgress();
 
-        Group group = AppCore.getQuoteService().getConfiguration().getGroup(symbol.getGroupId());
+        Group group = CoreSdk.getQuoteService().getConfiguration().getGroup(symbol.getGroupId());
 
         if (Group.isEmpty(group)) {
             Intent intent = new Intent(getActivity(), DataMainActivity.class);
@@ -585,10 +585,10 @@ public class RalriRaFragment extends SharingBaseFragment {
         } else {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-            builder.t(R.string.Hata);
-            builder.f(permission.getWarning());
-            builder.m(R.string.Tamam);
-            builder.s();
+            builder.title(R.string.Hata);
+            builder.content(permission.getWarning());
+            builder.negativeText(R.string.Tamam);
+            builder.show();
         }
     }
 
@@ -640,7 +640,7 @@ public class RalriRaFragment extends SharingBaseFragment {
                     if (newsAlarmEnable != null && "true".equals(newsAlarmEnable.getValue())) {
                         MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-                        builder.t(R.string.ALARM_EKLE);
+                        builder.title(R.string.ALARM_EKLE);
                         builder.items(getActivity().getResources().getStringArray(R.array.alarm_ekle_menu));
                         builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
@@ -655,8 +655,8 @@ public class RalriRaFragment extends SharingBaseFragment {
                                 }
                             }
                         });
-                        builder.m(R.string.Vazgec);
-                        builder.s();
+                        builder.negativeText(R.string.Vazgec);
+                        builder.show();
 
                     } else {
                         openAlarmAddScreen();
@@ -664,23 +664,23 @@ public class RalriRaFragment extends SharingBaseFragment {
                 } else {
                     MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-                    builder.f(permission.getWarning());
-                    builder.q(R.string.Kapat);
-                    builder.s();
+                    builder.content(permission.getWarning());
+                    builder.positiveText(R.string.Kapat);
+                    builder.show();
                 }
             } else {
                 MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-                builder.e(R.string.Beklenmedik_bir_hata_olustu);
-                builder.q(R.string.Kapat);
-                builder.s();
+                builder.content(R.string.Beklenmedik_bir_hata_olustu);
+                builder.positiveText(R.string.Kapat);
+                builder.show();
             }
         } else {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-            builder.e(R.string.Beklenmedik_bir_hata_olustu);
-            builder.q(R.string.Kapat);
-            builder.s();
+            builder.content(R.string.Beklenmedik_bir_hata_olustu);
+            builder.positiveText(R.string.Kapat);
+            builder.show();
         }
     }
 
@@ -710,34 +710,34 @@ public class RalriRaFragment extends SharingBaseFragment {
 
 
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
-            builder.e(R.string.Yorum_yapabilmek_icin_giris_yapmaniz_gerekmektedir);
-            builder.m(R.string.KAPAT);
-            builder.q(R.string.GIRIS_YAP);
+            builder.content(R.string.Yorum_yapabilmek_icin_giris_yapmaniz_gerekmektedir);
+            builder.negativeText(R.string.KAPAT);
+            builder.positiveText(R.string.GIRIS_YAP);
             builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(MaterialDialog dialog) {
-                    super.d(dialog);
+                public void onPositive(MaterialDialog dialog) {
+                    super.onPositive(dialog);
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("EXTRAS_RETURN_LAST", true);
                     startActivity(intent);
                 }
             });
-            builder.s();
+            builder.show();
 
 
         } else {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
-            builder.t(R.string.Yorum_Ekle);
-            builder.i(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            builder.title(R.string.Yorum_Ekle);
+            builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             builder.input(getString(R.string.Minimum_dort_karakter_olmalidir_), "", false, new MaterialDialog.InputCallback() {
                 @Override
                 public void onInput(MaterialDialog dialog, CharSequence input) {
-                    Group group = AppCore.getQuoteService().getConfiguration().getGroup(symbol.getGroupId());
+                    Group group = CoreSdk.getQuoteService().getConfiguration().getGroup(symbol.getGroupId());
                     String symbolName = symbol.getCode();
                     String comment = input.toString();
                 }
             });
-            builder.s();
+            builder.show();
         }
     }
 

@@ -21,7 +21,7 @@ import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
 import com.mirovel.android.core.configuration.model.Market;
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import lib.core.android.app.CoreProvider;
+import core.CoreSdk;
 import app.marketwatch.MyPagePresenter;
 import app.marketwatch.PendingRequest;
 import app.marketwatch.RalriRaGroup;
@@ -58,7 +58,7 @@ public class SummaryFragment extends SharingBaseFragment {
     };
 
     private void updateLicenseWarning() {
-        String warning = CoreProvider.getQuoteService().getLicense().getWarning();
+        String warning = CoreSdk.getQuoteService().getLicense().getWarning();
         if (warning == null || warning.length() <= 0) {
             view_licenseWarningContainer.setVisibility(View.GONE);
             return;

@@ -50,7 +50,7 @@ import com.mirovel.android.core.utilities.number.FNumber;
 import com.mirovel.android.core.utilities.request.RequestResult;
 import com.mirovel.android.core.view.stockchart.StockChartView;
 
-import app.core.data.service.CoreServices;
+import core.CoreSdk;
 import app.chart.presenter.ChartCallback;
 import app.chart.presenter.ChartPresenter;
 
@@ -504,7 +504,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
 
     private void showMarketPicker() {
         final List<SearchMarket> groups =
-                CoreServices.getQuoteService().getSearchService().getMarketList();
+                CoreSdk.getQuoteService().getSearchService().getMarketList();
         AppLogger.info(TAG, "groupList: " + groups);
         String[] groupData = new String[groups.size()];
         for (int i = 0; i < groups.size(); i++) {
@@ -512,7 +512,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
         }
 
         MaterialDialog.Builder groupSelect = new StyledDialogBuilder(this);
-        groupSelect.u("Piyasalar");
+        groupSelect.title("Piyasalar");
         groupSelect.items(groupData);
         groupSelect.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
@@ -520,13 +520,13 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                 showSymbolPicker(groups.get(which).getName(), groups.get(which).getId());
             }
         });
-        groupSelect.r("Kapat");
-        groupSelect.s();
+        groupSelect.positiveText("Kapat");
+        groupSelect.show();
     }
 
     private void showSymbolMenu() {
         MaterialDialog.Builder symbolAddRemove = new StyledDialogBuilder(this);
-        symbolAddRemove.u("Sembol Ekle/Çıkar");
+        symbolAddRemove.title("Sembol Ekle/Çıkar");
         String[] addRemoveData = new String[2];
         addRemoveData[0] = "Sembol Ekle";
         addRemoveData[1] = "Sembol Çıkar";
@@ -543,19 +543,19 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                 }
             }
         });
-        symbolAddRemove.r("Kapat");
-        symbolAddRemove.s();
+        symbolAddRemove.positiveText("Kapat");
+        symbolAddRemove.show();
     }
 
     private void showSymbolPicker(String group, String selectedGroupId) {
-        final List<Symbol> symbols = CoreServices.getWatchlistService().getSymbolsOfMarket(selectedGroupId);
+        final List<Symbol> symbols = CoreSdk.getWatchlistService().getSymbolsOfMarket(selectedGroupId);
         String[] symbolData = new String[symbols.size()];
         for (int i = 0; i < symbols.size(); i++) {
             symbolData[i] = symbols.get(i).getCode();
         }
 
         MaterialDialog.Builder symbolSelect = new StyledDialogBuilder(this);
-        symbolSelect.u(group);
+        symbolSelect.title(group);
         symbolSelect.items(symbolData);
         symbolSelect.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
@@ -581,8 +581,8 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                 dataManager.startRequests();
             }
         });
-        symbolSelect.r("Kapat");
-        symbolSelect.s();
+        symbolSelect.positiveText("Kapat");
+        symbolSelect.show();
     }
 
     private void showRemoveSymbolDialog() {
@@ -592,7 +592,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
             removeData[i] = selectedSymbols.get(i).getCode();
         }
         MaterialDialog.Builder symbolRemove = new StyledDialogBuilder(this);
-        symbolRemove.u("Sembol Çıkar");
+        symbolRemove.title("Sembol Çıkar");
         symbolRemove.items(removeData);
         symbolRemove.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
@@ -603,15 +603,15 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                 selectedSymbols.remove(selectedSymbol);
             }
         });
-        symbolRemove.r("Kapat");
-        symbolRemove.s();
+        symbolRemove.positiveText("Kapat");
+        symbolRemove.show();
     }
 
     private void showErrorMessage(int res) {
         MaterialDialog.Builder md = new StyledDialogBuilder(this);
-        md.f(getString(res));
-        md.r("Kapat");
-        md.s();
+        md.content(getString(res));
+        md.positiveText("Kapat");
+        md.show();
     }
     /*
      * OnClicks
@@ -629,7 +629,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
     @OnClick(R.id.activityTechnicalAnalysis_textView_barSelect)
     public void onClickBarSelect(final TextView textView) {
         MaterialDialog.Builder md = new StyledDialogBuilder(this);
-        md.u("Bar Seçimi");
+        md.title("Bar Seçimi");
         String[] barSelectData = new String[3];
         barSelectData[0] = "100";
         barSelectData[1] = "200";
@@ -643,8 +643,8 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                 dataManager.startRequests();
             }
         });
-        md.r("Kapat");
-        md.s();
+        md.positiveText("Kapat");
+        md.show();
     }
 
     @OnClick(2131362176)
@@ -765,7 +765,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
     @OnClick(R.id.activityTechnicalAnalysis_textView_periodSelect)
     public void onClickPeriodSelect(final TextView textView) {
         MaterialDialog.Builder md = new StyledDialogBuilder(this);
-        md.u("Periyot Seçimi");
+        md.title("Periyot Seçimi");
         String[] periodSelectData = new String[4];
         periodSelectData[0] = "1 Gün";
         periodSelectData[1] = "60 Dakika";
@@ -788,8 +788,8 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                 dataManager.startRequests();
             }
         });
-        md.r("Kapat");
-        md.s();
+        md.positiveText("Kapat");
+        md.show();
     }
 
     @OnClick(R.id.activityTechnicalAnalysis_imageButton_symbolSeriesType)
@@ -800,7 +800,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
     @OnClick(R.id.activityTechnicalAnalysis_textView_addTrend)
     public void onClickTrendButton() {
         MaterialDialog.Builder md = new StyledDialogBuilder(this);
-        md.u("Trend Ekle");
+        md.title("Trend Ekle");
         String[] trendSelectData = new String[6];
         trendSelectData[0] = "Çizgi";
         trendSelectData[1] = "Fibonacci Çizgileri";
@@ -826,8 +826,8 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                     stockChartController.addParallelLine();
             }
         });
-        md.r("Kapat");
-        md.s();
+        md.positiveText("Kapat");
+        md.show();
     }
 
     @Override

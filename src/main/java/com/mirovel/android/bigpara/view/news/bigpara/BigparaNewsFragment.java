@@ -201,10 +201,10 @@ public class BigparaNewsFragment extends SharingBaseFragment implements BaseSlid
           }
         }
       });
-      recyclerView.E1();
+      recyclerView.removeGridDecoration();
       recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
         @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-          int pos = parent.g0(view);
+          int pos = parent.getChildAdapterPosition(view);
           int insetSpace = ((int) SizeUnit.DP.toPixelsFloat(getActivity(), 20));
           outRect.top = 0;
           outRect.bottom = insetSpace;

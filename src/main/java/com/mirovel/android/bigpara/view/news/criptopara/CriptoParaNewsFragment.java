@@ -17,7 +17,7 @@ import com.mirovel.android.bigpara.base.SharingBaseFragment;
 import com.mirovel.android.bigpara.utils.views.StateLayout;
 import com.mirovel.android.core.base.AppLogger;
 
-import core.AppCore;
+import core.CoreSdk;
 
 public class CriptoParaNewsFragment extends SharingBaseFragment {
 
@@ -45,7 +45,7 @@ public class CriptoParaNewsFragment extends SharingBaseFragment {
         View view = inflater.inflate(R.layout.fragment_cripto_para_news, null);
         ButterKnife.bind(this, view);
 
-        url = AppCore.getMarketService().getValue("criptoURL");
+        url = CoreSdk.getMarketService().getConfigValue("criptoURL");
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -56,7 +56,7 @@ public class CriptoParaNewsFragment extends SharingBaseFragment {
 
         });
         AppLogger.error("CriptoParaNewsFragment", "URL: " + url);
-        AppLogger.debug("CriptoParaNewsFragment", "URL: " + AppCore.getMarketService().toString());
+        AppLogger.debug("CriptoParaNewsFragment", "URL: " + CoreSdk.getMarketService().toString());
         webView.loadUrl(url);
         return view;
     }

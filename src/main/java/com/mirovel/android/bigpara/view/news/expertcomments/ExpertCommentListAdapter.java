@@ -42,8 +42,8 @@ public class ExpertCommentListAdapter extends HeaderFooterAdapter<ExpertCommentL
 
     viewHolder.textView_title.setText(article.getTitle());
     viewHolder.textView_expertName.setText(article.getAuthorFullName());
-    RequestCreator creator = Picasso.g().j(article.getPicture());
-    creator.j(R.drawable.image_placeholder_writer);
+    RequestCreator creator = Picasso.get().load(article.getPicture());
+    creator.placeholder(R.drawable.image_placeholder_writer);
     creator
         .into(viewHolder.imageView_expertPicture);
 

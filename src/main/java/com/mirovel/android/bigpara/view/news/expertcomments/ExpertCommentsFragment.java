@@ -72,7 +72,7 @@ public class ExpertCommentsFragment extends SharingBaseFragment {
     @Override public void onArticlesLoaded(List<Article> sliderItems, List<Article> commentItems) {
       stateLayout.showContent();
 
-      if (swipeRefreshLayout_expertCommentListContainer.h()) {
+      if (swipeRefreshLayout_expertCommentListContainer.isRefreshing()) {
         swipeRefreshLayout_expertCommentListContainer.setRefreshing(false);
       }
 
@@ -113,7 +113,7 @@ public class ExpertCommentsFragment extends SharingBaseFragment {
   private BaseSliderView.OnSliderClickListener sliderClickListener = new BaseSliderView.OnSliderClickListener() {
 
     @Override public void onSliderClick(BaseSliderView slider) {
-      int articleId = slider.e().getInt("imageSliderExtra");
+      int articleId = slider.getBundle().getInt("imageSliderExtra");
       AppLogger.info("ExpertCommentsFragment", "onSliderClick: " + articleId);
       openCommentDetail(articleId);
     }
@@ -127,22 +127,22 @@ public class ExpertCommentsFragment extends SharingBaseFragment {
 
   private void updateSlider() {
     if (sliderComments.size() > 0) {
-      sliderLayout.g();
+      sliderLayout.removeAllSliders();
       for (Article article : sliderComments) {
         BaseSliderView textSliderView = new TextSliderView(getActivity());
-        textSliderView.d(article.getTitle());
+        textSliderView.description(article.getTitle());
 
         AppLogger.error("ExpertCommentsFragment", "BigPictureUri: " + article.getBigPicture());
         if (article.getBigPicture() != null && article.getBigPicture().toString().length() != 0){
-          textSliderView.l(article.getBigPicture().toString());
+          textSliderView.image(article.getBigPicture().toString());
         } else {
-          textSliderView.k(R.drawable.image_placeholder_bigpara_news);
+          textSliderView.image(R.drawable.image_placeholder_bigpara_news);
         }
 
         textSliderView.setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(sliderClickListener);
         // The slide carries its article id so a click can open the detail
         textSliderView.bundle(new Bundle());
-        textSliderView.e().putInt("imageSliderExtra", article.getId());
+        textSliderView.getBundle().putInt("imageSliderExtra", article.getId());
         sliderLayout.addSlider(textSliderView);
       }
       sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);

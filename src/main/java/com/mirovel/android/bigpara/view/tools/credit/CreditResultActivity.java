@@ -61,10 +61,10 @@ public class CreditResultActivity extends NavigationDrawerBaseActivity {
                 CreditResultActivity.this.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 new BigparaMaterialDialog.BigparaDialogBuilder(CreditResultActivity.this)
-                    .t(R.string.Hata)
-                    .f("No application can handle this request. Please install a webbrowser")
-                    .m(R.string.KAPAT)
-                    .s();
+                    .title(R.string.Hata)
+                    .content("No application can handle this request. Please install a webbrowser")
+                    .negativeText(R.string.KAPAT)
+                    .show();
                 AppLogger.exceptionWithMessage("CreditResultActivity", "", e);
             }
         }

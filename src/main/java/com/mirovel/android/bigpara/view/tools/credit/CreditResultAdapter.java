@@ -98,9 +98,9 @@ public class CreditResultAdapter extends HeaderFooterAdapter<CreditResultAdapter
         private void bind(CreditResult creditResult) {
 
             RequestCreator creator = Picasso.get().load(creditResult.getBankLogo());
-            creator.k(context.getResources().getDrawable(R.drawable.image_background_credit_placeholder));
-            creator.f();
-            creator.b();
+            creator.placeholder(context.getResources().getDrawable(R.drawable.image_background_credit_placeholder));
+            creator.fit();
+            creator.centerCrop();
             creator.into(imageView_logo, new Callback() {
                 @Override
                 public void onError(Exception e) {

@@ -34,7 +34,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItems;
 
-import app.shared.common.core.AppCore;
+import core.CoreSdk;
 
 import cv.ColorStateView;
 import cv.FontTextView;
@@ -455,7 +455,7 @@ public class HeatmapActivity extends NavigationDrawerBaseActivity {
 
         ButterKnife.bind(this);
 
-        ModulePermission modulePermission = AppCore
+        ModulePermission modulePermission = CoreSdk
                 .getQuoteService()
                 .getPermissions()
                 .get(ModulePermissionType.HEATMAP);
@@ -464,7 +464,7 @@ public class HeatmapActivity extends NavigationDrawerBaseActivity {
 
             if (StringUtils.isNotEmpty(modulePermission.getWarning())) {
                 view_licenseContainer.setVisibility(View.VISIBLE);
-                textView_licenseWarning.setText(AppCore.getQuoteService().getTranslations().translate(modulePermission.getWarning()));
+                textView_licenseWarning.setText(CoreSdk.getQuoteService().getTranslations().translate(modulePermission.getWarning()));
             } else {
                 view_licenseContainer.setVisibility(View.GONE);
             }

@@ -11,9 +11,9 @@ import android.os.IBinder;
 import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import sdk.client.android.core.Core;
+import core.CoreSdk;
 import d.a.a.a.x.f.settings.ExtraParams;
-import app.status.check.CheckStatusListener;
+import app.status.check.CheckStatusCallback;
 import app.status.check.CheckStatusPresenter;
 
 public class CheckStatusService extends Service {
@@ -27,10 +27,10 @@ public class CheckStatusService extends Service {
     private LocalBinder binder = new LocalBinder();
     private CheckStatusPresenter statusManager;
 
-    private CheckStatusListener statusListener = new CheckStatusListener() {
+    private CheckStatusCallback statusListener = new CheckStatusCallback() {
         @Override
         public void onComplete() {
-            sendCompleteBroadcast(Core.getAlertService().getExtraParams());
+            sendCompleteBroadcast(CoreSdk.getAlertService().getCheckStatusExtra());
         }
 
         @Override
@@ -40,7 +40,7 @@ public class CheckStatusService extends Service {
 
     private void startLogoutTimer(long delay) {
         AppLogger.info("CheckStatusService", "startLogoutTimer for " + delay);
-        if (!Core.getPortfolioService().isLoggedIn()) return;
+        if (!CoreSdk.getPortfolioService().isSessionValid()) return;
 
         if (delay > 0) {
             AlarmManager alarmManager = (AlarmManager) getSystemService(android.content.Context.ALARM_SERVICE);
@@ -66,7 +66,7 @@ public class CheckStatusService extends Service {
     }
 
     public void startLogoutTimerIfNeeded() {
-        if (Core.getPortfolioService().isLoggedIn() && Core.getPortfolioService().isTimeoutEnabled()) {
+        if (CoreSdk.getPortfolioService().isSessionValid() && CoreSdk.getPortfolioService().getTimeoutSeconds() > 0) {
             long debugTimeoutDelay = 0;
             startLogoutTimer(debugTimeoutDelay);
         }
@@ -74,7 +74,7 @@ public class CheckStatusService extends Service {
 
     protected void sendCompleteBroadcast(ExtraParams extraParams) {
         Intent i = new Intent("INTENT_FILTER_CHECK_STATUS_COMPLETE");
-        c.p.a.a.b(this).d(i);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(i);
     }
 
     public void triggerCheck() {
@@ -94,7 +94,7 @@ public class CheckStatusService extends Service {
             statusManager.startWithDelay(initialDelay);
         }
 
-        if (Core.getComponent().getConfig().isEnabled()) {
+        if (CoreSdk.getSettings().isEnabled()) {
             startLogoutTimerIfNeeded();
         }
 

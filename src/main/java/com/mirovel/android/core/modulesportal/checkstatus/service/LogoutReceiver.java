@@ -7,21 +7,21 @@ import android.content.Intent;
 import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.configuration.trademodel.TraderDefinition;
 
-import sdk.client.android.core.Core;
+import core.CoreSdk;
 
 public class LogoutReceiver extends BroadcastReceiver {
 
     public static void logout(Context ctx){
-        if(!Core.isInitialized()) return;
+        if(!CoreSdk.isInitialized()) return;
         AppLogger.debug("LogoutReceiver","MirovelCore is intialized");
 
-        TraderDefinition traderDefinition = Core.getPortfolioService().getTraderDefinition();
-        Core.getPortfolioService().clearTrader();
+        TraderDefinition traderDefinition = CoreSdk.getPortfolioService().getTrader();
+        CoreSdk.getPortfolioService().logout();
 
         if(ctx!=null && !TraderDefinition.isEmpty(traderDefinition)){
             Intent intent = new Intent("INTENT_FILTER_TRADE_LOGOUT");
             intent.putExtra("BUNDLE_TRADER_ID", traderDefinition.getId());
-            c.p.a.a.b(ctx).d(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
         }
     }
 

@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Exchange$$Parcelable
-    implements Parcelable, d_2<Exchange>
+    implements Parcelable, ParcelWrapper<Exchange>
 {
 
     private Exchange exchange$$0;
@@ -18,7 +18,7 @@ public class Exchange$$Parcelable
 
         @Override
         public Exchange$$Parcelable createFromParcel(Parcel parcel) {
-            return new Exchange$$Parcelable(Exchange$$Parcelable.read(parcel, new a()));
+            return new Exchange$$Parcelable(Exchange$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -40,15 +40,15 @@ public class Exchange$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(exchange$$0, parcel$$0, flags, new a());
+        write(exchange$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(Exchange exchange$$1, Parcel parcel$$1, int flags$$0, a parcelableWrap$$0) {
-        int identity$$0 = parcelableWrap$$0 .c(exchange$$1);
+    public static void write(Exchange exchange$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelableWrap$$0) {
+        int identity$$0 = parcelableWrap$$0 .getKey(exchange$$1);
         if (identity$$0 != -1) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            parcel$$1 .writeInt(parcelableWrap$$0 .e(exchange$$1));
+            parcel$$1 .writeInt(parcelableWrap$$0 .put(exchange$$1));
             parcel$$1 .writeString(exchange$$1.symbolCode);
             parcel$$1 .writeDouble(exchange$$1.lastValue);
             parcel$$1 .writeString(exchange$$1.secondExchange);
@@ -56,22 +56,22 @@ public class Exchange$$Parcelable
         }
     }
 
-    public static Exchange read(Parcel parcel$$2, a parcelableWrap$$3) {
+    public static Exchange read(Parcel parcel$$2, IdentityCollection parcelableWrap$$3) {
         int identity$$1 = parcel$$2 .readInt();
-        if (parcelableWrap$$3 .a(identity$$1)) {
-            if (parcelableWrap$$3 .d(identity$$1)) {
+        if (parcelableWrap$$3 .containsKey(identity$$1)) {
+            if (parcelableWrap$$3 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."); 
             }
-            return ((Exchange) parcelableWrap$$3 .b(identity$$1));
+            return ((Exchange) parcelableWrap$$3 .get(identity$$1));
         }
-        int key = parcelableWrap$$3 .g();
+        int key = parcelableWrap$$3 .reserve();
         Exchange exchange$$3 = new Exchange();
-        parcelableWrap$$3 .f(key, exchange$$3);
+        parcelableWrap$$3 .put(key, exchange$$3);
         exchange$$3.symbolCode = parcel$$2 .readString();
         exchange$$3.lastValue = parcel$$2 .readDouble();
         exchange$$3.secondExchange = parcel$$2 .readString();
         exchange$$3.firstExchange = parcel$$2 .readString();
-        parcelableWrap$$3 .f(identity$$1, exchange$$3);
+        parcelableWrap$$3 .put(identity$$1, exchange$$3);
         return exchange$$3;
     }
 

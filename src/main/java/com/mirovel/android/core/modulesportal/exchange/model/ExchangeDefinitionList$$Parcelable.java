@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ExchangeDefinitionList$$Parcelable
-    implements Parcelable, d_2<ExchangeDefinitionList>
+    implements Parcelable, ParcelWrapper<ExchangeDefinitionList>
 {
 
     private ExchangeDefinitionList exchangeDefinitionList$$0;
@@ -21,7 +21,7 @@ public class ExchangeDefinitionList$$Parcelable
 
         @Override
         public ExchangeDefinitionList$$Parcelable createFromParcel(Parcel parcel) {
-            return new ExchangeDefinitionList$$Parcelable(ExchangeDefinitionList$$Parcelable.read(parcel, new a()));
+            return new ExchangeDefinitionList$$Parcelable(ExchangeDefinitionList$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,15 +43,15 @@ public class ExchangeDefinitionList$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(exchangeDefinitionList$$0, parcel$$0, flags, new a());
+        write(exchangeDefinitionList$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(ExchangeDefinitionList exchangeDefinitionList$$1, Parcel parcel$$1, int flags$$0, a parcelableWrap$$0) {
-        int identity$$0 = parcelableWrap$$0 .c(exchangeDefinitionList$$1);
+    public static void write(ExchangeDefinitionList exchangeDefinitionList$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelableWrap$$0) {
+        int identity$$0 = parcelableWrap$$0 .getKey(exchangeDefinitionList$$1);
         if (identity$$0 != -1) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            parcel$$1 .writeInt(parcelableWrap$$0 .e(exchangeDefinitionList$$1));
+            parcel$$1 .writeInt(parcelableWrap$$0 .put(exchangeDefinitionList$$1));
             List<ExchangeDefinition> exchangeDefinitionList$$2 = exchangeDefinitionList$$1 .exchangeDefinitionList;
             if (exchangeDefinitionList$$2 == null) {
                 parcel$$1 .writeInt(-1);
@@ -64,17 +64,17 @@ public class ExchangeDefinitionList$$Parcelable
         }
     }
 
-    public static ExchangeDefinitionList read(Parcel parcel$$2, a parcelableWrap$$3) {
+    public static ExchangeDefinitionList read(Parcel parcel$$2, IdentityCollection parcelableWrap$$3) {
         int identity$$1 = parcel$$2 .readInt();
-        if (parcelableWrap$$3 .a(identity$$1)) {
-            if (parcelableWrap$$3 .d(identity$$1)) {
+        if (parcelableWrap$$3 .containsKey(identity$$1)) {
+            if (parcelableWrap$$3 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."); 
             }
-            return ((ExchangeDefinitionList) parcelableWrap$$3 .b(identity$$1));
+            return ((ExchangeDefinitionList) parcelableWrap$$3 .get(identity$$1));
         }
-        int key = parcelableWrap$$3 .g();
+        int key = parcelableWrap$$3 .reserve();
         ExchangeDefinitionList exchangeDefinitionList$$3 = new ExchangeDefinitionList();
-        parcelableWrap$$3 .f(key, exchangeDefinitionList$$3);
+        parcelableWrap$$3 .put(key, exchangeDefinitionList$$3);
         List<ExchangeDefinition> exchangeDefinitionList$$1;
         int count$$0 = parcel$$2 .readInt();
         if (count$$0 < 0) {
@@ -87,7 +87,7 @@ public class ExchangeDefinitionList$$Parcelable
             exchangeDefinitionList$$1 = exchangeDefinition$$3;
         }
         exchangeDefinitionList$$3.exchangeDefinitionList = exchangeDefinitionList$$1;
-        parcelableWrap$$3 .f(identity$$1, exchangeDefinitionList$$3);
+        parcelableWrap$$3 .put(identity$$1, exchangeDefinitionList$$3);
         return exchangeDefinitionList$$3;
     }
 

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ExchangeList$$Parcelable
-    implements Parcelable, d_2<ExchangeList>
+    implements Parcelable, ParcelWrapper<ExchangeList>
 {
 
     private ExchangeList exchangeList$$0;
@@ -21,7 +21,7 @@ public class ExchangeList$$Parcelable
 
         @Override
         public ExchangeList$$Parcelable createFromParcel(Parcel parcel) {
-            return new ExchangeList$$Parcelable(ExchangeList$$Parcelable.read(parcel, new a()));
+            return new ExchangeList$$Parcelable(ExchangeList$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,15 +43,15 @@ public class ExchangeList$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(exchangeList$$0, parcel$$0, flags, new a());
+        write(exchangeList$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(ExchangeList exchangeList$$1, Parcel parcel$$1, int flags$$0, a parcelableWrap$$0) {
-        int identity$$0 = parcelableWrap$$0 .c(exchangeList$$1);
+    public static void write(ExchangeList exchangeList$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelableWrap$$0) {
+        int identity$$0 = parcelableWrap$$0 .getKey(exchangeList$$1);
         if (identity$$0 != -1) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            parcel$$1 .writeInt(parcelableWrap$$0 .e(exchangeList$$1));
+            parcel$$1 .writeInt(parcelableWrap$$0 .put(exchangeList$$1));
             List<Exchange> exchangeList$$2 = exchangeList$$1 .exchangeList;
             if (exchangeList$$2 == null) {
                 parcel$$1 .writeInt(-1);
@@ -64,17 +64,17 @@ public class ExchangeList$$Parcelable
         }
     }
 
-    public static ExchangeList read(Parcel parcel$$2, a parcelableWrap$$3) {
+    public static ExchangeList read(Parcel parcel$$2, IdentityCollection parcelableWrap$$3) {
         int identity$$1 = parcel$$2 .readInt();
-        if (parcelableWrap$$3 .a(identity$$1)) {
-            if (parcelableWrap$$3 .d(identity$$1)) {
+        if (parcelableWrap$$3 .containsKey(identity$$1)) {
+            if (parcelableWrap$$3 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."); 
             }
-            return ((ExchangeList) parcelableWrap$$3 .b(identity$$1));
+            return ((ExchangeList) parcelableWrap$$3 .get(identity$$1));
         }
-        int key = parcelableWrap$$3 .g();
+        int key = parcelableWrap$$3 .reserve();
         ExchangeList exchangeList$$3 = new ExchangeList();
-        parcelableWrap$$3 .f(key, exchangeList$$3);
+        parcelableWrap$$3 .put(key, exchangeList$$3);
         List<Exchange> exchangeList$$1;
         int count$$0 = parcel$$2 .readInt();
         if (count$$0 < 0) {
@@ -87,7 +87,7 @@ public class ExchangeList$$Parcelable
             exchangeList$$1 = exchange$$3;
         }
         exchangeList$$3.exchangeList = exchangeList$$1;
-        parcelableWrap$$3 .f(identity$$1, exchangeList$$3);
+        parcelableWrap$$3 .put(identity$$1, exchangeList$$3);
         return exchangeList$$3;
     }
 

@@ -39,11 +39,11 @@ public class HeatmapLabel$$Parcelable implements Parcelable, ParcelWrapper<Heatm
     }
 
     public static void write(HeatmapLabel heatmapLabel, Parcel parcel, int i, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(heatmapLabel);
+        int identity = identityCollection.getKey(heatmapLabel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(heatmapLabel));
+            parcel.writeInt(identityCollection.put(heatmapLabel));
             parcel.writeString(heatmapLabel.text);
             parcel.writeSerializable(heatmapLabel.locale);
         }
@@ -51,18 +51,18 @@ public class HeatmapLabel$$Parcelable implements Parcelable, ParcelWrapper<Heatm
 
     public static HeatmapLabel read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HeatmapLabel) identityCollection.b(identity);
+            return (HeatmapLabel) identityCollection.get(identity);
         }
-        int value = identityCollection.g();
+        int value = identityCollection.reserve();
         HeatmapLabel mText = new HeatmapLabel();
-        identityCollection.f(value, mText);
+        identityCollection.put(value, mText);
         mText.text = parcel.readString();
         mText.locale = (Locale) parcel.readSerializable();
-        identityCollection.f(identity, mText);
+        identityCollection.put(identity, mText);
         return mText;
     }
 

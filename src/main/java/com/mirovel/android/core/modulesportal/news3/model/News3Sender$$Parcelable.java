@@ -36,35 +36,35 @@ public class News3Sender$$Parcelable
     {
         int i = parcel1.readInt();
         News3Sender news3Sender1;
-        if (identitycollection.a(i))
+        if (identitycollection.containsKey(i))
         {
-            if (identitycollection.d(i))
+            if (identitycollection.isReserved(i))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (News3Sender)identitycollection.b(i);
+                return (News3Sender)identitycollection.get(i);
             }
         } else
         {
-            int j = identitycollection.g();
+            int j = identitycollection.reserve();
             news3Sender1 = new News3Sender();
-            identitycollection.f(j, news3Sender1);
+            identitycollection.put(j, news3Sender1);
             news3Sender1.title = parcel1.readString();
-            identitycollection.f(i, news3Sender1);
+            identitycollection.put(i, news3Sender1);
             return news3Sender1;
         }
     }
 
     public static void write(News3Sender news3Sender1, Parcel parcel1, int i, IdentityCollection identitycollection)
     {
-        int j = identitycollection.c(news3Sender1);
+        int j = identitycollection.getKey(news3Sender1);
         if (j != -1)
         {
             parcel1.writeInt(j);
         } else
         {
-            int k = identitycollection.e(news3Sender1);
+            int k = identitycollection.put(news3Sender1);
             parcel1.writeInt(k);
             parcel1.writeString(news3Sender1.title);
             return;

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -22,7 +22,7 @@ import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
 public final class News3DetailComponent implements News3DetailRequestProvider {
-  private final CoreModule appModule;
+  private final CoreSdkModule appModule;
 
   private final RequestModule requestModule;
 
@@ -56,7 +56,7 @@ public final class News3DetailComponent implements News3DetailRequestProvider {
     return instance;
   }
 
-  private News3DetailComponent(CoreModule appModuleParam,
+  private News3DetailComponent(CoreSdkModule appModuleParam,
       RequestModule requestModuleParam) {
     this.appModule = appModuleParam;
     this.requestModule = requestModuleParam;
@@ -64,15 +64,15 @@ public final class News3DetailComponent implements News3DetailRequestProvider {
   }
 
   public static final class DetailComponentBuilder {
-    private CoreModule appModule;
+    private CoreSdkModule appModule;
 
     private RequestModule requestModule;
 
     /**
      * Sets the given module which may contain injectable bindings.
      */
-    public DetailComponentBuilder setAppModule(CoreModule appModule) {
-      this.appModule = e.a.a.b(appModule);
+    public DetailComponentBuilder setAppModule(CoreSdkModule appModule) {
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -80,12 +80,12 @@ public final class News3DetailComponent implements News3DetailRequestProvider {
      * Sets the given module which may contain injectable bindings.
      */
     public DetailComponentBuilder setRequestModule(RequestModule requestModule) {
-      this.requestModule = e.a.a.b(requestModule);
+      this.requestModule = dagger.internal.Preconditions.checkNotNull(requestModule);
       return this;
     }
 
     public News3DetailRequestProvider build() {
-      e.a.a.a(appModule, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }

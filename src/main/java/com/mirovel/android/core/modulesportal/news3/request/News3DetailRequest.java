@@ -9,7 +9,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.AppCore;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +18,8 @@ public class News3DetailRequest extends BaseController {
 
     public static News3DetailRequest create() {
         News3DetailComponent.DetailComponentBuilder builder = News3DetailComponent.builder();
-        builder.setAppModule(AppCore.getModule());
-        builder.setRequestModule(AppCore.getRequestManager());
+        builder.setAppModule(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         return builder.build().provideRequest();
     }
 
@@ -29,7 +29,7 @@ public class News3DetailRequest extends BaseController {
     private News3Entity entity;
 
     @Override
-    protected void onFailure(RequestResponse requestResponse, String s) {
+    protected void onRequestError(RequestResponse requestResponse, String s) {
         if (requestResponse.getStatusCode() == 403) {
             listener.onForbidden(requestResponse);
         } else {
@@ -38,12 +38,12 @@ public class News3DetailRequest extends BaseController {
     }
 
     @Override
-    protected void onStart(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         listener.onSuccess(requestStartEvent);
     }
 
     @Override
-    protected void onSuccess(RequestResponse requestResponse, String s) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String s) {
         listener.onError(requestResponse, s);
     }
 
@@ -58,7 +58,7 @@ public class News3DetailRequest extends BaseController {
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         return "News3DetailRequest";
     }
 
@@ -75,7 +75,7 @@ public class News3DetailRequest extends BaseController {
     }
 
     @Override
-    protected RequestURL getUrl() {
+    protected RequestURL getRequestUrl() {
         return RequestURL.fromUrl(entity.getContentUrl());
     }
 

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
@@ -22,7 +22,7 @@ import core.ProvideTradeService;
 import core.ProvideWatchlistService;
 
 public final class News3ListComponent implements News3ListRequestProvider {
-  private final CoreModule appModule;
+  private final CoreSdkModule appModule;
 
   private final RequestModule requestModule;
 
@@ -56,22 +56,22 @@ public final class News3ListComponent implements News3ListRequestProvider {
     return instance;
   }
 
-  private News3ListComponent(CoreModule appModuleParam, RequestModule requestModuleParam) {
+  private News3ListComponent(CoreSdkModule appModuleParam, RequestModule requestModuleParam) {
     this.appModule = appModuleParam;
     this.requestModule = requestModuleParam;
 
   }
 
   public static final class ListComponentBuilder {
-    private CoreModule appModule;
+    private CoreSdkModule appModule;
 
     private RequestModule requestModule;
 
     /**
      * Sets the given module which may contain injectable bindings.
      */
-    public ListComponentBuilder setAppModule(CoreModule appModule) {
-      this.appModule = e.a.a.b(appModule);
+    public ListComponentBuilder setAppModule(CoreSdkModule appModule) {
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -79,12 +79,12 @@ public final class News3ListComponent implements News3ListRequestProvider {
      * Sets the given module which may contain injectable bindings.
      */
     public ListComponentBuilder setRequestModule(RequestModule requestModule) {
-      this.requestModule = e.a.a.b(requestModule);
+      this.requestModule = dagger.internal.Preconditions.checkNotNull(requestModule);
       return this;
     }
 
     public News3ListRequestProvider build() {
-      e.a.a.a(appModule, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, CoreSdkModule.class);
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }

@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.AppCore;
+import core.CoreSdk;
 
 import org.json.JSONArray;
 
@@ -18,8 +18,8 @@ public class News3ListRequest extends BaseController {
 
     public static News3ListRequest create() {
         News3ListComponent.ListComponentBuilder builder = News3ListComponent.builder();
-        builder.setAppModule(AppCore.getModule());
-        builder.setRequestModule(AppCore.getRequestManager());
+        builder.setAppModule(CoreSdk.getModule());
+        builder.setRequestModule(CoreSdk.getRequestManager());
         return builder.build().provideRequest();
     }
 
@@ -75,33 +75,33 @@ public class News3ListRequest extends BaseController {
     }
 
     @Override
-    protected RequestURL getUrl() {
-        return RequestURL.fromUrl(getRequestInfo().getServerUrl() + "news");
+    protected RequestURL getRequestUrl() {
+        return RequestURL.fromUrl(getRequestInfo().getVertxUrl() + "news");
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         return "News3ListRequest";
     }
 
     @Override
-    protected void onFailure(RequestResponse requestResponse, String s) {
+    protected void onRequestError(RequestResponse requestResponse, String s) {
         if (listener != null) {
             listener.onResponse(requestResponse, type, store.getEntities().getList(), store.hasMore());
         }
     }
 
     @Override
-    protected void onStart(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         if (listener != null) listener.onFailure(requestStartEvent, type);
     }
 
     @Override
-    protected void onSuccess(RequestResponse requestResponse, String s) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String s) {
         try {
             String cookies = "";
-            if (getResponseHeaders() != null && getResponseHeaders().j("Set-Cookie") != null) {
-                for (String e : getResponseHeaders().j("Set-Cookie")) {
+            if (getResponseHeaders() != null && getResponseHeaders().values("Set-Cookie") != null) {
+                for (String e : getResponseHeaders().values("Set-Cookie")) {
                     cookies += e + ";";
                 }
             }

@@ -32,11 +32,11 @@ public class PriceAnalysis$$Parcelable implements Parcelable, ParcelWrapper<Pric
     }
 
     public static void write(PriceAnalysis analysis, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(analysis);
+        int identity = identityMap.getKey(analysis);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(analysis));
+            parcel.writeInt(identityMap.put(analysis));
             parcel.writeInt(analysis.totalAmount);
             parcel.writeDouble(analysis.weightedAveragePrice);
             parcel.writeDouble(analysis.bidAskRatio);
@@ -66,15 +66,15 @@ public class PriceAnalysis$$Parcelable implements Parcelable, ParcelWrapper<Pric
     public static PriceAnalysis read(Parcel parcel, IdentityCollection identityMap) {
         PriceStep[] priceStepArr;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PriceAnalysis) identityMap.b(identity);
+            return (PriceAnalysis) identityMap.get(identity);
         }
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         PriceAnalysis analysis = new PriceAnalysis();
-        identityMap.f(reservation, analysis);
+        identityMap.put(reservation, analysis);
         analysis.totalAmount = parcel.readInt();
         analysis.weightedAveragePrice = parcel.readDouble();
         analysis.bidAskRatio = parcel.readDouble();
@@ -96,7 +96,7 @@ public class PriceAnalysis$$Parcelable implements Parcelable, ParcelWrapper<Pric
         analysis.weightedAverageAskPrice = parcel.readDouble();
         analysis.totalBidAmount = parcel.readInt();
         analysis.totalAskAmount = parcel.readInt();
-        identityMap.f(identity, analysis);
+        identityMap.put(identity, analysis);
         return analysis;
     }
 

@@ -32,11 +32,11 @@ public class PriceStep$$Parcelable implements Parcelable, ParcelWrapper<PriceSte
     }
 
     public static void write(PriceStep step, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(step);
+        int identity = identityMap.getKey(step);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(step));
+            parcel.writeInt(identityMap.put(step));
             parcel.writeDouble(step.price);
             parcel.writeInt(step.askAmountSum);
             parcel.writeInt(step.bidAmountSum);
@@ -51,20 +51,20 @@ public class PriceStep$$Parcelable implements Parcelable, ParcelWrapper<PriceSte
 
     public static PriceStep read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PriceStep) identityMap.b(identity);
+            return (PriceStep) identityMap.get(identity);
         }
-        int id = identityMap.g();
+        int id = identityMap.reserve();
         PriceStep step = new PriceStep();
-        identityMap.f(id, step);
+        identityMap.put(id, step);
         step.price = parcel.readDouble();
         step.askAmountSum = parcel.readInt();
         step.bidAmountSum = parcel.readInt();
         step.amountSum = parcel.readInt();
-        identityMap.f(identity, step);
+        identityMap.put(identity, step);
         return step;
     }
 

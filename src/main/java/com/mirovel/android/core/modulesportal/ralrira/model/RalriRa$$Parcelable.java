@@ -14,12 +14,12 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
-import org.parceler.b_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 public class RalriRa$$Parcelable
-    implements Parcelable, d_2<RalriRa>
+    implements Parcelable, ParcelWrapper<RalriRa>
 {
 
     private RalriRa ralriRa$$0;
@@ -28,7 +28,7 @@ public class RalriRa$$Parcelable
 
         @Override
         public RalriRa$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new RalriRa$$Parcelable(read(parcel$$2, new a()));
+            return new RalriRa$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -45,7 +45,7 @@ public class RalriRa$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(ralriRa$$0, parcel$$0, flags, new a());
+        write(ralriRa$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     @Override
@@ -58,12 +58,12 @@ public class RalriRa$$Parcelable
         return ralriRa$$0;
     }
 
-    public static void write(RalriRa ralriRa$$1, Parcel parcel$$1, int flags, a identityMap$$1) {
-        int identity$$1 = identityMap$$1 .c(ralriRa$$1);
+    public static void write(RalriRa ralriRa$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
+        int identity$$1 = identityMap$$1 .getKey(ralriRa$$1);
         if (identity$$1 != -1) {
             parcel$$1 .writeInt(identity$$1);
         } else {
-            parcel$$1 .writeInt(identityMap$$1 .e(ralriRa$$1));
+            parcel$$1 .writeInt(identityMap$$1 .put(ralriRa$$1));
             RalriRaBasicData$$Parcelable.write(ralriRa$$1 .ralriRaBasicData, parcel$$1, flags, identityMap$$1);
             if (ralriRa$$1 .symbolNewsTypeList == null) {
                 parcel$$1 .writeInt(-1);
@@ -142,21 +142,21 @@ public class RalriRa$$Parcelable
         }
     }
 
-    public static RalriRa read(Parcel parcel$$3, a identityMap$$2) {
+    public static RalriRa read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
         List<SymbolNewsType> newsTypeList$$3;
         Map<String, String> dataMap$$3;
         List<RalriRaData> detailDataList$$3;
         RalriRa ralriRa$$4;
         int identity$$2 = parcel$$3 .readInt();
-        if (identityMap$$2 .a(identity$$2)) {
-            if (identityMap$$2 .d(identity$$2)) {
+        if (identityMap$$2 .containsKey(identity$$2)) {
+            if (identityMap$$2 .isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (RalriRa) identityMap$$2 .b(identity$$2);
+            return (RalriRa) identityMap$$2 .get(identity$$2);
         }
-        int key$$5 = identityMap$$2 .g();
+        int key$$5 = identityMap$$2 .reserve();
         ralriRa$$4 = new RalriRa();
-        identityMap$$2 .f(key$$5, ralriRa$$4);
+        identityMap$$2 .put(key$$5, ralriRa$$4);
         ralriRa$$4 .ralriRaBasicData = RalriRaBasicData$$Parcelable.read(parcel$$3, identityMap$$2);
         int count$$4 = parcel$$3 .readInt();
         if (count$$4 < 0) {
@@ -185,7 +185,7 @@ public class RalriRa$$Parcelable
         if (count$$5 < 0) {
             dataMap$$3 = null;
         } else {
-            dataMap$$3 = new HashMap<String, String>(b_2.a(count$$5));
+            dataMap$$3 = new HashMap<String, String>(MapsUtil.initialHashMapCapacity(count$$5));
             for (int i$$6 = 0; i$$6 < count$$5; i$$6++) {
                 String key$$7 = parcel$$3 .readString();
                 String value$$2 = parcel$$3 .readString();
@@ -230,7 +230,7 @@ public class RalriRa$$Parcelable
         SymbolAccessors.setSearchMarketId(ralriRa$$4, parcel$$3 .readString());
         SymbolAccessors.setBoard(ralriRa$$4, parcel$$3 .readString());
         SymbolAccessors.setNewsAlarmCode(ralriRa$$4, parcel$$3 .readString());
-        identityMap$$2 .f(identity$$2, ralriRa$$4);
+        identityMap$$2 .put(identity$$2, ralriRa$$4);
         return ralriRa$$4;
     }
 

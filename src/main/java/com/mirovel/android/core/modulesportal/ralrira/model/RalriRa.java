@@ -11,7 +11,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.utilities.model.NameValue;
 import com.mirovel.android.core.utilities.number.FNumber;
 
-import app.core.sdk.main.CoreServices;
+import core.CoreSdk;
 import app.labels.LabelStore;
 import d.a.a.a.y.text.StringUtils;
 
@@ -54,11 +54,11 @@ public class RalriRa extends Symbol {
     }
 
     public boolean canAddToMyPage() {
-        return CoreServices.getQuoteService().getFileStorage().getGroupSettings(this.groupId).isCanAddToMyPage();
+        return CoreSdk.getQuoteService().getFileStorage().getGroupSettings(this.groupId).isCanAddToMyPage();
     }
 
     public boolean canBuySell() {
-        return CoreServices.getQuoteService().getFileStorage().getGroupSettings(this.groupId).isCanBuySell();
+        return CoreSdk.getQuoteService().getFileStorage().getGroupSettings(this.groupId).isCanBuySell();
     }
 
     public RalriRaData getBelowGraphData() {
@@ -165,13 +165,13 @@ public class RalriRa extends Symbol {
     public boolean hasNews() {
 
         if (Group.BIST.getId().equals(groupId) && StringUtils.isNotEmpty(getUnderlyingSecurity())) {
-            Symbol underlyingSymbol = CoreServices.getWatchlistService().getSymbol(getUnderlyingSecurity());
+            Symbol underlyingSymbol = CoreSdk.getWatchlistService().getSymbol(getUnderlyingSecurity());
             if(StringUtils.isNotEmpty(underlyingSymbol.getGroupId()))
-                return hasNews || CoreServices.getQuoteService().getFileStorage().getGroupSettings(underlyingSymbol.getGroupId()).isHasNews();
+                return hasNews || CoreSdk.getQuoteService().getFileStorage().getGroupSettings(underlyingSymbol.getGroupId()).isHasNews();
             else
                 return false;
         }
-        return hasNews || CoreServices.getQuoteService().getFileStorage().getGroupSettings(this.groupId).isHasNews();
+        return hasNews || CoreSdk.getQuoteService().getFileStorage().getGroupSettings(this.groupId).isHasNews();
     }
 
     public boolean isGraphDelayed() {

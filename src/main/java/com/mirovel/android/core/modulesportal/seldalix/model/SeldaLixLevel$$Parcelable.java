@@ -37,11 +37,11 @@ public class SeldaLixLevel$$Parcelable implements Parcelable, ParcelWrapper<Seld
     }
 
     public static void write(SeldaLixLevel seldaLixLevel$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
-        int identity$$1 = identityMap$$1.c(seldaLixLevel$$1);
+        int identity$$1 = identityMap$$1.getKey(seldaLixLevel$$1);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(identityMap$$1.e(seldaLixLevel$$1));
+            parcel$$1.writeInt(identityMap$$1.put(seldaLixLevel$$1));
             parcel$$1.writeLong(seldaLixLevel$$1.buyHash);
             parcel$$1.writeString(seldaLixLevel$$1.amountBuy);
             parcel$$1.writeString(seldaLixLevel$$1.lastUpdateSell);
@@ -65,12 +65,12 @@ public class SeldaLixLevel$$Parcelable implements Parcelable, ParcelWrapper<Seld
 
     public static SeldaLixLevel read(Parcel parcel$$2, IdentityCollection identityMap$$2) {
         int identity$$2 = parcel$$2.readInt();
-        if (identityMap$$2.a(identity$$2)) {
-            if (identityMap$$2.d(identity$$2)) {
+        if (identityMap$$2.containsKey(identity$$2)) {
+            if (identityMap$$2.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (SeldaLixLevel) identityMap$$2.b(identity$$2);
+            return (SeldaLixLevel) identityMap$$2.get(identity$$2);
         } else {
             int key = identityMap$$2.reserve();
             SeldaLixLevel seldaLixLevel$$3 = new SeldaLixLevel();

@@ -14,7 +14,7 @@ import seldalix.request.DepthRequestListener;
 
 import d.a.a.a.y.text.StringUtils;
 
-import okhttp3.r;
+import okhttp3.Headers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -79,7 +79,7 @@ public class SeldaLixRequestParser {
         return transactionEtag;
     }
 
-    public void processDepthResponse(RequestResponse requestResponse, r responseHeaders, String responseContent) {
+    public void processDepthResponse(RequestResponse requestResponse, Headers responseHeaders, String responseContent) {
 
         if (requestResponse.getResult() == RequestResult.SUCCESS) {
 
@@ -89,7 +89,7 @@ public class SeldaLixRequestParser {
             boolean needLevel = false;
 
             if (responseHeaders != null) {
-                if ("true".equals(responseHeaders.c("need-depth"))) {
+                if ("true".equals(responseHeaders.get("need-depth"))) {
                     needLevel = true;
                 }
             }
@@ -137,7 +137,7 @@ public class SeldaLixRequestParser {
 
     }
 
-    public void processTransactionResponse(RequestResponse requestResponse, r responseHeaders, String responseContent) {
+    public void processTransactionResponse(RequestResponse requestResponse, Headers responseHeaders, String responseContent) {
 
         if (requestResponse.getResult() == RequestResult.SUCCESS) {
 
@@ -147,7 +147,7 @@ public class SeldaLixRequestParser {
             boolean needLevel = false;
 
             if (responseHeaders != null) {
-                if ("true".equals(responseHeaders.c("need-akd"))) {
+                if ("true".equals(responseHeaders.get("need-akd"))) {
                     needLevel = true;
                 }
             }

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b_2;
+import org.parceler.MapsUtil;
 
 public class Signal$$Parcelable
     implements Parcelable, ParcelWrapper<Signal>
@@ -77,7 +77,7 @@ public class Signal$$Parcelable
                 map = null;
             } else
             {
-                HashMap hashmap = new HashMap(b_2.a(mapSize));
+                HashMap hashmap = new HashMap(MapsUtil.initialHashMapCapacity(mapSize));
                 int index = 0;
                 do
                 {

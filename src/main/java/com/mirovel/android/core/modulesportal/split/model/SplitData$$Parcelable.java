@@ -39,11 +39,11 @@ public class SplitData$$Parcelable implements Parcelable, ParcelWrapper<SplitDat
     }
 
     public static void write(SplitData splitData$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
-        int identity$$1 = identityMap$$1.c(splitData$$1);
+        int identity$$1 = identityMap$$1.getKey(splitData$$1);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(identityMap$$1.e(splitData$$1));
+            parcel$$1.writeInt(identityMap$$1.put(splitData$$1));
             parcel$$1.writeParcelable(splitData$$1.date, flags);
             parcel$$1.writeInt(splitData$$1.isSplitted ? 1 : 0);
             parcel$$1.writeString(splitData$$1.cloudCode);
@@ -56,11 +56,11 @@ public class SplitData$$Parcelable implements Parcelable, ParcelWrapper<SplitDat
 
     public static SplitData read(Parcel parcel$$2, IdentityCollection identityMap$$2) {
         int identity$$2 = parcel$$2.readInt();
-        if (identityMap$$2.a(identity$$2)) {
-            if (identityMap$$2.d(identity$$2)) {
+        if (identityMap$$2.containsKey(identity$$2)) {
+            if (identityMap$$2.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SplitData) identityMap$$2.b(identity$$2);
+            return (SplitData) identityMap$$2.get(identity$$2);
         }
         int key = identityMap$$2.reserve();
         SplitData splitData$$3 = new SplitData();

@@ -81,7 +81,7 @@ public class SmartSignalSecurity$$Parcelable implements Parcelable, ParcelWrappe
         if (size < 0) {
             map = null;
         } else {
-            map = new HashMap<>(org.parceler.b_2.a(size));
+            map = new HashMap<>(org.parceler.MapsUtil.initialHashMapCapacity(size));
             for (int i = 0; i < size; i++) {
                 String key = parcel.readString();
                 SmartSignal smartSignal = SmartSignal$$Parcelable.read(parcel, identityMap);

@@ -23,12 +23,12 @@ public class PortfolioSubItem$$Parcelable
     }
 
     public static void write(PortfolioSubItem portfolioSubItem, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection .c(portfolioSubItem);
+        int identity = identityCollection .getKey(portfolioSubItem);
         if (identity != -1) {
             // already written: only the reference id goes to the parcel
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityCollection .e(portfolioSubItem));
+            parcel .writeInt(identityCollection .put(portfolioSubItem));
             parcel .writeString(portfolioSubItem .valueEur);
             parcel .writeString(portfolioSubItem .valueUsd);
             parcel .writeString(portfolioSubItem .name);
@@ -44,21 +44,21 @@ public class PortfolioSubItem$$Parcelable
 
     public static PortfolioSubItem read(Parcel parcel, IdentityCollection identityCollection) {
         int id = parcel .readInt();
-        if (identityCollection .a(id)) {
-            if (identityCollection .d(id)) {
+        if (identityCollection .containsKey(id)) {
+            if (identityCollection .isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((PortfolioSubItem) identityCollection .b(id));
+            return ((PortfolioSubItem) identityCollection .get(id));
         }
-        int key = identityCollection .g();
+        int key = identityCollection .reserve();
         PortfolioSubItem portfolioSubItem = new PortfolioSubItem();
-        identityCollection .f(key, portfolioSubItem);
+        identityCollection .put(key, portfolioSubItem);
         portfolioSubItem.valueEur = parcel .readString();
         portfolioSubItem.valueUsd = parcel .readString();
         portfolioSubItem.name = parcel .readString();
         portfolioSubItem.type = parcel .readInt();
         portfolioSubItem.value = parcel .readString();
-        identityCollection .f(id, portfolioSubItem);
+        identityCollection .put(id, portfolioSubItem);
         return portfolioSubItem;
     }
 

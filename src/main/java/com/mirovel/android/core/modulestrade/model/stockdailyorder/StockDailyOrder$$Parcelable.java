@@ -16,7 +16,7 @@ import java.util.Map;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b_2;
+import org.parceler.MapsUtil;
 
 public class StockDailyOrder$$Parcelable
     implements Parcelable, ParcelWrapper<StockDailyOrder>
@@ -34,12 +34,12 @@ public class StockDailyOrder$$Parcelable
     }
 
     public static void write(StockDailyOrder stockDailyOrder, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection .c(stockDailyOrder);
+        int identity = identityCollection .getKey(stockDailyOrder);
         if (identity != -1) {
             // already written: only the reference id goes to the parcel
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityCollection .e(stockDailyOrder));
+            parcel .writeInt(identityCollection .put(stockDailyOrder));
             Symbol$$Parcelable.write(stockDailyOrder .symbol, parcel, flags, identityCollection);
             parcel .writeString(stockDailyOrder .refNo);
             parcel .writeString(stockDailyOrder .code);
@@ -101,15 +101,15 @@ public class StockDailyOrder$$Parcelable
 
     public static StockDailyOrder read(Parcel parcel, IdentityCollection identityCollection) {
         int id = parcel .readInt();
-        if (identityCollection .a(id)) {
-            if (identityCollection .d(id)) {
+        if (identityCollection .containsKey(id)) {
+            if (identityCollection .isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((StockDailyOrder) identityCollection .b(id));
+            return ((StockDailyOrder) identityCollection .get(id));
         }
-        int key = identityCollection .g();
+        int key = identityCollection .reserve();
         StockDailyOrder stockDailyOrder = new StockDailyOrder();
-        identityCollection .f(key, stockDailyOrder);
+        identityCollection .put(key, stockDailyOrder);
         stockDailyOrder.symbol = Symbol$$Parcelable.read(parcel, identityCollection);
         stockDailyOrder.refNo = parcel .readString();
         stockDailyOrder.code = parcel .readString();
@@ -148,7 +148,7 @@ public class StockDailyOrder$$Parcelable
         if (size < 0) {
             displayValues = null;
         } else {
-            displayValues = new HashMap<String, String>(b_2.a(size));
+            displayValues = new HashMap<String, String>(MapsUtil.initialHashMapCapacity(size));
             for (int i = 0; i < size; i ++) {
                 String entryKey = parcel .readString();
                 String entryValue = parcel .readString();
@@ -165,7 +165,7 @@ public class StockDailyOrder$$Parcelable
         stockDailyOrder.status = parcel .readString();
         stockDailyOrder.statusCode = parcel .readString();
         stockDailyOrder.hasParent = (1 == parcel .readInt());
-        identityCollection .f(id, stockDailyOrder);
+        identityCollection .put(id, stockDailyOrder);
         return stockDailyOrder;
     }
 

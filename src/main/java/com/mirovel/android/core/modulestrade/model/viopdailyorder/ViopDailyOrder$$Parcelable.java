@@ -59,15 +59,15 @@ public class ViopDailyOrder$$Parcelable
 
     public static ViopDailyOrder read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ViopDailyOrder) identityMap.b(identity);
+            return (ViopDailyOrder) identityMap.get(identity);
         } else {
-            int reservation = identityMap.g();
+            int reservation = identityMap.reserve();
             ViopDailyOrder order = new ViopDailyOrder();
-            identityMap.f(reservation, order);
+            identityMap.put(reservation, order);
             order.symbol = Symbol$$Parcelable.read(parcel, identityMap);
             order.refNo = parcel.readString();
             order.note = parcel.readString();
@@ -125,17 +125,17 @@ public class ViopDailyOrder$$Parcelable
             order.conditionContract = parcel.readString();
             order.statusCode = parcel.readString();
             order.status = parcel.readString();
-            identityMap.f(identity, order);
+            identityMap.put(identity, order);
             return order;
         }
     }
 
     public static void write(ViopDailyOrder order, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(order);
+        int identity = identityMap.getKey(order);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(order));
+            parcel.writeInt(identityMap.put(order));
             Symbol$$Parcelable.write(order.symbol, parcel, flags, identityMap);
             parcel.writeString(order.refNo);
             parcel.writeString(order.note);

@@ -110,13 +110,13 @@ public abstract class AbstractRequest implements RequestTask {
 
     private static void cancelCallsByTag(OkHttpClient client, String tag) {
 
-        for (Call call : client.dispatcher().h()) {
-            if (call.request().i().equals(tag)) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (call.request().tag().equals(tag)) {
                 call.cancel();
             }
         }
-        for (Call call : client.dispatcher().i()) {
-            if (call.request().i().equals(tag)) {
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (call.request().tag().equals(tag)) {
                 call.cancel();
             }
         }
@@ -132,7 +132,7 @@ public abstract class AbstractRequest implements RequestTask {
         }
 
         @Override
-        public void onResponse(Call call, Response response) {
+        public void onResponse(Call call, Response response) throws IOException {
             RequestOutcome requestOutcome;
             if (response == null) {
                 requestOutcome = RequestOutcome.ofFailure(
@@ -152,12 +152,12 @@ public abstract class AbstractRequest implements RequestTask {
                     if (RequestType.MOBILE_SERVER == this.call.getRequestType()
                             || RequestType.MOBILE_SERVER_POST == this.call.getRequestType()) {
                         responseText 
-                                = parser.decode(this.call.getRequestName(), response.body().a());
+                                = parser.decode(this.call.getRequestName(), response.body().bytes());
 
                     } else if (RequestType.TRADE_SERVER_GET == this.call.getRequestType()
                             || RequestType.TRADE_SERVER_POST == this.call.getRequestType()) {
-                        String[] responseAll = tradeParser.parse(this.call.getRequestName(),
-                                response.body().a());
+                        String[] responseAll = tradeParser.split(this.call.getRequestName(),
+                                response.body().bytes());
                         responseText = responseAll[0];
                         debugData = responseAll[1];
                     } else {

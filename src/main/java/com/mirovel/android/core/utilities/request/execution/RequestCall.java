@@ -71,11 +71,11 @@ public class RequestCall {
         MediaType mediaType;
 
         if (requestType.getParametersType() == RequestParametersType.FORM) {
-            mediaType = MediaType.d("application/x-www-form-urlencoded");
+            mediaType = MediaType.parse("application/x-www-form-urlencoded");
         } else if (requestType.getParametersType() == RequestParametersType.JSON) {
-            mediaType = MediaType.d("application/json");
+            mediaType = MediaType.parse("application/json");
         } else {
-            mediaType = MediaType.d("text/plain; charset=utf-8");
+            mediaType = MediaType.parse("text/plain; charset=utf-8");
         }
 
         AppLogger.info(requestName, "RequestMediaType: " + mediaType.toString());
@@ -87,11 +87,11 @@ public class RequestCall {
 
         List<NameValue> headerList = new ArrayList<>();
 
-        if (requestType.requiresApiCode()) {
+        if (requestType.isMobileServer()) {
             headerList.add(NameValue.of("apicode", apiCode));
             headerList.add(NameValue.of("Accept", "application/json"));
         }
-        if (requestType.requiresAuthorization()) {
+        if (requestType.isCloudAuthorization()) {
             headerList.add(NameValue.of("Authorization", authorization));
         }
 
@@ -126,7 +126,7 @@ public class RequestCall {
     }
 
     private RequestMethod getMethod() {
-        return this.requestType.getMethod();
+        return this.requestType.getRequestMethod();
     }
 
     private String buildFullUrl() {
@@ -198,12 +198,12 @@ public class RequestCall {
             requestBuilder.headers(buildHeaders());
         }
         if (getMethod() == RequestMethod.POST && buildRequestBody() != null) {
-            requestBuilder.i(buildRequestBody());
+            requestBuilder.post(buildRequestBody());
         } else if (getMethod() == RequestMethod.GET) {
-            requestBuilder.e();
+            requestBuilder.get();
         }
-        requestBuilder.n(buildFullUrl());
-        requestBuilder.m(getUniqueTag());
+        requestBuilder.url(buildFullUrl());
+        requestBuilder.tag(getUniqueTag());
 
         return requestBuilder.build();
     }

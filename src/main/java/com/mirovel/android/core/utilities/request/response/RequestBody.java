@@ -1,25 +1,24 @@
 package com.mirovel.android.core.utilities.request.response;
 
-import okhttp3.u;
-import okhttp3.z;
+import okhttp3.MediaType;
 
 public class RequestBody {
 
   private String decodedBody;
-  private RequestBody(u mediaType, String hashKey,  String body) {
+  private RequestBody(MediaType mediaType, String hashKey,  String body) {
     this.body = body;
     this.decodedBody = d.a.a.a.y.d.b_2.m(body);
 
     if (d.a.a.a.y.d.b_2.f(hashKey)) {
       this.hash = d.a.a.a.y.c.a.h(hashKey + this.body);
       this.encrypted = d.a.a.a.y.c.a.d(hashKey, this.body);
-      this.requestBody = z.d(mediaType, this.encrypted);
+      this.requestBody = okhttp3.RequestBody.create(mediaType, this.encrypted);
     } else {
-      this.requestBody = z.d(mediaType, this.body);
+      this.requestBody = okhttp3.RequestBody.create(mediaType, this.body);
     }
   }
 
-  public static RequestBody create(u mediaType, String hashKey, String body) {
+  public static RequestBody create(MediaType mediaType, String hashKey, String body) {
     return new RequestBody(mediaType, hashKey, body);
   }
 
@@ -40,11 +39,11 @@ public class RequestBody {
 
   private String encrypted;
 
-  public z getRequestBody() {
+  public okhttp3.RequestBody getRequestBody() {
     return requestBody;
   }
 
-  private z requestBody;
+  private okhttp3.RequestBody requestBody;
 
   @Override
   public String toString() {

@@ -66,7 +66,7 @@ public class RequestResponse {
         return lastModified;
     }
 
-    public RequestResult getRequestResult() {
+    public RequestResult getResult() {
         return requestResult;
     }
 

@@ -1,6 +1,6 @@
 package d.a.a.a.x.f.status;
 
-import app.portal.mobile.core.PortalCoreModule;
+import core.CoreSdkModule;
 import core.ProvideAlertService;
 import core.ProvideAnalytics;
 import core.ProvideFileStorage;
@@ -23,30 +23,30 @@ import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
 public final class CheckStatusComponent implements CheckStatusRequestProvider {
-    private final PortalCoreModule appComponent;
+    private final CoreSdkModule appComponent;
     private final RequestModule networkModule;
 
     public static final class Builder {
-        private PortalCoreModule appComponent;
+        private CoreSdkModule appComponent;
         private RequestModule requestModule;
 
         private Builder() {
         }
 
-        public Builder appComponent(PortalCoreModule portalCoreModule) {
-            e.a.a.b(portalCoreModule);
+        public Builder appComponent(CoreSdkModule portalCoreModule) {
+            dagger.internal.Preconditions.checkNotNull(portalCoreModule);
             this.appComponent = portalCoreModule;
             return this;
         }
 
         public Builder requestModule(RequestModule requestModule) {
-            e.a.a.b(requestModule);
+            dagger.internal.Preconditions.checkNotNull(requestModule);
             this.requestModule = requestModule;
             return this;
         }
 
         public CheckStatusRequestProvider build() {
-            e.a.a.a(this.appComponent, PortalCoreModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, CoreSdkModule.class);
             if (this.requestModule == null) {
                 this.requestModule = new RequestModule();
             }
@@ -84,7 +84,7 @@ public final class CheckStatusComponent implements CheckStatusRequestProvider {
         return create;
     }
 
-    private CheckStatusComponent(PortalCoreModule portalCoreModule, RequestModule requestModule) {
+    private CheckStatusComponent(CoreSdkModule portalCoreModule, RequestModule requestModule) {
         this.appComponent = portalCoreModule;
         this.networkModule = requestModule;
     }

@@ -1,6 +1,6 @@
 package d.a.a.a.x.f.status;
 
-import app.portal.mobile.core.PortalCore;
+import core.CoreSdk;
 import d.a.a.a.x.f.settings.ExtraParams;
 import app.settings.AdPreferences;
 
@@ -41,13 +41,13 @@ public class CheckStatusRequest extends BaseController {
 
     public static CheckStatusRequest create() {
         CheckStatusComponent.Builder builder = CheckStatusComponent.builder();
-        builder.requestModule(PortalCore.getRequestManager());
-        builder.appComponent(PortalCore.getModule());
+        builder.requestModule(CoreSdk.getRequestManager());
+        builder.appComponent(CoreSdk.getModule());
         return builder.build().get();
     }
 
     @Override
-    protected void onNetworkError(RequestResponse requestResponse, String str) {
+    protected void onRequestError(RequestResponse requestResponse, String str) {
         AppLogger.info("CheckStatusRequest", "checkStatusRequestNetworkError");
         this.listener.onError(requestResponse);
     }
@@ -59,7 +59,7 @@ public class CheckStatusRequest extends BaseController {
     }
 
     @Override
-    protected void onResponse(RequestResponse requestResponse, String str) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String str) {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.has("marketlist")) {
@@ -107,7 +107,7 @@ public class CheckStatusRequest extends BaseController {
             this.listener.onTimestamp(System.currentTimeMillis());
         } catch (Exception e2) {
             AppLogger.exceptionWithMessage("CheckStatusRequest", "", e2);
-            onRequestFailed(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getRequest(), e2);
+            handleError(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getLastModified(), e2);
         }
     }
 
@@ -203,7 +203,7 @@ public class CheckStatusRequest extends BaseController {
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(getRequestInfo2().getBaseUrl(), "checkStatus.jsp");
+        return RequestURL.fromUrlParts(getRequestInfo2().getDataUrl(), "checkStatus.jsp");
     }
 
     @Override

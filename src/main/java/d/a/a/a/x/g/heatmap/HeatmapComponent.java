@@ -1,37 +1,37 @@
 package d.a.a.a.x.g.heatmap;
 
-import app.portal.mobile.core.PortalCoreModule;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideQuoteService;
 
-import e.a.a;
+import dagger.internal.Preconditions;
 
 public final class HeatmapComponent implements HeatmapPresenterProvider {
-    private final PortalCoreModule appComponent;
+    private final CoreSdkModule appComponent;
     private final HeatmapModule heatmapModule;
 
     public static final class Builder {
-        private PortalCoreModule appComponent;
+        private CoreSdkModule appComponent;
         private HeatmapModule heatmapModule;
 
         private Builder() {
         }
 
         public Builder heatmapModule(HeatmapModule heatmapModule2) {
-            a.b(heatmapModule2);
+            Preconditions.checkNotNull(heatmapModule2);
             this.heatmapModule = heatmapModule2;
             return this;
         }
 
-        public Builder appComponent(PortalCoreModule portalCoreModule) {
-            a.b(portalCoreModule);
+        public Builder appComponent(CoreSdkModule portalCoreModule) {
+            Preconditions.checkNotNull(portalCoreModule);
             this.appComponent = portalCoreModule;
             return this;
         }
 
         public HeatmapPresenterProvider build() {
-            a.a(this.appComponent, PortalCoreModule.class);
-            a.a(this.heatmapModule, HeatmapModule.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, CoreSdkModule.class);
+            Preconditions.checkBuilderRequirement(this.heatmapModule, HeatmapModule.class);
             return new HeatmapComponent(this.appComponent, this.heatmapModule);
         }
     }
@@ -45,7 +45,7 @@ public final class HeatmapComponent implements HeatmapPresenterProvider {
         return new HeatmapPresenter(HeatmapViewFactory.provideView(this.heatmapModule), HeatmapDataFactory.provideData(this.heatmapModule), HeatmapOptionsFactory.provideOptions(this.heatmapModule), ProvideLogger.provideLogger(this.appComponent), ProvideQuoteService.provideQuoteService(this.appComponent));
     }
 
-    private HeatmapComponent(PortalCoreModule portalCoreModule, HeatmapModule heatmapModule2) {
+    private HeatmapComponent(CoreSdkModule portalCoreModule, HeatmapModule heatmapModule2) {
         this.heatmapModule = heatmapModule2;
         this.appComponent = portalCoreModule;
     }

@@ -5,7 +5,7 @@ import app.heatmap.HeatmapRequest;
 public final class HeatmapDataFactory implements f.a.a {
     public static HeatmapRequest provideData(HeatmapModule heatmapModule) {
         HeatmapRequest provideData = heatmapModule.provideData();
-        e.a.a.c(provideData, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideData, "Cannot return null from a non-@Nullable @Provides method");
         return provideData;
     }
 }

@@ -1,6 +1,6 @@
 package d.a.a.a.x.g.heatmap;
 
-import app.portal.mobile.core.PortalCore;
+import core.CoreSdk;
 import app.heatmap.HeatmapCallback;
 import app.heatmap.HeatmapRequest;
 import app.settings.PortalPropertyStore;
@@ -63,7 +63,7 @@ public class HeatmapPresenter extends AsyncBase {
 
     public static HeatmapPresenter create(HeatmapView heatmapView) {
         HeatmapComponent.Builder builder = HeatmapComponent.builder();
-        builder.appComponent(PortalCore.getModule());
+        builder.appComponent(CoreSdk.getModule());
         builder.heatmapModule(new HeatmapModule(heatmapView));
         return builder.build().get();
     }

@@ -5,7 +5,7 @@ import f.a.a;
 public final class HeatmapViewFactory implements a {
     public static HeatmapView provideView(HeatmapModule heatmapModule) {
         HeatmapView view = heatmapModule.getView();
-        e.a.a.c(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -77,7 +77,7 @@ public class PivotAnalysisPresenter extends AsyncBase {
 
     public static PivotAnalysisPresenter create(PivotAnalysisView pivotAnalysisView) {
         PivotAnalysisPresenterProvider.Builder builder = PivotAnalysisPresenterProvider.builder();
-        builder.appComponent(core.CoreInjector.getModule());
+        builder.appComponent(core.CoreSdk.getModule());
         builder.module(new PivotAnalysisModule(pivotAnalysisView));
         return builder.build().get();
     }

@@ -1,23 +1,23 @@
 package d.a.a.a.x.pivot.presenter;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideLogger;
 import core.ProvideWatchlistService;
 
 import dagger.internal.Preconditions;
 
 public final class PivotAnalysisPresenterProvider implements PivotPresenterSupplier {
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final PivotAnalysisModule module;
 
     public static final class Builder {
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
         private PivotAnalysisModule module;
 
         private Builder() {
         }
 
-        public Builder appComponent(CoreComponent coreComponent) {
+        public Builder appComponent(CoreSdkModule coreComponent) {
             Preconditions.checkNotNull(coreComponent);
             this.appComponent = coreComponent;
             return this;
@@ -30,7 +30,7 @@ public final class PivotAnalysisPresenterProvider implements PivotPresenterSuppl
         }
 
         public PivotPresenterSupplier build() {
-            Preconditions.checkBuilderRequirement(this.appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, CoreSdkModule.class);
             Preconditions.checkBuilderRequirement(this.module, PivotAnalysisModule.class);
             return new PivotAnalysisPresenterProvider(this.appComponent, this.module);
         }
@@ -45,7 +45,7 @@ public final class PivotAnalysisPresenterProvider implements PivotPresenterSuppl
         return new PivotAnalysisPresenter(ProvideWatchlistService.provideWatchlistService(this.appComponent), PivotViewFactory.provideView(this.module), ProvideLogger.provideLogger(this.appComponent), PivotRequestProvidesFactory.providePivotRequest(this.module), PivotSymbolRequestFactory.provideSymbolRequest(this.module));
     }
 
-    private PivotAnalysisPresenterProvider(CoreComponent coreComponent, PivotAnalysisModule pivotAnalysisModule) {
+    private PivotAnalysisPresenterProvider(CoreSdkModule coreComponent, PivotAnalysisModule pivotAnalysisModule) {
         this.appComponent = coreComponent;
         this.module = pivotAnalysisModule;
     }

@@ -11,7 +11,7 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
-import core.CoreInjector;
+import core.CoreSdk;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,28 +25,28 @@ public class PivotAnalysisRequest extends BaseController {
 
     public static PivotAnalysisRequest create() {
         PivotRequestProvider.Builder builder = PivotRequestProvider.builder();
-        builder.appComponent(CoreInjector.getModule());
-        builder.module(CoreInjector.getRequestManager());
+        builder.appComponent(CoreSdk.getModule());
+        builder.module(CoreSdk.getRequestManager());
         return builder.build().get();
     }
 
     @Override
-    protected void handleError(RequestResponse requestResponse, String str) {
-        this.callback.onError(requestResponse.getResult(), requestResponse.getStatusCode(), requestResponse.getMessage(), str);
+    protected void onRequestError(RequestResponse requestResponse, String str) {
+        this.callback.onError(requestResponse.getResult(), requestResponse.getStatusCode(), requestResponse.getResultMessage(), str);
     }
 
     @Override
-    protected void handleCancel(RequestStartEvent requestStartEvent) {
+    protected void onRequestStart(RequestStartEvent requestStartEvent) {
         this.callback.onCancelled();
     }
 
     @Override
-    protected void handleResponse(RequestResponse requestResponse, String str) {
+    protected void onRequestSuccess(RequestResponse requestResponse, String str) {
         try {
             this.callback.onSuccess(PivotAnalysis.fromJson(new JSONArray(str)));
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("PivotAnalysisRequest", "", e);
-            notifyError(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getDetails());
+            fail(RequestResult.FAIL_PARSE, 0, "", "", requestResponse.getLastModified());
         }
     }
 
@@ -69,8 +69,8 @@ public class PivotAnalysisRequest extends BaseController {
     }
 
     @Override
-    public RequestURL getUrl() {
-        RequestURL.RequestURLBuilder restBuilderParts = RequestURL.restBuilderParts(getRequestInfo2().getBaseUrl(), "historical-service/indicator/");
+    public RequestURL getRequestUrl() {
+        RequestURL.RequestURLBuilder restBuilderParts = RequestURL.restBuilderParts(getRequestInfo2().getCloudUrl(), "historical-service/indicator/");
         restBuilderParts.addParameter("code", this.pivotModel.getSymbol());
         restBuilderParts.addParameter("delay", this.pivotModel.getCount());
         restBuilderParts.addParameter("period", this.pivotModel.getTimeFrame());

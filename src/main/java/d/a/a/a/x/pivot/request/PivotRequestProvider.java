@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.PayloadDecoderProvider;
 import com.mirovel.android.core.utilities.request.RequestFieldSetter;
 import com.mirovel.android.core.utilities.request.RequestModule;
 
-import core.CoreComponent;
+import core.CoreSdkModule;
 import core.ProvideFileStorage;
 import core.ProvideMarketService;
 import core.ProvidePortfolioService;
@@ -19,17 +19,17 @@ import core.ProvideWatchlistService;
 import dagger.internal.Preconditions;
 
 public final class PivotRequestProvider implements PivotRequestSupplier {
-    private final CoreComponent appComponent;
+    private final CoreSdkModule appComponent;
     private final RequestModule module;
 
     public static final class Builder {
-        private CoreComponent appComponent;
+        private CoreSdkModule appComponent;
         private RequestModule module;
 
         private Builder() {
         }
 
-        public Builder appComponent(CoreComponent coreComponent) {
+        public Builder appComponent(CoreSdkModule coreComponent) {
             Preconditions.checkNotNull(coreComponent);
             this.appComponent = coreComponent;
             return this;
@@ -42,7 +42,7 @@ public final class PivotRequestProvider implements PivotRequestSupplier {
         }
 
         public PivotRequestSupplier build() {
-            Preconditions.checkBuilderRequirement(this.appComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, CoreSdkModule.class);
             if (this.module == null) {
                 this.module = new RequestModule();
             }
@@ -81,7 +81,7 @@ public final class PivotRequestProvider implements PivotRequestSupplier {
         return newInstance;
     }
 
-    private PivotRequestProvider(CoreComponent coreComponent, RequestModule requestModule) {
+    private PivotRequestProvider(CoreSdkModule coreComponent, RequestModule requestModule) {
         this.appComponent = coreComponent;
         this.module = requestModule;
     }

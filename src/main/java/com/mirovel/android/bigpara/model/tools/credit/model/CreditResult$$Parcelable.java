@@ -10,7 +10,7 @@ import java.util.Map;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b_2;
+import org.parceler.MapsUtil;
 
 public class CreditResult$$Parcelable implements Parcelable, ParcelWrapper<CreditResult> {
   private CreditResult creditResult;
@@ -102,7 +102,7 @@ public class CreditResult$$Parcelable implements Parcelable, ParcelWrapper<Credi
     if (valuesSize < 0) {
       result.values = null;
     } else {
-      HashMap<String, String> values = new HashMap<String, String>(b_2.a(valuesSize));
+      HashMap<String, String> values = new HashMap<String, String>(MapsUtil.initialHashMapCapacity(valuesSize));
       for(int i = 0; i < valuesSize; i++) {
         values.put(parcel.readString(), parcel.readString());
       }

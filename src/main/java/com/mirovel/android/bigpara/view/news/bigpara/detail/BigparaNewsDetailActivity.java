@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -16,7 +16,7 @@ import com.mirovel.android.bigpara.base.NavigationDrawerBaseActivity;
 import com.mirovel.android.bigpara.base.PagerAdListener;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 
-import core.CoreStore;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class BigparaNewsDetailActivity extends NavigationDrawerBaseActivity impl
         pagerAdapter = new NewsDetailPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.b(new PagerAdListener(BigparaNewsDetailActivity.this, AdUnits.bottomBanner) {
+        viewPager.addOnPageChangeListener(new PagerAdListener(BigparaNewsDetailActivity.this, AdUnits.bottomBanner) {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -94,19 +94,19 @@ public class BigparaNewsDetailActivity extends NavigationDrawerBaseActivity impl
         });
 
         // store the index of the page being opened
-        CoreStore.getKeyValueStore().put(Integer.class, "selectedFragmentIndex", currentIndex);
+        CoreSdk.getKeyValueStore().put(Integer.class, "selectedFragmentIndex", currentIndex);
         viewPager.setCurrentItem(currentIndex);
     }
 
-    private class NewsDetailPagerAdapter extends s {
+    private class NewsDetailPagerAdapter extends FragmentStatePagerAdapter {
         private BigparaNewsDetailFragment currentFragment;
 
-        public NewsDetailPagerAdapter(l fm) {
+        public NewsDetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return BigparaNewsDetailFragment.newInstance(newsIds.get(position), position);
         }
 

@@ -38,7 +38,7 @@ import com.mirovel.android.bigpara.news.article.NewsDetailPresenter;
 import com.mirovel.android.bigpara.model.comments.model.CommentArticle;
 import com.mirovel.android.bigpara.model.comments.model.ArticleType;
 import com.mirovel.android.bigpara.utils.views.StateLayout;
-import com.mirovel.android.bigpara.utils.views.BigparaDialogBuilder;
+import com.mirovel.android.bigpara.utils.views.BigparaMaterialDialog.BigparaDialogBuilder;
 import com.mirovel.android.bigpara.view.commons.CommentAdapter;
 import com.mirovel.android.bigpara.view.others.LoginActivity;
 import com.mirovel.android.core.base.AppLogger;

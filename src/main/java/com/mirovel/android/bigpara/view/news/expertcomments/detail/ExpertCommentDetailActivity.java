@@ -5,8 +5,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.base.NavigationDrawerBaseActivity;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
-import app.core.data.store.CoreServices;
+import core.CoreSdk;
 
 import java.util.ArrayList;
 
@@ -31,14 +31,14 @@ public class ExpertCommentDetailActivity extends NavigationDrawerBaseActivity im
         return NavigationItemType.UZMAN_YORUMLARI;
     }
 
-    private class ExpertCommentPagerAdapter extends s {
+    private class ExpertCommentPagerAdapter extends FragmentStatePagerAdapter {
 
-        public ExpertCommentPagerAdapter(l fm) {
+        public ExpertCommentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return ExpertCommentDetailFragment.newInstance(commentIds.get(position), position);
         }
 
@@ -86,7 +86,7 @@ public class ExpertCommentDetailActivity extends NavigationDrawerBaseActivity im
             String title = extrasFromBundle.getString("BUNDLE_TITLE");
             setTitle(title);
             int selectedPageIndex = initialPage;
-            CoreServices.getKeyValueStore().put(Integer.class, "SHARE_SELECTED_PAGE_INDEX", selectedPageIndex);
+            CoreSdk.getKeyValueStore().put(Integer.class, "SHARE_SELECTED_PAGE_INDEX", selectedPageIndex);
 
         }
 

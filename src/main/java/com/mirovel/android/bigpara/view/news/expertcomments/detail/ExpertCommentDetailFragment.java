@@ -278,33 +278,33 @@ public class ExpertCommentDetailFragment extends SharingBaseFragment {
         if (activity.getUserSession().getUser() == null) {
             ThemedMaterialDialog.ThemedDialogBuilder dialog =
                     new ThemedMaterialDialog.ThemedDialogBuilder(getActivity());
-            dialog.e(R.string.Yorum_yapabilmek_icin_giris_yapmaniz_gerekmektedir).m(R.string.KAPAT).q(R.string.GIRIS_YAP);
-            dialog.a(new MaterialDialog.e() {
+            dialog.content(R.string.Yorum_yapabilmek_icin_giris_yapmaniz_gerekmektedir).negativeText(R.string.KAPAT).positiveText(R.string.GIRIS_YAP);
+            dialog.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(MaterialDialog dialog) {
-                    super.d(dialog);
+                public void onPositive(MaterialDialog dialog) {
+                    super.onPositive(dialog);
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("EXTRAS_RETURN_LAST", true);
                     startActivity(intent);
                 }
             });
-            dialog.s();
+            dialog.show();
 
         } else {
             ThemedMaterialDialog.ThemedDialogBuilder writeCommentDialog =
                     new ThemedMaterialDialog.ThemedDialogBuilder(getActivity());
             writeCommentDialog
-                    .t(R.string.Yorum_Ekle).i(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-                    .h("", "", false, new MaterialDialog.f() {
+                    .title(R.string.Yorum_Ekle).inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                    .input("", "", false, new MaterialDialog.InputCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, CharSequence input) {
+                        public void onInput(MaterialDialog dialog, CharSequence input) {
                             ArticleType articleType = ArticleType.EXPERT_COMMENTS;
                             int articleId = ExpertCommentDetailFragment.this.articleId;
                             String comment = input.toString();
                         }
                     });
 
-            writeCommentDialog.s();
+            writeCommentDialog.show();
         }
     }
 

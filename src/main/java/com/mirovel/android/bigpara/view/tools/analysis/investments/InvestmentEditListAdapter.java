@@ -98,7 +98,7 @@ public class InvestmentEditListAdapter extends RecyclerView.Adapter<InvestmentEd
     @OnTouch(R.id.rowInvestmentEditList_imageView_dragHandler)
     public boolean onTouchContainer(MotionEvent motionEvent) {
       if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-        itemTouchHelper.B(this);
+        itemTouchHelper.startDrag(this);
       }
       return false;
     }

@@ -53,33 +53,33 @@ public class InvestmentEditListRecyclerView extends RecyclerView {
   private class DragCallback extends ItemTouchHelper.Callback {
 
     @Override
-    public boolean q() {
+    public boolean isLongPressDragEnabled() {
       return false;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-      final int dragFlags = ItemTouchHelper.Callback.t(
+      final int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(
           ItemTouchHelper.LEFT | ItemTouchHelper.DOWN | ItemTouchHelper.RIGHT | ItemTouchHelper.UP,
           ItemTouchHelper.LEFT | ItemTouchHelper.DOWN | ItemTouchHelper.RIGHT | ItemTouchHelper.UP);
       return dragFlags;
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
         RecyclerView.ViewHolder target) {
       boolean canMove = adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
       return canMove;
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int i) {
-      super.A(viewHolder, i);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
+      super.onSelectedChanged(viewHolder, i);
     }
 
 

@@ -224,7 +224,7 @@ public class PerformanceAnalysisActivity extends NavigationDrawerBaseActivity {
                         requestPerformance();
                     }
                 }, date_now.getYear(), date_now.getMonth() - 1, date_now.getDayOfMonth());
-        dialog.J(Calendar.getInstance());
+        dialog.setMaxDate(Calendar.getInstance());
         dialog.show(getSupportFragmentManager(), "DatePickerDialogStart");
     }
 
@@ -245,7 +245,7 @@ public class PerformanceAnalysisActivity extends NavigationDrawerBaseActivity {
                         requestPerformance();
                     }
                 }, date_now.getYear(), date_now.getMonth() - 1, date_now.getDayOfMonth());
-        dialog.J(Calendar.getInstance());
+        dialog.setMaxDate(Calendar.getInstance());
         dialog.show(getSupportFragmentManager(), "DatePickerDialogStart");
     }
 

@@ -40,7 +40,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItems;
 
-import app.mobile.common.core.AppCore;
+import core.CoreSdk;
 
 import cv.FontTextView;
 
@@ -142,7 +142,7 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
     viewPager_pager.setAdapter(pagerAdapter);
     smartTabLayout_tab.setViewPager(viewPager_pager);
 
-    viewPager_pager.b(new ViewPager.OnPageChangeListener() {
+    viewPager_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -287,15 +287,15 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
                   // Warning texts
                   if (StringUtils.isNotEmpty(permission.getWarning())) {
                     view_licenseContainer.setVisibility(View.VISIBLE);
-                    textView_licenseWarning.setText(AppCore.getInstance().getQuoteService().format(permission.getWarning()));
+                    textView_licenseWarning.setText(CoreSdk.getQuoteService().format(permission.getWarning()));
                   } else {
                     view_licenseContainer.setVisibility(View.GONE);
                   }
                 } else {
                   MaterialDialog.Builder builder = new AppMaterialDialog.AppDialogBuilder(PriceAnalysisActivity.this);
-                  builder.f(permission.getWarning());
-                  builder.q(R.string.Kapat);
-                  builder.s();
+                  builder.content(permission.getWarning());
+                  builder.positiveText(R.string.Kapat);
+                  builder.show();
                 }
               }
             }

@@ -165,8 +165,8 @@ public class SingleProfitLossCalculationActivity extends NavigationDrawerBaseAct
                 showResults(new ArrayList<>(profitLossRows));
             }
         });
-        dialogBuilder.q(R.string.KAPAT);
-        dialogBuilder.s();
+        dialogBuilder.positiveText(R.string.KAPAT);
+        dialogBuilder.show();
     }
 
     @OnClick(R.id.layoutLicenseWarning_frameLayout_licenseBuy)

@@ -8,11 +8,11 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TradeSession extends JsonObjectStorable {
+public class TradeSessionModel extends JsonObjectStorable {
 
-    public static final TradeSession EMPTY = new TradeSession();
+    public static final TradeSessionModel EMPTY = new TradeSessionModel();
 
-    protected TradeSession() {
+    protected TradeSessionModel() {
 
     }
 
@@ -22,7 +22,7 @@ public class TradeSession extends JsonObjectStorable {
 
     public void clear() {
         cookie = "";
-        subAccountList.clear();
+        subAccountList.clearSelection();
         tradeUserLoginParameters.clear();
     }
 
@@ -51,7 +51,7 @@ public class TradeSession extends JsonObjectStorable {
         return "";
     }
 
-    public static boolean isNullOrEmpty(TradeSession session) {
-        return session == null || session == TradeSession.EMPTY || session.isEmpty();
+    public static boolean isNullOrEmpty(TradeSessionModel session) {
+        return session == null || session == TradeSessionModel.EMPTY || session.isEmpty();
     }
 }
