@@ -3,6 +3,9 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -52,10 +55,10 @@ final class Request {
     }
 
     /** The JSON object of the body (an empty one when there is none). */
-    Map<String, Object> json() {
+    JSONObject json() throws JSONException {
         int start = body.indexOf('{');
         int end = body.lastIndexOf('}');
-        return start < 0 || end < start ? new LinkedHashMap<>() : Json.object(Json.parse(body.substring(start, end + 1)));
+        return start < 0 || end < start ? new JSONObject() : StubServer.object(StubServer.parse(body.substring(start, end + 1)));
     }
 
     private static void parseForm(String raw, Map<String, String> into) {

@@ -4,6 +4,11 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -20,11 +25,10 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -44,7 +48,7 @@ public class StubServer {
 
     /** Answers one request. */
     interface Handler {
-        Reply handle(Request request) throws IOException;
+        Reply handle(Request request) throws IOException, JSONException;
     }
 
     private static final class Route {
@@ -70,7 +74,7 @@ public class StubServer {
     private HttpServer server;
     private ExecutorService executor;
     private volatile boolean settingsObfuscated = true;
-    private volatile Map<String, Object> forceUpdate;
+    private volatile JSONObject forceUpdate;
     private volatile long settingsChangedAt;
     private int forceUpdateId;
 
@@ -99,6 +103,7 @@ public class StubServer {
 
     //region lifecycle
 
+    /** Args: [port] [data folder]. Needs org.json on the classpath (the android-all jar of the build). */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer stub = args.length > 1 ? new StubServer(Paths.get(args[1])) : new StubServer();
@@ -159,7 +164,7 @@ public class StubServer {
         for (String key : new String[] {"tradeURL", "tradeKey", "traderId", "tradeSslVerifyType", "traderWebLoginURL"}) {
             prefs.put(key, "Default");
         }
-        return Json.write(prefs);
+        return write(new JSONObject(prefs));
     }
 
     /** Plain settings.json, for a build whose AppInfo.isVertxEncrypted() is true. */
@@ -178,7 +183,7 @@ public class StubServer {
         Map<String, Object> block = new LinkedHashMap<>();
         block.put("Android-Smartphone", notice);
         block.put("Android-Tablet", notice);
-        forceUpdate = block;
+        forceUpdate = new JSONObject(block);
         settingsChanged();
     }
 
@@ -211,141 +216,137 @@ public class StubServer {
 
     //region endpoints
 
-    private Reply settings(Request request) throws IOException {
-        Map<String, Object> settings = Json.object(read("settings.json"));
-        Map<String, Object> markets = Json.object(read("markets.json"));
-        Map<String, Map<String, Object>> symbols = symbolsByCode();
+    private Reply settings(Request request) throws IOException, JSONException {
+        JSONObject settings = object(read("settings.json"));
+        JSONObject markets = object(read("markets.json"));
+        Map<String, JSONObject> symbols = symbolsByCode();
 
-        Map<String, Object> urls = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> entry : Json.object(settings.get("connectionurls")).entrySet()) {
-            String value = Json.string(entry.getValue());
-            urls.put(entry.getKey(), value.startsWith("/") ? getBaseUrl() + value.substring(1) : value);
+        JSONObject urls = new JSONObject();
+        JSONObject connectionUrls = object(settings.opt("connectionurls"));
+        for (String key : connectionUrls.keySet()) {
+            String value = text(connectionUrls.opt(key));
+            urls.put(key, value.startsWith("/") ? getBaseUrl() + value.substring(1) : value);
         }
         settings.put("connectionurls", urls);
-        settings.put("marketlist", markets.get("marketlist"));
-        settings.put("grouplist", markets.get("grouplist"));
-        if (settings.containsKey("mypageDefaults")) {
-            List<Object> defaults = new ArrayList<>();
-            for (Object code : Json.list(settings.get("mypageDefaults"))) {
-                if (symbols.containsKey(Json.string(code))) {
-                    defaults.add(symbols.get(Json.string(code)));
+        settings.put("marketlist", get(markets, "marketlist"));
+        settings.put("grouplist", get(markets, "grouplist"));
+        if (settings.has("mypageDefaults")) {
+            JSONArray codes = array(settings.opt("mypageDefaults"));
+            JSONArray defaults = new JSONArray();
+            for (int i = 0; i < codes.length(); i++) {
+                if (symbols.containsKey(text(codes.opt(i)))) {
+                    defaults.put(symbols.get(text(codes.opt(i))));
                 }
             }
             settings.put("mypageDefaults", defaults);
         }
-        if (settings.containsKey("converter")) {
-            for (Map.Entry<String, Object> entry : Json.object(settings.get("converter")).entrySet()) {
-                List<Object> codeLabels = new ArrayList<>();
-                for (Object code : Json.list(entry.getValue())) {
-                    Map<String, Object> symbol = symbols.get(Json.string(code));
+        if (settings.has("converter")) {
+            JSONObject converter = object(settings.opt("converter"));
+            for (String key : converter.keySet()) {
+                JSONArray codes = array(converter.opt(key));
+                JSONArray codeLabels = new JSONArray();
+                for (int i = 0; i < codes.length(); i++) {
+                    JSONObject symbol = symbols.get(text(codes.opt(i)));
                     if (symbol != null) {
-                        Map<String, Object> codeLabel = new LinkedHashMap<>();
-                        codeLabel.put("cod", symbol.get("cod"));
-                        codeLabel.put("def", symbol.get("def"));
-                        codeLabels.add(codeLabel);
+                        codeLabels.put(new JSONObject().put("cod", get(symbol, "cod")).put("def", get(symbol, "def")));
                     }
                 }
-                entry.setValue(codeLabels);
+                converter.put(key, codeLabels);
             }
         }
-        Map<String, Object> notice = forceUpdate;
+        JSONObject notice = forceUpdate;
         if (notice != null) {
             settings.put("forceUpdate", notice);
         }
         return Reply.ok(settings, Math.max(modified("settings.json", "markets.json", "symbols.json"), settingsChangedAt));
     }
 
-    private Reply checkStatus(Request request) throws IOException {
-        Map<String, Object> settings = Json.object(read("settings.json"));
-        Map<String, Object> infolist = Json.object(settings.get("infolist"));
-        Map<String, Object> status = new LinkedHashMap<>();
-        status.put("marketlist", Json.object(read("markets.json")).get("marketlist"));
-        status.put("newsTypes", settings.get("newsTypes"));
+    private Reply checkStatus(Request request) throws IOException, JSONException {
+        JSONObject settings = object(read("settings.json"));
+        JSONObject infolist = object(settings.opt("infolist"));
+        JSONObject status = new JSONObject();
+        status.put("marketlist", get(object(read("markets.json")), "marketlist"));
+        status.put("newsTypes", get(settings, "newsTypes"));
         status.put("infolist", infolist);
         status.put("permissions", read("permissions.json"));
-        String zone = Json.string(infolist.get("timezone"));
+        String zone = text(infolist.opt("timezone"));
         String now = COMPACT_TIME.format(ZonedDateTime.now(zone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(zone)));
         status.put("imkbTime", now);
         status.put("serverTime", now);
-        status.put("isShowMads", infolist.get("showMads"));
-        status.put("showFSBanner", infolist.get("showFSBanner"));
+        status.put("isShowMads", get(infolist, "showMads"));
+        status.put("showFSBanner", get(infolist, "showFSBanner"));
         return Reply.ok(status);
     }
 
-    private Reply allSymbolNames(Request request) throws IOException {
+    private Reply allSymbolNames(Request request) throws IOException, JSONException {
         long modified = modified("symbols.json", "markets.json");
-        Map<String, Object> bySearchMarket = new LinkedHashMap<>();
-        for (Map<String, Object> symbol : symbolsByCode().values()) {
-            String market = Json.string(symbol.get("lmi"));
-            bySearchMarket.computeIfAbsent(market, key -> new ArrayList<>());
-            Json.list(bySearchMarket.get(market)).add(symbol);
+        JSONObject bySearchMarket = new JSONObject();
+        for (JSONObject symbol : symbolsByCode().values()) {
+            bySearchMarket.append(text(symbol.opt("lmi")), symbol);
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
+        JSONObject answer = new JSONObject();
         answer.put("v", modified / 1000);
-        answer.put("m", Json.object(read("markets.json")).get("searchMarkets"));
+        answer.put("m", get(object(read("markets.json")), "searchMarkets"));
         answer.put("s", bySearchMarket);
         return Reply.ok(answer, modified);
     }
 
-    private Reply labels(Request request) throws IOException {
+    private Reply labels(Request request) throws IOException, JSONException {
         return Reply.ok(read("labels.json"), modified("labels.json"));
     }
 
-    private Reply updateFirebaseToken(Request request) throws IOException {
-        Map<String, Object> body = request.json();
-        String token = Json.string(body.get("token"));
+    private Reply updateFirebaseToken(Request request) throws JSONException {
+        JSONObject body = request.json();
+        String token = text(body.opt("token"));
         if (token.isEmpty()) {
             return Reply.of(400, error("token is missing"));
         }
-        String userId = Json.string(body.get("userId"));
+        String userId = text(body.opt("userId"));
         firebaseTokens.put(userId, token);
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("userId", userId);
-        answer.put("token", token);
-        return Reply.ok(answer);
+        return Reply.ok(new JSONObject().put("userId", userId).put("token", token));
     }
 
-    private Reply login(Request request) throws IOException {
-        Map<String, Object> body = request.json();
-        Map<String, Object> store = Json.object(read("users.json"));
-        Map<String, Object> results = Json.object(store.get("results"));
-        String email = Json.string(body.get("email")).trim();
-        String password = Json.string(body.get("password"));
+    private Reply login(Request request) throws IOException, JSONException {
+        JSONObject body = request.json();
+        JSONObject store = object(read("users.json"));
+        JSONObject results = object(store.opt("results"));
+        String email = text(body.opt("email")).trim();
+        String password = text(body.opt("password"));
         if (email.isEmpty() || password.isEmpty()) {
-            return loginAnswer(store, results.get("missingCredentials"), null);
+            return loginAnswer(store, results.opt("missingCredentials"), null);
         }
-        for (Object item : Json.list(store.get("users"))) {
-            Map<String, Object> user = Json.object(item);
-            if (email.equalsIgnoreCase(Json.string(user.get("email")))
-                    && password.equals(Json.string(user.get("password")))) {
-                return loginAnswer(store, results.get("ok"), user);
+        JSONArray users = array(store.opt("users"));
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject user = object(users.opt(i));
+            if (email.equalsIgnoreCase(text(user.opt("email")))
+                    && password.equals(text(user.opt("password")))) {
+                return loginAnswer(store, results.opt("ok"), user);
             }
         }
-        return loginAnswer(store, results.get("wrongCredentials"), null);
+        return loginAnswer(store, results.opt("wrongCredentials"), null);
     }
 
     /** The shape LicenseStatus.fromJson reads; success is both errorCodes 0 with a hurpassSession. */
-    private Reply loginAnswer(Map<String, Object> store, Object result, Map<String, Object> user) {
-        Map<String, Object> hurpass = new LinkedHashMap<>(Json.object(result));
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("create", Json.object(store.get("results")).get("ok"));
+    private Reply loginAnswer(JSONObject store, Object result, JSONObject user) throws JSONException {
+        // a copy: result may be the "create" block too
+        JSONObject hurpass = new JSONObject(object(result).toString());
+        JSONObject answer = new JSONObject();
+        answer.put("create", get(object(store.opt("results")), "ok"));
         answer.put("hurpass", hurpass);
-        answer.put("bigparaLicensePage", user != null && user.containsKey("licensePage")
-                ? user.get("licensePage") : store.get("defaultLicensePage"));
+        answer.put("bigparaLicensePage", user != null && user.has("licensePage")
+                ? user.opt("licensePage") : get(store, "defaultLicensePage"));
         if (user != null) {
-            hurpass.put("showAds", user.get("showAds"));
-            hurpass.put("showBuyBtn", user.get("showBuyBtn"));
-            hurpass.put("showLevel1Warning", user.get("showLevel1Warning"));
-            Map<String, Object> profile = new LinkedHashMap<>();
+            hurpass.put("showAds", get(user, "showAds"));
+            hurpass.put("showBuyBtn", get(user, "showBuyBtn"));
+            hurpass.put("showLevel1Warning", get(user, "showLevel1Warning"));
+            JSONObject profile = new JSONObject();
             for (String key : new String[] {"regKey", "agree", "domain", "email", "userId", "firstName", "lastName",
                     "birthDate", "gender", "subscriptions"}) {
-                profile.put(key, user.get(key));
+                profile.put(key, get(user, key));
             }
-            profile.put("fullName", Json.string(user.get("firstName")) + " " + Json.string(user.get("lastName")));
-            Map<String, Object> session = new LinkedHashMap<>();
-            session.put("sessionId", UUID.randomUUID().toString());
-            session.put("hurpassUser", profile);
-            hurpass.put("hurpassSession", session);
+            profile.put("fullName", text(user.opt("firstName")) + " " + text(user.opt("lastName")));
+            hurpass.put("hurpassSession",
+                    new JSONObject().put("sessionId", UUID.randomUUID().toString()).put("hurpassUser", profile));
         }
         return Reply.ok(answer);
     }
@@ -354,8 +355,8 @@ public class StubServer {
 
     //region data
 
-    private Object read(String name) throws IOException {
-        return Json.parse(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8));
+    private Object read(String name) throws IOException, JSONException {
+        return parse(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8));
     }
 
     private long modified(String... names) throws IOException {
@@ -367,25 +368,26 @@ public class StubServer {
     }
 
     /** The symbols as the app reads them: prices as Turkish-formatted text, pdd from last and previous close. */
-    private Map<String, Map<String, Object>> symbolsByCode() throws IOException {
-        Map<String, Map<String, Object>> symbols = new LinkedHashMap<>();
-        for (Object item : Json.list(read("symbols.json"))) {
-            Map<String, Object> symbol = new LinkedHashMap<>(Json.object(item));
-            int digits = number(symbol.get("dco")).intValue();
-            BigDecimal last = number(symbol.get("las"));
-            BigDecimal close = number(symbol.get("clo"));
+    private Map<String, JSONObject> symbolsByCode() throws IOException, JSONException {
+        Map<String, JSONObject> symbols = new LinkedHashMap<>();
+        JSONArray items = array(read("symbols.json"));
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject symbol = object(items.opt(i));
+            int digits = number(symbol.opt("dco")).intValue();
+            BigDecimal last = number(symbol.opt("las"));
+            BigDecimal close = number(symbol.opt("clo"));
             BigDecimal change = close.signum() == 0 ? BigDecimal.ZERO
                     : last.subtract(close).multiply(BigDecimal.valueOf(100)).divide(close, 2, RoundingMode.HALF_UP);
             symbol.put("las", turkish(last, digits));
             symbol.put("clo", turkish(close, digits));
             symbol.put("pdd", turkish(change, 2));
-            symbols.put(Json.string(symbol.get("cod")), symbol);
+            symbols.put(text(symbol.opt("cod")), symbol);
         }
         return symbols;
     }
 
     private static BigDecimal number(Object value) {
-        return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
+        return JSONObject.NULL.equals(value) ? BigDecimal.ZERO : new BigDecimal(value.toString());
     }
 
     private static String turkish(BigDecimal value, int digits) {
@@ -396,10 +398,45 @@ public class StubServer {
         return format.format(value);
     }
 
-    private static Map<String, Object> error(String message) {
-        Map<String, Object> error = new LinkedHashMap<>();
-        error.put("error", message);
-        return error;
+    private static JSONObject error(String message) {
+        return new JSONObject(Collections.singletonMap("error", message));
+    }
+
+    //endregion
+
+    //region JSON
+
+    /** One JSON value and nothing after it. */
+    static Object parse(String text) throws JSONException {
+        JSONTokener tokener = new JSONTokener(text);
+        Object value = tokener.nextValue();
+        if (tokener.nextClean() != 0) {
+            throw tokener.syntaxError("trailing characters");
+        }
+        return value;
+    }
+
+    /** org.json writes "/" as "\/"; the answers keep plain slashes (every "/" comes escaped, so this is exact). */
+    static String write(Object value) {
+        return String.valueOf(value).replace("\\/", "/");
+    }
+
+    static JSONObject object(Object value) {
+        return value instanceof JSONObject ? (JSONObject) value : new JSONObject();
+    }
+
+    static JSONArray array(Object value) {
+        return value instanceof JSONArray ? (JSONArray) value : new JSONArray();
+    }
+
+    /** A value as text; null and JSON null become "". */
+    static String text(Object value) {
+        return JSONObject.NULL.equals(value) ? "" : value.toString();
+    }
+
+    /** A member to copy into an answer: a missing one is written as null. */
+    private static Object get(JSONObject object, String key) {
+        return object.has(key) ? object.opt(key) : JSONObject.NULL;
     }
 
     //endregion
@@ -417,7 +454,7 @@ public class StubServer {
             Reply reply;
             try {
                 reply = route.handler.handle(request);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | JSONException e) {
                 reply = Reply.of(400, error(e.getMessage()));
             }
             if (reply.lastModified > 0) {
@@ -457,7 +494,7 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, boolean obfuscated, Object body) throws IOException {
-        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = write(body).getBytes(StandardCharsets.UTF_8);
         if (obfuscated) {
             // what ResponseDecoder.decode undoes: every byte XOR 1
             for (int i = 0; i < bytes.length; i++) {

@@ -49,7 +49,7 @@ public class AnalyticsFacade {
 
         ThreadPools.execute(() -> {
             FirebaseHelper.logScreenView(message);
-            AppLogger.v("Event", message);
+            AppLogger.verbose("Event", message);
         });
     }
 

@@ -27,6 +27,6 @@ public class MarketPresenter extends AsyncBase  {
     }
 
     public void loadMarkets() {
-        view.showMarkets(repository.getMarketList().getList());
+        view.showMarkets(repository.getMarketList().getMarkets());
     }
 }

@@ -57,7 +57,7 @@ public class MarketScreen extends AsyncBase {
         this.model = model;
         this.lifecycleOwner = lifecycleOwner;
         this.model.setCallback(modelListener);
-        this.screen.setSymbolListCallback(symbolListCallback);
+        this.screen.setCallback(symbolListCallback);
         this.limit = limit == null ? 2 : limit;
 
         this.screen.setFieldCount(this.limit);
@@ -78,7 +78,7 @@ public class MarketScreen extends AsyncBase {
                 MarketScreen.this.screen.setField(i, definitions.getSelectedColumn(i).getKey());
             }
 
-            runOnExecutor(() -> MarketScreen.this.notifyConfigLoaded(definitions));
+            runOnExecutor(() -> notifyConfigLoaded(definitions));
         }
 
         private void notifyConfigLoaded (ColumnList columns) {
@@ -147,13 +147,13 @@ public class MarketScreen extends AsyncBase {
         }
         else {
             dataCallback.onSymbolsLoaded(
-                    RequestResponse.empty(),
+                    RequestResponse.success(),
                     new DefaultArrayList<>(SymbolDataItem.EMPTY));
         }
     }
 
     public void updateField(int pos, FieldDefinition def) {
-        cache.getSelectedColumnMap().getForKey("MARKET_" + market.getId()).setSelectedColumn(pos, def.getKey());
+        cache.getSelectedColumnMap().getColumns("MARKET_" + market.getId()).putColumn(pos, def.getKey());
         cache.persistSelectedColumnMap();
         screen.setField(pos, def.getKey());
     }

@@ -170,7 +170,7 @@ public class MyPagePresenter extends AsyncBase {
         }
 
         @Override
-        public void onRequestFailure(final RequestResponse requestResponse) {
+        public void onLoadingStarted(final RequestResponse requestResponse) {
             if (processor != null) {
                 processor.setSymbolFailure(symbol, requestResponse);
             }
@@ -204,7 +204,7 @@ public class MyPagePresenter extends AsyncBase {
         }
 
         @Override
-        public void onRequestFailure(final RequestResponse requestResponse) {
+        public void onRequestSuccess(final RequestResponse requestResponse) {
             if (processor != null) {
                 processor.recordFailure(market.getId(), requestResponse);
             }

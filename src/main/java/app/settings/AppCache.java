@@ -185,7 +185,7 @@ public class AppCache {
     }
 
     public void saveMyPageListOwner(String myPageListOwner) {
-        this.storage.putString(String.class, "SP_USER_MY_PAGE_LIST_OWNER", myPageListOwner);
+        this.storage.putString2(String.class, "SP_USER_MY_PAGE_LIST_OWNER", myPageListOwner);
     }
 
     public void updateDeviceId(boolean forceRegenerate) {

@@ -36,6 +36,8 @@ public class AppInfo {
 
     private boolean ready;
 
+    private boolean vertx;
+
     private String brandName = "";
 
     private AppInfo(){
@@ -185,6 +187,18 @@ public class AppInfo {
 
     public AppInfo setReady(boolean ready) {
         this.ready = ready;
+        return this;
+    }
+
+    /**
+     * @return true when the data server is the vertx one: symbols go by their code alone, settings come plain
+     */
+    public boolean isVertx() {
+        return vertx;
+    }
+
+    public AppInfo setVertx(boolean vertx) {
+        this.vertx = vertx;
         return this;
     }
 }

@@ -202,4 +202,35 @@ public class PortalPropertyStore {
     public void setConverterDefinitionList1(CodeLabelList list){
         storage.putCachedObject(CodeLabelList.class, "SP_CONVERTER_DEFINITION_LIST_1", list);
     }
+
+    // new settings were saved: nothing of them is held here, every getter reads the storage anew
+    public void clearColumns() {
+    }
+
+    public void clearMarkets() {
+    }
+
+    public void clearSymbols() {
+    }
+
+    public void clearGroups() {
+    }
+
+    public void clearNewsTypes() {
+    }
+
+    public void clearMyPage() {
+    }
+
+    public void clearOrderTypes() {
+    }
+
+    public void clearSearchMarkets() {
+    }
+
+    public void clearViopBoards() {
+    }
+
+    public void clearConverter() {
+    }
 }

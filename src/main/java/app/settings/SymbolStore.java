@@ -94,4 +94,17 @@ public class SymbolStore {
     public Symbol getSymbols(String format, String... list){
         return getSymbolListStore().findMany(format, list);
     }
+
+    // new settings were saved: nothing of them is held here, every getter reads the storage anew
+    public void clearPagingState() {
+    }
+
+    public void clearPagingCache() {
+    }
+
+    public void clearPagingIndex() {
+    }
+
+    public void clearPagingSize() {
+    }
 }

@@ -98,4 +98,11 @@ public class TradeSession {
         storage.remove(Long.class, "PDATA_TRADE_USER_LOGIN_TIME");
         this.storage.putBoolean2(Boolean.class, "PDATA_TRADE_USER_IS_LOGIN", Boolean.valueOf(false));
     }
+
+    // broker list changed: the user and the selected trader stay in the storage, getTrader() reads them anew
+    public void clearViews() {
+    }
+
+    public void clearBrokers() {
+    }
 }

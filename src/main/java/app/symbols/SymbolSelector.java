@@ -85,7 +85,7 @@ public class SymbolSelector {
     }
 
     public boolean isAllowed(Symbol s) {
-        return s != null && settings.getPortfolioLicenseGroups() != null && settings.getPortfolioLicenseGroups().hasGroup(s.getGroupId());
+        return s != null && settings.getPortfolioLicenseGroups() != null && settings.getPortfolioLicenseGroups().containsValue(s.getGroupId());
     }
 
     public boolean isAmongTop(Symbol symbol) {

@@ -69,7 +69,7 @@ public class SymbolByNameRequest extends BaseController {
 
             JSONObject docObj = new JSONObject(message);
             time = docObj.getString("z");
-            getSymbolModel().updateFromJson(getPaging(), docObj.getJSONArray("l"), false, fullList, getQuery().getDisplaySetting());
+            getSymbolModel().updateFromJson(getPaging(), docObj.getJSONArray("l"), false, fullList, getQuery().getLabelList());
             listener.onSymbolsLoaded(response, getSymbolModel());
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("SymbolByNameRequest", "", e);
@@ -90,7 +90,7 @@ public class SymbolByNameRequest extends BaseController {
     protected String buildSymbolCodes() {
         StringBuilder builder = new StringBuilder();
         if (symbols != null) {
-            if (getConfig().useMobileCodeOnly()) {
+            if (getConfig().isVertx()) {
                 for (int i = 0; i < symbols.size(); i++) {
                     if (i != 0)
                         builder.append("~");

@@ -57,8 +57,14 @@ public class DeferredDelivery<T> implements Runnable {
       this.executor = executor;
     }
 
-    public void deliverTo(ResultCallback<T> callback) {
+    public void subscribe(ResultCallback<T> callback) {
       DeferredDelivery<T> deferredDelivery = new DeferredDelivery<T>(callback, null, supplier, executor);
+      ThreadPools.execute(deferredDelivery);
+    }
+
+    // Delivers the value on the executor (the main thread when none is set)
+    public void then(ResultCallback<T> callback) {
+      DeferredDelivery<T> deferredDelivery = new DeferredDelivery<T>(null, callback, supplier, executor);
       ThreadPools.execute(deferredDelivery);
     }
   }

@@ -89,7 +89,7 @@ public class AddAlarmRequest extends AuthHeaderRequest {
 	public void setAlarmItem(FcmAlarm alarmItem) {
         this.alarmItem = alarmItem;
         alarmItem.setUserId(userId == null ?  getUserId() : userId);
-        alarmItem.setAppName(appName == null ?  getConfig().getAppName() : appName);
+        alarmItem.setAppName(appName == null ?  getConfig().getAppLabel() : appName);
         alarmItem.setFirebaseToken(firebaseToken == null ?  getEndpoint().getFcmToken() : firebaseToken);
         alarmItem.setNotificationType(notificationType == null ? FCMNotificationType.DATA : notificationType);
 	}

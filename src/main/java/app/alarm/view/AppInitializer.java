@@ -31,9 +31,9 @@ import java.util.Map;
 
 public class AppInitializer extends AsyncBase {
 
-    private class SimpleConfigurationSink implements ConfigurationSink {
+    private class SimpleConfigurationSink extends ConfigurationSink {
         @Override
-        public void onStart() {
+        public void onFailure() {
             runOnExecutor(() -> {
                 showSplash();
             });
@@ -74,7 +74,7 @@ public class AppInitializer extends AsyncBase {
         }
 
         private void accept() {
-            presenter.onStatusCheckStart();
+            presenter.onResume();
         }
 
         @Override
@@ -114,7 +114,7 @@ public class AppInitializer extends AsyncBase {
 
     private class NotificationHelperCallback implements TokenRenewalListener {
         @Override
-        public void onTokenRenewed() {
+        public void onComplete() {
             onNotificationReady();
         }
     }
@@ -226,15 +226,15 @@ public class AppInitializer extends AsyncBase {
     }
 
     private void startPresenter() {
-        presenter.start();
+        presenter.onShow();
     }
 
     private void applyServerUrl(AppMessage info) {
-        presenter.showIntro(info.getIntroWebUrl());
+        presenter.showError(info.getIntroWebUrl());
     }
 
     private void refreshPresenter() {
-        presenter.refresh();
+        presenter.onHide();
     }
 
     private void onNotificationReady() {

@@ -38,7 +38,7 @@ public class ChartPresenter extends AsyncBase {
         this.dataSource = dataSource;
         this.callback = callback;
         this.technicalAnalysisPermission = ModulePermissionTechnicalAnalysis.createFromModulePermission(permission);
-        this.dataSource.setCallback6(listener);
+        this.dataSource.setCallback(listener);
 
         dataSource.setGraphProperties(chartModel);
         // Set Permissions

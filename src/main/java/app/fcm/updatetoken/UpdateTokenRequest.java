@@ -38,7 +38,7 @@ public class UpdateTokenRequest extends AuthHeaderRequest {
 
     @Override
     protected void onRequestSuccess(RequestResponse requestResponse, String str) {
-        getEndpoint().setPriority(getEndpoint().getFcmToken());
+        getEndpoint().saveFcmLastServerRegisterToken(getEndpoint().getFcmToken());
         if (this.callback != null) {
             this.callback.onComplete(requestResponse);
         }

@@ -140,7 +140,7 @@ public class SymbolGraphIndicatorRequestImpl extends BaseRequestHandler {
         }
 
         urlBuilder.addParameter("code", symbol.getCloudCode());
-        urlBuilder.addParameter("period", this.graphProperties.getPeriod().getCode());
+        urlBuilder.addParameter("period", this.graphProperties.getPeriod().getValue());
         if (this.graphProperties.getMode() == RangeMode.FROMTO) {
             urlBuilder.addParameter("from", DateUtils.formatTimestamp(this.graphProperties.getFromDate()));
             urlBuilder.addParameter("to", DateUtils.formatTimestamp(this.graphProperties.getToDate()));
@@ -158,7 +158,7 @@ public class SymbolGraphIndicatorRequestImpl extends BaseRequestHandler {
             urlBuilder.addParameter("delay", this.graphProperties.getLookback());
         }
 
-        urlBuilder.addParameter("period", this.graphProperties.getPeriod().getCode());
+        urlBuilder.addParameter("period", this.graphProperties.getPeriod().getValue());
         if (this.graphProperties.getMode() == RangeMode.FROMTO) {
             urlBuilder.addParameter("from", DateUtils.formatTimestamp(this.graphProperties.getFromDate()));
             urlBuilder.addParameter("to", DateUtils.formatTimestamp(this.graphProperties.getToDate()));

@@ -83,7 +83,7 @@ public class MarketSymbolListRequest extends BaseController implements MarketSym
                     symbolDataStore.updateFromJson(getPaging(),
                             array, market.isOverrideSymbols(),
                             pendingFlag,
-                            getQuery().getDisplayOptions()),
+                            getQuery().getLabelList()),
                     status);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("MarketSymbolListRequestImpl", "", e);
@@ -183,7 +183,7 @@ public class MarketSymbolListRequest extends BaseController implements MarketSym
 
     @Override
     public RequestType getRequestType() {
-        return getConfig().isVertxEnabled() ? RequestType.MOBILE_SERVER_VERTX :
+        return getConfig().isVertx() ? RequestType.MOBILE_SERVER_VERTX :
                 RequestType.MOBILE_SERVER;
     }
 

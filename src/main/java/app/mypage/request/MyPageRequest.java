@@ -73,9 +73,9 @@ public class MyPageRequest extends BaseController implements SignalListView {
     public static MyPageRequest create() {
         MarketAndMyPagePresenterFactory.Builder builder = MarketAndMyPagePresenterFactory.builder();
 
-        builder.setRequestModule(new RequestModule());
-        builder.setMyPageModule(new MyPageModule());
-        builder.setAppModule(CoreSdk.getModule());
+        builder.requestModule(new RequestModule());
+        builder.module(new MyPageModule());
+        builder.component(CoreSdk.getModule());
 
         return builder.build().get();
     }
@@ -146,7 +146,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
 
             SignalListCallback callback2 = this.callback;
             List<SymbolDataItem> updatedList = model.updateFromJson(
-                getPaging(), array, false, this.hasSignals, getQuery().getKey());
+                getPaging(), array, false, this.hasSignals, getQuery().getLabelList());
 
             mergeSignals(updatedList);
             callback2.onSignalsReceived(requestResponse, updatedList);
@@ -211,7 +211,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
      * @return the new builder.
      */
     protected RequestParameters.FormBuilder buildFormParameters() {
-        String symbols = this.dataSource.loadMyPageList().getMyPage(this.cacheKey).getSymbolCodes(150, getConfig().isVertx());
+        String symbols = this.dataSource.loadMyPageList().findById(this.cacheKey).getSymbolCodes(150, getConfig().isVertx());
         String fields = buildFieldList();
 
         if (StringUtils.isEmptyOrNullLiteral(symbols)
@@ -270,7 +270,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
 
         this.callback.onSignalsReceived(
             RequestResponse.success(),
-            this.model.reorder(this.dataSource.loadMyPageList().getMyPage(this.cacheKey)));
+            this.model.reorder(this.dataSource.loadMyPageList().findById(this.cacheKey)));
 
         this.time = "0";
         this.realtimeParams = this.paramsProvider.joinMobileCodes();
@@ -303,7 +303,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
      */
     @Override
     public boolean hasData() {
-        return this.dataSource.loadMyPageList().getMyPage(this.cacheKey).size() > 0;
+        return this.dataSource.loadMyPageList().findById(this.cacheKey).size() > 0;
     }
 
     @Override

@@ -8,7 +8,7 @@ import f.a.a;
 
 public final class NewsSourceProvider implements a {
 
-    public static News3EntityStore provideSource(NewsModule module, SymbolStore symbolStore) {
+    public static News3EntityStore provide(NewsModule module, SymbolStore symbolStore) {
         News3EntityStore source = module.createSource(symbolStore);
         dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;

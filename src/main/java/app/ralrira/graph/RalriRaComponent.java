@@ -37,25 +37,25 @@ public final class RalriRaComponent implements SymbolGraphPresenterProvider {
                 getSymbol(),
                 module.getOptionsListener(),
                 ProvideLogger.provideLogger(appComponent),
-                SymbolGraphViewProviderFactory.proxyProvideGraphView(module),
-                SymbolGraphOptionsFactory.proxyProvideGraphOptions(module),
+                SymbolGraphViewProviderFactory.provideGraphView(module),
+                SymbolGraphOptionsFactory.provideGraphOptions(module),
                 ProvideMainHandler.provideMainHandler(appComponent));
     }
 
     private RalriRaPresenter getDetailPresenter() {
         return RalriRaPresenterModule.proxyCreateRalriRaRequest(
                 module,
-                SymbolGraphLifecycleFactory.proxyProvideLifecycle(module),
+                SymbolGraphLifecycleFactory.provideLifecycle(module),
                 getSymbol(),
                 module.getDetailListener(),
                 ProvideLogger.provideLogger(appComponent),
                 getSubscriber(),
-                SymbolGraphDetailFactory.proxyProvideDetailModel(module),
+                SymbolGraphDetailFactory.provideDetailModel(module),
                 ProvideMainHandler.provideMainHandler(appComponent));
     }
 
     private RalriRaRequestTarget getSubscriber() {
-        return SymbolGraphRequestFactory.proxyProvideDetailRequest(module, getSymbol());
+        return SymbolGraphRequestFactory.provideDetailRequest(module, getSymbol());
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class RalriRaComponent implements SymbolGraphPresenterProvider {
         return new SymbolGraphPresenter(
                 getSymbol(),
                 RalriRaModule.proxyCreateDetailModelHolder(module),
-                SymbolGraphScreenFactory.proxyProvideScreen(module),
+                SymbolGraphScreenFactory.provideScreen(module),
                 ProvideAlertService.provideAlertService(appComponent),
                 ProvideQuoteService.provideQuoteService(appComponent),
                 getDetailPresenter(),

@@ -140,7 +140,7 @@ public class SymbolGraphPresenter extends AsyncBase {
     }
 
     private void showReadError() {
-        this.screen.onDataReceived(RequestResponse.empty(), "Se\u00e7ili sembol\u00fcn de\u011ferleri okunamad\u0131.");
+        this.screen.onDataReceived(RequestResponse.success(), "Se\u00e7ili sembol\u00fcn de\u011ferleri okunamad\u0131.");
     }
 
     private void showGraphPermission(RalriRa ralriRa) {

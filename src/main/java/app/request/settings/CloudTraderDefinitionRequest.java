@@ -91,7 +91,7 @@ public class CloudTraderDefinitionRequest extends BaseController {
 
             if(list != null && list.size() > 0) {
 
-                getPreferences().putValue(Long.class, "SP_CLOUD_TRADER_LIST_DATE", System.currentTimeMillis());
+                getPreferences().putNumber(Long.class, "SP_CLOUD_TRADER_LIST_DATE", System.currentTimeMillis());
             }
 
             if (listener != null) {

@@ -56,7 +56,7 @@ public class DefinitionMapTask implements Runnable {
 
                 if (!FieldDefinition.isEmpty(fieldDefinition)) {
 
-                    screenFieldDefinitions.add3(fieldDefinition);
+                    screenFieldDefinitions.add(fieldDefinition);
                 }
             }
 
@@ -69,7 +69,7 @@ public class DefinitionMapTask implements Runnable {
 
                 if (!FieldDefinition.isEmpty(fieldDefinition)) {
 
-                    screenFieldDefinitions.add3(fieldDefinition);
+                    screenFieldDefinitions.add(fieldDefinition);
                 }
             }
 
@@ -109,7 +109,7 @@ public class DefinitionMapTask implements Runnable {
         }
 
         // Saved column selections for this key override the computed positions
-        final ScreenColumns savedScreenFields = repository.getSelectedColumnMap().getScreenColumns(definitionKey);
+        final ScreenColumns savedScreenFields = repository.getSelectedColumnMap().getColumns(definitionKey);
 
         if (!ScreenColumns.isEmpty(savedScreenFields) && savedScreenFields.getColumnCount() > 0) {
 

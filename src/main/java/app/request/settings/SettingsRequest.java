@@ -65,7 +65,7 @@ public class SettingsRequest extends BaseController {
         ensureCallback();
         if (getSession().hasSettingsLastModified()) {
             clearCaches();
-            applyLoadedSettings(getQuery().getServerInfo(), getQuery().getForceUpdate());
+            applyLoadedSettings(getQuery().getServerInfo(), getQuery().getForceUpdateInfo());
         } else {
             callback.onError(response);
         }
@@ -205,8 +205,8 @@ public class SettingsRequest extends BaseController {
         getPreferences().putCachedObject(AppMessage.class, "SP_SERVER_INFO", serverInfo);
         getPreferences().putNumber(Integer.class, "SP_SETTINGS_VERSION_CODE", getConfig().getVersionCode());
         getPreferences().putNumber(Integer.class, "SP_SETTINGS_VERSION", serverInfo.getCsv());
-        getPreferences().putBoolean(Boolean.class, "SP_SHOW_BANNER", "1".equals(jsonObject.optString("showMads", "1")));
-        getPreferences().putBoolean(Boolean.class, "SP_SHOW_INTERSTITIAL", "1".equals(jsonObject.optString("showFSBanner", "1")));
+        getPreferences().putBoolean2(Boolean.class, "SP_SHOW_BANNER", "1".equals(jsonObject.optString("showMads", "1")));
+        getPreferences().putBoolean2(Boolean.class, "SP_SHOW_INTERSTITIAL", "1".equals(jsonObject.optString("showFSBanner", "1")));
         AppLogger.sendTag("ShowBanner", String.valueOf(jsonObject.optString("showMads", "1").equals("1")));
         AppLogger.sendTag("ShowInterstitial", String.valueOf(jsonObject.optString("showFSBanner", "1").equals("1")));
         return serverInfo;
@@ -220,7 +220,7 @@ public class SettingsRequest extends BaseController {
     }
 
     protected void saveExtras(JSONObject extras) throws JSONException {
-        getPreferences().putString(String.class, "SP_SERVER_EXTRAS", extras.toString());
+        getPreferences().putString2(String.class, "SP_SERVER_EXTRAS", extras.toString());
         if (extras.has("mainSummary")) {
             getQuery().setMainSummary(SymbolConfiguration.create(extras.getJSONObject("mainSummary")));
         }
@@ -247,9 +247,9 @@ public class SettingsRequest extends BaseController {
             }
             if (is != null) {
                 CodeLabelList symbolList = CodeLabelList.parse(is);
-                getQuery().setSymbolList(symbolList);
+                getQuery().setConverterDefinitionList1(symbolList);
                 CodeLabelList currencies = CodeLabelList.parse(is);
-                getQuery().setCurrencies(currencies);
+                getQuery().setConverterDefinitionList2(currencies);
             }
         }
     }
@@ -374,18 +374,18 @@ public class SettingsRequest extends BaseController {
     @Override
     public RequestParameters getParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
-        formBuilder.add("version", getConfig().getVersion());
+        formBuilder.add("version", getConfig().getVersionName());
         formBuilder.add("settingsversion", getConfig().getSettingsVersion());
-        formBuilder.add("symbolsversion", getConfig().getSymbolsVersion());
+        formBuilder.add("symbolsversion", getConfig().getSymbolVersion());
         formBuilder.add("versioncode", getConfig().getVersionCode());
-        formBuilder.add("androidsdk", getConfig().getAndroidSdk());
-        formBuilder.add("apiv", getConfig().getApiVersion());
+        formBuilder.add("androidsdk", getConfig().getApiLevel());
+        formBuilder.add("apiv", getConfig().getTargetLevel());
         return formBuilder.build();
     }
 
     @Override
     public RequestType getRequestType() {
-        return getConfig().isVertxEncrypted() ? RequestType.MOBILE_SERVER_VERTX_NOT_ENCRYPTED : RequestType.MOBILE_SERVER;
+        return getConfig().isVertx() ? RequestType.MOBILE_SERVER_VERTX_NOT_ENCRYPTED : RequestType.MOBILE_SERVER;
     }
 
     @Override
@@ -425,8 +425,8 @@ public class SettingsRequest extends BaseController {
     }
 
     protected JSONObject mergeOptionalObject(JSONObject jsonObject) throws JSONException {
-        if (jsonObject.has(getConfig().getExtrasKey())) {
-            JsonUtils.merge(jsonObject, jsonObject.getJSONObject(getConfig().getExtrasKey()));
+        if (jsonObject.has(getConfig().getChannel())) {
+            JsonUtils.merge(jsonObject, jsonObject.getJSONObject(getConfig().getChannel()));
         }
         return jsonObject;
     }

@@ -54,8 +54,8 @@ public class SymbolListRequest extends BaseController {
     protected void onRequestError(RequestResponse response, String body) {
         ensureCallback();
         if (getSession().hasSymbolListLastModified()) {
-            getEndpoint().getSymbolCache().updateSymbolStore(symbols);
-            if (getQuery().getListener() != null) getQuery().getListener().notifyLoaded(getPaging(), getQuery());
+            getEndpoint().getSymbolSearchHistory().updateSymbolStore(symbols);
+            if (getQuery().getMainSummary() != null) getQuery().getMainSummary().resolveMarkets(getPaging(), getQuery());
             callback.onComplete();
         } else {
             notifyResult(response);
@@ -74,10 +74,10 @@ public class SymbolListRequest extends BaseController {
             getPreferences().putNumber(Integer.class, "SP_SYMBOL_VERSION", jsonObject.optInt("v"));
             saveSearchMarkets(jsonObject.getJSONArray("m"));
             saveSymbols(jsonObject.getJSONObject("s"));
-            getEndpoint().getSymbolCache().updateSymbolStore(symbols);
+            getEndpoint().getSymbolSearchHistory().updateSymbolStore(symbols);
             callback.onComplete();
             getSession().setSymbolListLastModified(response.getLastModified());
-            if (getQuery().getListener() != null) getQuery().getListener().notifyLoaded(getPaging(), getQuery());
+            if (getQuery().getMainSummary() != null) getQuery().getMainSummary().resolveMarkets(getPaging(), getQuery());
         } catch (Exception e) {
             AppLogger.exceptionWithMessage("SymbolListRequest", "", e);
             onParseError(body);
@@ -108,17 +108,17 @@ public class SymbolListRequest extends BaseController {
     @Override
     public RequestParameters getParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
-        formBuilder.add("version", getConfig().getVersion());
+        formBuilder.add("version", getConfig().getVersionName());
         formBuilder.add("settingsversion", getConfig().getSettingsVersion());
-        formBuilder.add("symbolsversion", getConfig().getSymbolsVersion());
+        formBuilder.add("symbolsversion", getConfig().getSymbolVersion());
         formBuilder.add("versioncode", getConfig().getVersionCode());
-        formBuilder.add("androidsdk", getConfig().getAndroidSdk());
+        formBuilder.add("androidsdk", getConfig().getApiLevel());
         return formBuilder.build();
     }
 
     @Override
     public RequestType getRequestType() {
-        return getConfig().isVertxEncrypted() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
+        return getConfig().isVertx() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
     }
 
     @Override

@@ -205,8 +205,8 @@ public class StatementPresenter extends AsyncBase {
 
   private void notifyLoading(final List<String> symbols, final String lastPeriod[], final List<PeriodEntry> periods) {
 
-    this.listener.onSymbolsLoaded(RequestResponse.create(), symbols);
-    this.listener.onPeriodsLoaded(RequestResponse.create(), lastPeriod[0], lastPeriod[1], periods);
+    this.listener.onSymbolsLoaded(RequestResponse.success(), symbols);
+    this.listener.onPeriodsLoaded(RequestResponse.success(), lastPeriod[0], lastPeriod[1], periods);
 
   }
 

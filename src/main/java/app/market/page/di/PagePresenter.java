@@ -200,7 +200,7 @@ public class PagePresenter extends AsyncBase {
   }
 
   public void updateField(int location, FieldDefinition field) {
-    storage.getSelectedColumnMap().get(pageKey).setSelectedColumn(location, field.getKey());
+    storage.getSelectedColumnMap().getColumns(pageKey).putColumn(location, field.getKey());
     storage.persistSelectedColumnMap();
     listModel.setField(location, field.getKey());
   }

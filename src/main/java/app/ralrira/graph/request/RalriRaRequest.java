@@ -62,7 +62,7 @@ public class RalriRaRequest extends BaseController implements RalriRaRequestTarg
                 } else {
                     this.ralriRa.updateFromJSON(json, this.marketGroup);
                 }
-                this.ralriRa.updateFromLabel(getQuery().getLabels());
+                this.ralriRa.updateFromLabel(getQuery().getLabelList());
                 this.listener.onDetailLoaded(requestResponse, this.ralriRa, getTotalCount() == 1);
             } else {
                 this.listener.onErrorMessage(requestResponse, error.getString("eme"));
@@ -88,7 +88,7 @@ public class RalriRaRequest extends BaseController implements RalriRaRequestTarg
         String codeInMyPage;
         String no = "0";
         String yes = "1";
-        if (getConfig().useMobileCodeOnly()) {
+        if (getConfig().isVertx()) {
             RequestParameters.FormBuilder newFormBuilder = RequestParameters.newFormBuilder();
             newFormBuilder.add("symbol", this.symbol.getMobileCode());
             if (!this.myPageStore.isAmongTop(getSymbol())) {

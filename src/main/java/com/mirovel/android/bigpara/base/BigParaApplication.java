@@ -19,7 +19,7 @@ import com.mirovel.android.bigpara.utils.iab.IabUtil;
 import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.configuration.model.StringProperties;
 import com.mirovel.android.core.configuration.model.URLMode;
-import com.mirovel.android.core.notifications.fcm.MirovelNotifications;
+import com.mirovel.android.core.notifications.fcm.PushNotifications;
 import com.mirovel.android.core.notifications.fcm.NotificationPreferences;
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -105,7 +105,7 @@ public class BigParaApplication extends Application {
 
         // Init MirovelNotification Module
         NotificationPreferences notificationPreferences = buildFcmConfig();
-        MirovelNotifications.init(
+        PushNotifications.init(
                 getApplicationContext(),
                 notificationPreferences
         );

@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.core.PreferencesStore;
+import com.mirovel.android.bigpara.view.license.BuyLicenseActivity;
 import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.utilities.request.RequestResult;
 import com.mirovel.android.core3.view.fragment.CoreFragment;
@@ -37,7 +38,7 @@ public abstract class SharingBaseFragment extends CoreFragment {
 
     public PreferencesStore getNavigationController() {
         if (getActivity() instanceof NavigationDrawerBaseActivity) {
-            return ((NavigationDrawerBaseActivity) getActivity()).getPreferencesStore();
+            return ((NavigationDrawerBaseActivity) getActivity()).getSession();
         } else {
             return null;
         }
@@ -52,7 +53,7 @@ public abstract class SharingBaseFragment extends CoreFragment {
 
     public int processResult(RequestResult requestResult) {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            return ((BaseActivity) getActivity()).processResult(requestResult);
+            return ((BaseActivity) getActivity()).getErrorMessageResId(requestResult);
         }
         return 0;
     }
@@ -115,14 +116,14 @@ public abstract class SharingBaseFragment extends CoreFragment {
     public void forwardIntPair(int title, int message) {
         if (getActivity() != null) {
             if (getActivity() instanceof BaseActivity) {
-                ((BaseActivity) getActivity()).showDialog(title, message);
+                ((BaseActivity) getActivity()).showTitledResMessage(title, message);
             }
         }
     }
 
     public void forwardIntString(int title, String message) {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showDialogWithMessage(title, message);
+            ((BaseActivity) getActivity()).showDialogWithTitle(title, message);
         }
     }
 
@@ -138,13 +139,19 @@ public abstract class SharingBaseFragment extends CoreFragment {
 
     public void handleResultWithCallback(RequestResult requestResult, BaseActivity.RetryCallback callback) {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).handleRequestError(requestResult, callback);
+            ((BaseActivity) getActivity()).showRequestError(requestResult, callback);
         }
     }
 
     public void handleStringWithCallback(String message, BaseActivity.RetryCallback callback) {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).handleErrorMessage(message, callback);
+            ((BaseActivity) getActivity()).showErrorWithRetry(message, callback);
+        }
+    }
+
+    protected void openLicensePurchase() {
+        if (getActivity() != null) {
+            startActivity(new Intent(getActivity(), BuyLicenseActivity.class));
         }
     }
 
@@ -161,13 +168,13 @@ public abstract class SharingBaseFragment extends CoreFragment {
 
     protected void hideLoading() {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).hideLoading();
+            ((BaseActivity) getActivity()).hideLoadingDialog();
         }
     }
 
     protected void hideProgress() {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).hideProgress();
+            ((BaseActivity) getActivity()).hideLoadingDialog();
         }
     }
 

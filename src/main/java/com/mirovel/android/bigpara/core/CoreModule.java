@@ -13,7 +13,7 @@ public class CoreModule {
         preferences = new PreferencesStore();
     }
 
-    public PreferencesStore providePreferences(Storage storage) {
+    public PreferencesStore getUserManager(Storage storage) {
         preferences.setStorage(storage);
         return preferences;
     }

@@ -45,8 +45,8 @@ public class LoginPresenter extends AsyncBase {
       loginService.setReady(licenseStatus.isShowAds());
       if (licenseStatus.isSuccess()) {
         userSession.setUser(licenseStatus.getUser());
-        userSession.getUser().setFacebookLogin(true);
-        storage.saveMyPageListOwner(licenseStatus.getUser().getId());
+        userSession.getUser().setFacebookAccount(true);
+        storage.saveMyPageListOwner(licenseStatus.getUser().getUserId());
         AppLogger.info("Information", licenseStatus.getUser());
 
         runOnExecutor(new Runnable() {

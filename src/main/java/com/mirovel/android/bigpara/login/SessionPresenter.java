@@ -37,7 +37,7 @@ public class SessionPresenter extends AsyncBase {
       if (licenseStatus.isSuccess()) {
         AdManager.setAdsEnabled(service.isReady());
         userStore.setUser(licenseStatus.getUser());
-        preferences.saveMyPageListOwner(licenseStatus.getUser().getId());
+        preferences.saveMyPageListOwner(licenseStatus.getUser().getUserId());
         if (rememberMe) {
           userStore.saveHurpassRememberMe(true);
           userStore.saveHurpassLogin(credentials);

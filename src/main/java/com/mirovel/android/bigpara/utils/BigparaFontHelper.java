@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.mirovel.android.bigpara.StyleableAttrs;
+import com.mirovel.android.bigpara.R;
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 
 public class BigparaFontHelper extends CustomFontHelper{
@@ -36,7 +36,7 @@ public class BigparaFontHelper extends CustomFontHelper{
     @Override
     protected String getFontFromAttributes(AttributeSet attrs, Context context) {
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.customFont, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.customFont, 0, 0);
         int xmlFont = typedArray.getInt(0, -1);
         typedArray.recycle();
 

@@ -70,8 +70,8 @@ public class SimpleUrlModeSettingsRequest extends BaseController {
 
     // Merges the attributes stored under the configured key into the root object.
     protected JSONObject mergeUrlMode(JSONObject jsonObject) throws JSONException {
-        if (jsonObject.has(getConfig().getSettingsKey())) {
-            JSONObject newAttributes = jsonObject.getJSONObject(getConfig().getSettingsKey());
+        if (jsonObject.has(getConfig().getChannel())) {
+            JSONObject newAttributes = jsonObject.getJSONObject(getConfig().getChannel());
             JsonUtils.merge(jsonObject, newAttributes);
         }
         return jsonObject;

@@ -202,12 +202,12 @@ public class AlarmListActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getAnalyticsScreenName() {
+    protected String getScreenName() {
         return "bp_bigparam_alarm";
     }
 
     @Override
-    protected String getAnalyticsCategory() {
+    protected String getAdCategory() {
         return "bp_bigparam_alarm";
     }
 }

@@ -36,7 +36,7 @@ public class UserIntroPromotionFragment extends SharingBaseFragment {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return null;
     }
 

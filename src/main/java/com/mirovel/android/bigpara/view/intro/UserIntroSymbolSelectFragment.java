@@ -50,7 +50,7 @@ public class UserIntroSymbolSelectFragment extends SharingBaseFragment {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return null;
     }
 

@@ -216,7 +216,7 @@ public class NewsActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getSubtitle() {
+    protected String getAdCategory() {
         return null;
     }
 
@@ -253,7 +253,7 @@ public class NewsActivity extends NavigationDrawerBaseActivity {
 
         viewPager.setOffscreenPageLimit(1);
         viewPager.setCurrentItem(this.tabPageIndex);
-        viewPager.addOnPageChangeListener(new PagerAdListener(this, AdUnits.bottomBanner) {
+        viewPager.addOnPageChangeListener(new PagerAdListener(this, getBottomBanner()) {
             @Override
             public void onPageSelected(final int id) {
                 super.onPageSelected(id);
@@ -266,7 +266,7 @@ public class NewsActivity extends NavigationDrawerBaseActivity {
             }
         });
 
-        inflateMenu(R.menu.menu_news);
+        inflateToolbarMenu(R.menu.menu_news);
 
         if (this.userSession.hasComponent()) {
             this.trackMirovelScreen();

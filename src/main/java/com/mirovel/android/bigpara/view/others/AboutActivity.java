@@ -25,7 +25,7 @@ public class AboutActivity extends NavigationDrawerBaseActivity {
     return NavigationItemType.HAKKIMIZDA;
   }
 
-  @Override protected String getScreenCode() {
+  @Override protected String getAdCategory() {
     return null;
   }
 

@@ -75,7 +75,7 @@ public class AboutFragment extends SharingBaseFragment implements View.OnClickLi
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "bp_bigparam_hakkimizda";
     }
 }

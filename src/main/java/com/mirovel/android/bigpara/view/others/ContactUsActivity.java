@@ -29,19 +29,19 @@ public class ContactUsActivity extends NavigationDrawerBaseActivity {
 
   private ContactUsView contactCallback = new ContactUsView() {
     @Override public void onRequestStarted() {
-      showLoading();
+      showLoadingDialog();
     }
 
     @Override public void onSuccess(String res) {
-      hideLoading();
+      hideLoadingDialog();
       showMessage(res);
     }
 
     @Override public void onFailure(RequestResult requestResult, String errorMessage) {
-      hideLoading();
+      hideLoadingDialog();
 
       if (RequestResult.FAIL_SERVER.equals(requestResult) || RequestResult.FAIL_PARAMETERS.equals(requestResult)) {
-        showErrorMessage(errorMessage, null);
+        showErrorWithRetry(errorMessage, null);
       } else {
         showRequestError(requestResult, null);
       }
@@ -68,8 +68,8 @@ public class ContactUsActivity extends NavigationDrawerBaseActivity {
     setTitle(getString(R.string.BIZE_YAZIN));
     showBackButton();
 
-    if (getUserSession().getUser() != null) {
-      HurpassUser user = getUserSession().getUser();
+    if (getSession().getUser() != null) {
+      HurpassUser user = getSession().getUser();
       editText_nameSurname.setText(user.getFullName());
       editText_email.setText(user.getEmail());
     }
@@ -102,7 +102,7 @@ public class ContactUsActivity extends NavigationDrawerBaseActivity {
     return null;
   }
 
-  @Override protected String getScreenCode() {
+  @Override protected String getAdCategory() {
     return null;
   }
 }

@@ -28,13 +28,13 @@ public class ContactUsContentActivity extends NavigationDrawerBaseActivity {
     private ContactUsView requestListener = new ContactUsView() {
         @Override
         public void onStart() {
-            ContactUsContentActivity.this.showProgress();
+            ContactUsContentActivity.this.showLoadingDialog();
         }
 
         @Override
         public void onSuccess(String str) {
-            ContactUsContentActivity.this.hideProgress();
-            ContactUsContentActivity.this.showInfoDialog(str, new DialogInterface.OnClickListener() {
+            ContactUsContentActivity.this.hideLoadingDialog();
+            ContactUsContentActivity.this.showMessageWithListener(str, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     ContactUsContentActivity.this.saveContent();
@@ -45,11 +45,11 @@ public class ContactUsContentActivity extends NavigationDrawerBaseActivity {
 
         @Override
         public void onFail(RequestResult requestResult, String str) {
-            ContactUsContentActivity.this.hideProgress();
+            ContactUsContentActivity.this.hideLoadingDialog();
             if (!(RequestResult.FAIL_SERVER.equals(requestResult) || RequestResult.FAIL_PARAMETERS.equals(requestResult))) {
                 ContactUsContentActivity.this.showRequestError(requestResult, null);
             } else {
-                ContactUsContentActivity.this.showErrorDialog(str, null);
+                ContactUsContentActivity.this.showErrorWithRetry(str, null);
             }
         }
     };
@@ -78,7 +78,7 @@ public class ContactUsContentActivity extends NavigationDrawerBaseActivity {
         setContentView(R.layout.activity_contact_us_content);
         ButterKnife.bind(this);
         setTitle(getString(R.string.BIZE_YAZIN));
-        setToolbarMenu(R.menu.menu_contact_us_content);
+        inflateToolbarMenu(R.menu.menu_contact_us_content);
         ContactUsPresenter.create(this.requestListener);
         getToolbar().setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class ContactUsContentActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getScreenCode() {
+    protected String getAdCategory() {
         return null;
     }
 }

@@ -82,25 +82,25 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
 
         @Override
         public void onStart() {
-            HurpassAccountActivity.this.showProgress();
+            HurpassAccountActivity.this.showLoadingDialog();
         }
 
         @Override
         public void onNetworkError(RequestResult requestResult) {
-            HurpassAccountActivity.this.hideProgress();
+            HurpassAccountActivity.this.hideLoadingDialog();
             HurpassAccountActivity hurpassAccountActivity = HurpassAccountActivity.this;
             hurpassAccountActivity.showMessage(hurpassAccountActivity.getString(R.string.warning_internet_connection));
         }
 
         @Override
         public void onFail(UserCreateResult userCreateResult) {
-            HurpassAccountActivity.this.hideProgress();
+            HurpassAccountActivity.this.hideLoadingDialog();
             HurpassAccountActivity.this.showMessage(userCreateResult.getMessage());
         }
 
         @Override
         public void onSuccess(UserCreateResult userCreateResult) {
-            HurpassAccountActivity.this.hideProgress();
+            HurpassAccountActivity.this.hideLoadingDialog();
             HurpassAccountActivity.this.showMessage(userCreateResult.getMessage());
             HurpassAccountActivity.this.textView_update.setEnabled(false);
         }
@@ -273,7 +273,7 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
 
     @OnClick({2131361988})
     public void onLicenseButtonClick() {
-        showLicenseScreen();
+        openLicensePurchase();
     }
 
     @OnClick({2131361989})
@@ -365,7 +365,7 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
         setContentView(R.layout.activity_hurpass_account);
         ButterKnife.bind(this);
         setTitle(R.string.HESABIM);
-        selectNavigationItem(NavigationItemType.HESABIM.getId());
+        selectNavigationItem(NavigationItemType.HESABIM.getIndex());
         userService = AddressRequestManager.create(addressCheckCallback);
         session = IntroPresenter.create(sessionListener);
         if (!session.hasIntroPage()) {
@@ -399,7 +399,7 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getScreenCode() {
+    protected String getAdCategory() {
         return "bp_bigparam_hesabim";
     }
 }

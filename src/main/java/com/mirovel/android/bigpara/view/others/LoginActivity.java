@@ -64,7 +64,7 @@ public class LoginActivity extends NavigationDrawerBaseActivity implements Login
   }
 
   @Override
-  protected String getScreenCategory() {
+  protected String getAdCategory() {
     return null;
   }
 

@@ -358,7 +358,7 @@ public class LoginFragment extends SharingBaseFragment {
   }
 
   @Override
-  public String getPageName() {
+  public String getScreenName() {
     return "bp_bigparam_uyegirisi";
   }
 }

@@ -35,7 +35,7 @@ public class SignUpActivity extends NavigationDrawerBaseActivity implements Sign
 
     setTitle(R.string.UYE_OL);
 
-    setupToolbar();
+    initToolbar();
 
     selectNavigationItem(NavigationItemType.HESABIM.getIndex());
 
@@ -53,7 +53,7 @@ public class SignUpActivity extends NavigationDrawerBaseActivity implements Sign
   }
 
   @Override
-  protected String getScreenCategory() {
+  protected String getAdCategory() {
     return null;
   }
 

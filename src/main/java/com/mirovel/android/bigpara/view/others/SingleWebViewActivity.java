@@ -40,7 +40,7 @@ public class SingleWebViewActivity extends NavigationDrawerBaseActivity implemen
     }
 
     @Override
-    protected String getScreenAdCategory() {
+    protected String getScreenName() {
         if (getIntent() != null && getIntent().getExtras() != null) {
             return getIntent().getExtras().getString("EXTRAS_AD_CATEGORY", "bp_");
         } else {
@@ -59,11 +59,11 @@ public class SingleWebViewActivity extends NavigationDrawerBaseActivity implemen
         setContentView(R.layout.activity_singlewebview);
         ButterKnife.bind(this);
 
-        setupToolbar();
+        initToolbar();
 
         setTitle(getIntent().getExtras().getString("EXTRAS_TITLE"));
 
-        setupNavigationDrawer();
+        initNavigationDrawer();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 

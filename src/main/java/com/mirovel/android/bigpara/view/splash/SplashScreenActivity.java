@@ -274,7 +274,7 @@ public class SplashScreenActivity extends LauncherActivity {
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
-                splashPresenter.continueStartup();
+                splashPresenter.onConfigError();
             }
 
             @Override
@@ -293,7 +293,7 @@ public class SplashScreenActivity extends LauncherActivity {
         builder.cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                splashPresenter.continueStartup();
+                splashPresenter.onConfigError();
             }
         });
         builder.show();
@@ -345,7 +345,7 @@ public class SplashScreenActivity extends LauncherActivity {
 
             @Override
             public void onPositive(MaterialDialog dialog) {
-                splashPresenter.continueStartup();
+                splashPresenter.onConfigError();
             }
         });
         builder.cancelable(false);

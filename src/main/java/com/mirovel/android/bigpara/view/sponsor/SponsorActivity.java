@@ -37,12 +37,12 @@ public class SponsorActivity extends NavigationDrawerBaseActivity {
 
     }
     @Override
-    protected String getSubtitle() {
+    protected String getScreenName() {
         return null;
     }
 
     @Override
-    protected String getFooter() {
+    protected String getAdCategory() {
         return null;
     }
 }

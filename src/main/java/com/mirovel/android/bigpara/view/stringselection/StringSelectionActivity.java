@@ -65,8 +65,8 @@ public class StringSelectionActivity extends NavigationDrawerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_string_selection);
-        setupToolbar();
-        setupNavigationDrawer();
+        initToolbar();
+        initNavigationDrawer();
         ButterKnife.bind(this);
 
         Bundle extras = getIntent().getExtras();
@@ -137,11 +137,11 @@ public class StringSelectionActivity extends NavigationDrawerBaseActivity {
     };
 
     @Override
-    protected String getSubtitle() {
+    protected String getScreenName() {
         return null;
     }
     @Override
-    protected String getFooter() {
+    protected String getAdCategory() {
         return null;
     }
 }

@@ -88,7 +88,7 @@ public class ToolsActivity extends NavigationDrawerBaseActivity {
         navigationPageIndex = bundle.getInt("navigationPageIndex");
 
         setTitle(R.string.ARACLAR);
-        setSelectedNavigationIndex(navigationPageIndex);
+        selectNavigationItem(navigationPageIndex);
 
         FragmentPagerItems pages = new FragmentPagerItems(this);
         for (ToolsFragmentType type : ToolsFragmentType.values()) {
@@ -131,7 +131,7 @@ public class ToolsActivity extends NavigationDrawerBaseActivity {
 
                 navigationPageIndex = NavigationItemType.getIndexByDisplayName(ToolsFragmentType.getTitleResIdAt(pos));
 
-                setSelectedNavigationIndex(navigationPageIndex);
+                selectNavigationItem(navigationPageIndex);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class ToolsActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getTitleSuffix() {
+    protected String getScreenName() {
         return null;
     }
 }

@@ -42,7 +42,7 @@ public class ColumnSet extends JsonObjectStorable {
         }
     }
 
-    public IndexedParcelableList<FieldDefinition> getColumns() {
+    public IndexedParcelableList<FieldDefinition> getDefinitions() {
         return columns;
     }
 

@@ -46,7 +46,7 @@ public class ColumnSetList extends JsonArrayStorable {
         }
     }
 
-    public ColumnSet findColumnSet(String marketId) {
+    public ColumnSet getByMarketId(String marketId) {
 
         for (int i = 0; i < size(); i++) {
             ColumnSet columnSet = getColumnSet(i);

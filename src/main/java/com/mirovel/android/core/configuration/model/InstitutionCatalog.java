@@ -35,13 +35,13 @@ public class InstitutionCatalog extends JsonArrayStorable {
         return catalog;
     }
 
-    public static InstitutionCatalog createFromJSON(JSONArray jsonArray) throws JSONException {
+    public static InstitutionCatalog fromJSONArray2(JSONArray jsonArray) throws JSONException {
         InstitutionCatalog catalog = new InstitutionCatalog();
         catalog.fromJSONArray(jsonArray);
         return catalog;
     }
 
-    public SymbolInfo find(String codeOrAlt) {
+    public SymbolInfo findByCode(String codeOrAlt) {
         SymbolInfo item = byCode.get(codeOrAlt);
         if (item == null) {
             item = byName.get(codeOrAlt);

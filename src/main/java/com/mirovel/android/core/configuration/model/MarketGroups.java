@@ -59,7 +59,7 @@ public class MarketGroups extends JsonArrayStorable {
         return marketGroups;
     }
 
-    public Group getGroupById(final String groupId) {
+    public Group findById(final String groupId) {
         final Group group = groups.getByIndex(groupId);
         return group == null ? Group.EMPTY : group;
     }

@@ -49,7 +49,7 @@ public class MarketList extends JsonArrayStorable {
         }
     }
 
-    public Market findMarket(String id) {
+    public Market getMarketById(String id) {
         return markets.getByIndex(id);
     }
 

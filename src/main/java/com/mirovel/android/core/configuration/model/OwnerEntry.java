@@ -110,6 +110,20 @@ public class OwnerEntry extends JsonObjectStorable implements Indexed {
         return symbols;
     }
 
+    // The codes of at most max symbols, joined with "~": mobile codes for vertx, else group|mobile code.
+    public String getSymbolCodes(int max, boolean vertx) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < symbols.size() && i < max; i++) {
+            if (i != 0)
+                builder.append("~");
+
+            if (!vertx)
+                builder.append(symbols.get(i).getGroupId()).append("|");
+            builder.append(symbols.get(i).getMobileCode());
+        }
+        return builder.toString();
+    }
+
     // Replaces the symbols with those of the list.
     public void setPages(SymbolList list) {
         symbols.clear();

@@ -22,7 +22,7 @@ public class RecordSchemaList extends JsonArrayStorable {
         return list;
     }
 
-    public RecordSchema findByGroup(final String group) {
+    public RecordSchema getByGroupId(final String group) {
 
         for (int i = 0; i < items.size(); i++) {
             final RecordSchema schema = items.get(i);

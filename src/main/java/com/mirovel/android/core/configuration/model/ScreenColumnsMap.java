@@ -21,7 +21,7 @@ public class ScreenColumnsMap extends JsonObjectStorable {
         return new ScreenColumnsMap();
     }
 
-    public ScreenColumns getOrCreate(final String screenName) {
+    public ScreenColumns getColumns(final String screenName) {
         ScreenColumns columns = screens.get(screenName);
         if (ScreenColumns.isEmpty(columns)) {
             columns = ScreenColumns.ofScreenName(screenName);
@@ -30,7 +30,7 @@ public class ScreenColumnsMap extends JsonObjectStorable {
         return columns;
     }
 
-    public void remove(final String screenName) {
+    public void removeColumns(final String screenName) {
         screens.remove(screenName);
     }
 

@@ -90,7 +90,7 @@ public class SymbolConfiguration extends JsonObjectStorable {
             for (int i = 0; i < listConfigs.size(); i++) {
 
                 if (!StringUtils.isEmptyOrNullLiteral(listConfigs.get(i).getMarket())) {
-                    Market market = portalPropertyStore.getMarketList().findMarket(listConfigs.get(i).getMarket());
+                    Market market = portalPropertyStore.getMarketList().getMarketById(listConfigs.get(i).getMarket());
                     if (Market.isEmpty(market)) {
                         market = Market.create(listConfigs.get(i).getMarket(), listConfigs.get(i).getName(), "", "",
                                 true, false, new ArrayList<Market>());

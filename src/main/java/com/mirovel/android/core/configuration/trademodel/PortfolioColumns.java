@@ -82,7 +82,7 @@ public class PortfolioColumns implements Stringifiable, JsonObjectConvertible {
             JSONArray array = json.getJSONArray("columndefinitions");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject def = array.getJSONObject(i);
-                columnDefinitions.addItem(FieldDefinition.parse(def));
+                columnDefinitions.add(FieldDefinition.parse(def));
             }
         }
     }

@@ -9,7 +9,7 @@ import d.a.a.a.y.json.JsonArrayConvertible;
 
 public class TraderLoginTypeStepList extends ArrayList<TraderLoginTypeStep> implements JsonArrayConvertible {
 
-	public static TraderLoginTypeStepList parse(JSONArray jo) throws JSONException {
+	public static TraderLoginTypeStepList createFromJSON(JSONArray jo) throws JSONException {
 		TraderLoginTypeStepList rep = new TraderLoginTypeStepList();
 		rep.fromJSONArray(jo);
 		return rep;

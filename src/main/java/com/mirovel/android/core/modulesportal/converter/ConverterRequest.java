@@ -79,7 +79,7 @@ public class ConverterRequest extends BaseController {
         try {
             listener.onRateReceived(requestResponse, ConverterRate.fromJson(new JSONObject(message)));
         } catch (Exception e) {
-            AppLogger.recordThrowable(e);
+            AppLogger.logThrowable(e);
             fail(requestResponse.getResult(), 0, "", "", requestResponse.getLastModified());
         }
     }

@@ -17,8 +17,8 @@ public class PriorityComparator implements Comparator<SymbolSearchItem> {
     @Override
     public int compare(SymbolSearchItem lhs, SymbolSearchItem rhs) {
         if (rhs.getPriority() == lhs.getPriority()) {
-            Group rhsGroup = repository.getGroupList().getById(rhs.getGroupId());
-            Group lhsGroup = repository.getGroupList().getById(lhs.getGroupId());
+            Group rhsGroup = repository.getGroupList().findById(rhs.getGroupId());
+            Group lhsGroup = repository.getGroupList().findById(lhs.getGroupId());
             int rpriority = rhsGroup.getSearchPriority();
             int lpriority = lhsGroup.getSearchPriority();
 

@@ -30,6 +30,18 @@ public class SearchHistory extends JsonArrayStorable {
         return items;
     }
 
+    // a new symbol list is loaded: drop the history codes it no longer knows
+    public void updateSymbolStore(SymbolStore symbolStore) {
+        if (symbolStore.isSymbolListEmpty()) {
+            return;
+        }
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (Symbol.isEmpty(findSymbol(symbolStore, items.get(i)))) {
+                items.remove(i);
+            }
+        }
+    }
+
     @Override
     public void fromJSONArray(JSONArray array) throws JSONException {
         items.clear();

@@ -67,13 +67,13 @@ public class SymbolSearchRunnable implements Runnable {
         if (params != null) {
             if (params.isIgnoreCase() && params.isMatchAll()) {
                 List<Symbol> all = new ArrayList<>();
-                all.addAll(symbols.getTradeStockList().toList());
-                all.addAll(symbols.getTradeContractList().toList());
+                all.addAll(symbols.getTradeStockList().getSymbols());
+                all.addAll(symbols.getTradeContractList().getSymbols());
                 return all;
             } else if (params.isMatchAll()) {
-                return symbols.getTradeStockList().toList();
+                return symbols.getTradeStockList().getSymbols();
             } else if (params.isIgnoreCase()) {
-                return symbols.getTradeContractList().toList();
+                return symbols.getTradeContractList().getSymbols();
             } else if (params.getPermissionFilters() != null && params.getPermissionFilters().size() > 0) {
                 return collectFilteredSymbols();
             } else if (this.params.getGroups().size() == 1) {

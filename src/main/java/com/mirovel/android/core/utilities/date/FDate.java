@@ -170,6 +170,10 @@ public class FDate implements Comparable<FDate>, Parcelable {
         return new FDate(this.dateTime.getStartOfDay());
     }
 
+    public FDate endOfDay() {
+        return new FDate(this.dateTime.getEndOfDay());
+    }
+
     public Integer getWeekday() {
         return this.dateTime.getWeekDay();
     }

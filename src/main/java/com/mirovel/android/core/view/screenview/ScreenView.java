@@ -223,7 +223,7 @@ public class ScreenView extends FrameLayout implements LifecycleOwner, Lifecycle
         return getClass().getSimpleName() + ":" + ownerHistory.getId() + ":" + id;
     }
 
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (debuggable) {
             AppLogger.debug(logTag(), "onActivityResult: requestCode" + requestCode + " - resultCode: " + resultCode + " - data: " + data);
         }

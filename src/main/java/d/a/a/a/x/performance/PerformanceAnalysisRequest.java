@@ -74,7 +74,7 @@ public class PerformanceAnalysisRequest extends BaseController {
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.restBuilderParts(getRequestInfo2().getCloudUrl(), "historical-service/compare/intraday/delay/" + this.delay + "/period/" + this.query2.getCount() + "/from/" + DateUtils.formatCompactDateTime(this.query2.getFrom().getStartTime()) + "/to/" + DateUtils.formatCompactDateTime(this.query2.getTo().getEndTime())).build();
+        return RequestURL.restBuilderParts(getRequestInfo2().getCloudUrl(), "historical-service/compare/intraday/delay/" + this.delay + "/period/" + this.query2.getCount() + "/from/" + DateUtils.formatCompactDateTime(this.query2.getFrom().startOfDay()) + "/to/" + DateUtils.formatCompactDateTime(this.query2.getTo().endOfDay())).build();
     }
 
     @Override

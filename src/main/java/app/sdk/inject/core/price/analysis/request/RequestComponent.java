@@ -13,6 +13,7 @@ import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideMarketService;
 import core.ProvidePortfolioService;
+import core.ProvideRequestFactory;
 import core.ProvideQuoteService;
 import core.ProvideSessionManager;
 import core.ProvideSettings;
@@ -31,21 +32,21 @@ public final class RequestComponent implements RequestProvider {
   }
 
   private PriceAnalysisRequestImpl injectPriceAnalysisRequestImpl(PriceAnalysisRequestImpl instance) {
-    RequestFieldSetter.injectSessionManager(instance, ProvideSessionManager.provideSessionManager(coreComponent));
-    RequestFieldSetter.injectLogger(instance, LoggerProvider.provide(requestModule));
-    RequestFieldSetter.injectPayloadDecoder(instance, PayloadDecoderProvider.provide(requestModule));
-    RequestFieldSetter.injectMultipartSplitter(instance, MultipartSplitterProvider.provide(requestModule));
-    BaseControllerInjector.injectAppInfo(instance, ProvideSessionManager.provideSessionManager(coreComponent));
-    BaseControllerInjector.injectSettings(instance, ProvideSettings.provideSettings(coreComponent));
-    BaseControllerInjector.injectAlertService(instance, ProvideAlertService.provideAlertService(coreComponent));
-    BaseControllerInjector.injectFileStorage(instance, ProvideFileStorage.provideFileStorage(coreComponent));
-    BaseControllerInjector.injectKeyValueStore(instance, ProvideKeyValueStore.provideKeyValueStore(coreComponent));
-    BaseControllerInjector.injectMarketService(instance, ProvideMarketService.provideMarketService(coreComponent));
-    BaseControllerInjector.injectPortfolioService(instance, ProvidePortfolioService.providePortfolioService(coreComponent));
-    BaseControllerInjector.injectQuoteService(instance, ProvideQuoteService.provideQuoteService(coreComponent));
-    BaseControllerInjector.injectStreamService(instance, ProvideStreamService.provideStreamService(coreComponent));
-    BaseControllerInjector.injectTradeService(instance, ProvideTradeService.provideTradeService(coreComponent));
-    BaseControllerInjector.injectWatchlistService(instance, ProvideWatchlistService.provideWatchlistService(coreComponent));
+    RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(coreComponent));
+    RequestFieldSetter.setErrorListener(instance, LoggerProvider.provideLogger(requestModule));
+    RequestFieldSetter.setDecoder(instance, PayloadDecoderProvider.providePayloadDecoder(requestModule));
+    RequestFieldSetter.setBodyParser(instance, MultipartSplitterProvider.provideMultipartSplitter(requestModule));
+    BaseControllerInjector.setConfig(instance, ProvideSessionManager.provideSessionManager(coreComponent));
+    BaseControllerInjector.setDataProvider(instance, ProvideSettings.provideSettings(coreComponent));
+    BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(coreComponent));
+    BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(coreComponent));
+    BaseControllerInjector.setLocalStorage(instance, ProvideKeyValueStore.provideKeyValueStore(coreComponent));
+    BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(coreComponent));
+    BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(coreComponent));
+    BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(coreComponent));
+    BaseControllerInjector.setSession(instance, ProvideStreamService.provideStreamService(coreComponent));
+    BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(coreComponent));
+    BaseControllerInjector.setPaging(instance, ProvideWatchlistService.provideWatchlistService(coreComponent));
     return instance;
   }
 

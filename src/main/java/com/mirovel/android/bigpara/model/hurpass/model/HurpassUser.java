@@ -51,7 +51,7 @@ public class HurpassUser implements Serializable {
         return userId;
     }
 
-    public List<UserSubscription> getUserSubscriptionList() {
+    public List<UserSubscription> getSubscriptions() {
         return userSubscriptionList;
     }
 

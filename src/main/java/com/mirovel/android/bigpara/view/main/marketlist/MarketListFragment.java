@@ -82,7 +82,7 @@ public class MarketListFragment extends SharingBaseFragment {
     };
 
     @Override
-    public String getScreenTag() {
+    public String getScreenName() {
         return "bp_bigparam_piyasalar";
     }
 

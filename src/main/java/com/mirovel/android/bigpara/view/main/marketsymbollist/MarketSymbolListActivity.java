@@ -47,7 +47,7 @@ public class MarketSymbolListActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getSubtitle() {
+    protected String getAdCategory() {
         return null;
     }
 
@@ -57,14 +57,14 @@ public class MarketSymbolListActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected boolean handleMenuItem(MenuItem item) {
+    protected boolean onMenuItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_appearence) {
             toggleAppearance();
             appearanceListener.onAppearanceChanged();
         }
 
-        return super.handleMenuItem(item);
+        return super.onMenuItemSelected(item);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class MarketSymbolListActivity extends NavigationDrawerBaseActivity {
         setContentView(R.layout.activity_market_symbol_list);
 
 
-        setOptionsMenu(R.menu.menu_market_list);
-        setupNavigationDrawer();
+        inflateToolbarMenu(R.menu.menu_market_list);
+        initNavigationDrawer();
 
 
         Market market = Parcels.unwrap(getIntent().getExtras().getParcelable("EXTRAS_MARKET"));
@@ -97,7 +97,7 @@ public class MarketSymbolListActivity extends NavigationDrawerBaseActivity {
         transaction.commitAllowingStateLoss();
 
 
-        String lastAppearance = getAppPreferences().getListAppearance();
+        String lastAppearance = getSession().getListAppearance();
 
         if (lastAppearance != null && lastAppearance.equals("GRID")) {
             appearance = SymbolDataAdapter.Appearance.GRID;

@@ -65,7 +65,7 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
             // Open the detail screen only if the symbol's group has one.
             Symbol symbol = symbols.get(position);
 
-            Group group = CoreSdk.getQuoteService().getFileStorage().getGroup(symbol.getGroupId());
+            Group group = CoreSdk.getQuoteService().getGroupList().getGroup(symbol.getGroupId());
             if (group != null && group.isHasDetail()) {
                 Intent intent = new Intent(getActivity(), RalriRaActivity.class);
                 intent.putExtra(RalriRaFragment.SYMBOL_ARG_KEY, Parcels.wrap(Symbol.class, symbol));
@@ -123,7 +123,7 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
         public void onMarketsLoaded(RequestResponse response) {
             // Result code 3 is reported only once until visibility changes.
             if (response.getResultCode() == 3 && !messageShown) {
-                handleResult(response.getMessage());
+                handleResult(response.getResultMessage());
                 messageShown = true;
             }
         }
@@ -288,8 +288,8 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
 
 
     @Override
-    public void stopUpdates() {
-        super.stopUpdates();
+    public void onPageHidden() {
+        super.onPageHidden();
         presenter.stopUpdates();
     }
 

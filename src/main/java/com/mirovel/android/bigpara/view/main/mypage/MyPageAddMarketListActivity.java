@@ -23,12 +23,12 @@ public class MyPageAddMarketListActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getScreenName() {
         return "";
     }
 
     @Override
-    protected String getSubtitle() {
+    protected String getAdCategory() {
         return "";
     }
 

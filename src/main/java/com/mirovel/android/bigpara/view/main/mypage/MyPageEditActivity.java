@@ -20,12 +20,12 @@ public class MyPageEditActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getScreenName() {
         return "";
     }
 
     @Override
-    protected String getSubtitle() {
+    protected String getAdCategory() {
         return null;
     }
 

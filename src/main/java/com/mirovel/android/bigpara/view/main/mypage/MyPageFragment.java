@@ -192,7 +192,7 @@ public class MyPageFragment extends SharingBaseFragment {
 
     @OnClick(R.id.layoutLicenseWarning_frameLayout_licenseBuy)
     public void onClickLicenseButton() {
-        showLicensePurchase();
+        openLicensePurchase();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class RalriRaActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getSubtitle() {
+    protected String getAdCategory() {
         return null;
     }
 

@@ -297,7 +297,7 @@ public class RalriRaFragment extends SharingBaseFragment {
             if (getActivity() != null && requestResponse.getStatusCode() == 5) {
 
                 if (!errorShown) {
-                    handleStringWithCallback(requestResponse.getMessage(), null);
+                    handleStringWithCallback(requestResponse.getResultMessage(), null);
                     errorShown = true;
                 }
             }
@@ -381,7 +381,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         public void onSuccess(RequestResponse response, String uuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-            builder.content(response.getMessage());
+            builder.content(response.getResultMessage());
             builder.positiveText(getString(R.string.TAMAM));
             builder.show();
         }
@@ -400,7 +400,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         public void onServerError(RequestResponse response, String requestUuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
-            builder.content(response.getMessage());
+            builder.content(response.getResultMessage());
             builder.positiveText(getString(R.string.TAMAM));
             builder.show();
         }
@@ -511,10 +511,10 @@ public class RalriRaFragment extends SharingBaseFragment {
                 // News for derivative symbols are requested for their underlying security
                 if (StringUtils.isNotEmpty(symbol.getUnderlyingSecurity())) {
                     Symbol underlyingSymbol = CoreSdk.getWatchlistService().getSymbol(symbol.getUnderlyingSecurity());
-                    newsProperty = CoreSdk.getQuoteService().getConfiguration().getGroup(underlyingSymbol.getGroupId()).getNewsProperty();
+                    newsProperty = CoreSdk.getQuoteService().getGroupList().getGroup(underlyingSymbol.getGroupId()).getNewsProperty();
                     news3Controller.getOptions().setSymbols(underlyingSymbol.getCode());
                 } else {
-                    newsProperty = CoreSdk.getQuoteService().getConfiguration().getGroup(symbol.getGroupId()).getNewsProperty();
+                    newsProperty = CoreSdk.getQuoteService().getGroupList().getGroup(symbol.getGroupId()).getNewsProperty();
                     news3Controller.getOptions().setSymbols(symbol.getCode());
                 }
                 if (newsProperty != null) {
@@ -526,8 +526,8 @@ public class RalriRaFragment extends SharingBaseFragment {
     }
 
     @Override
-    public void onStop2() {
-        super.onStop2();
+    public void onPageHidden() {
+        super.onPageHidden();
 
         ralriRaController.loadHistory();
     }
@@ -550,7 +550,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         ralriRaChartView.showProgress();
         stateLayout.showProgress();
 
-        Group group = CoreSdk.getQuoteService().getConfiguration().getGroup(symbol.getGroupId());
+        Group group = CoreSdk.getQuoteService().getGroupList().getGroup(symbol.getGroupId());
 
         if (Group.isEmpty(group)) {
             Intent intent = new Intent(getActivity(), DataMainActivity.class);
@@ -706,7 +706,7 @@ public class RalriRaFragment extends SharingBaseFragment {
 
     @OnClick(2131362606)
     public void relativeLayout_addComment_onClick() {
-        if (((NavigationDrawerBaseActivity) getActivity()).getNavigationController().getUser() == null) {
+        if (((NavigationDrawerBaseActivity) getActivity()).getSession().getUser() == null) {
 
 
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
@@ -732,7 +732,7 @@ public class RalriRaFragment extends SharingBaseFragment {
             builder.input(getString(R.string.Minimum_dort_karakter_olmalidir_), "", false, new MaterialDialog.InputCallback() {
                 @Override
                 public void onInput(MaterialDialog dialog, CharSequence input) {
-                    Group group = CoreSdk.getQuoteService().getConfiguration().getGroup(symbol.getGroupId());
+                    Group group = CoreSdk.getQuoteService().getGroupList().getGroup(symbol.getGroupId());
                     String symbolName = symbol.getCode();
                     String comment = input.toString();
                 }

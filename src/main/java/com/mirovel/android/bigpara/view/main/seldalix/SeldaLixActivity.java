@@ -60,12 +60,12 @@ public class SeldaLixActivity extends NavigationDrawerBaseActivity {
 
             if (result == RequestResult.NOT_AUTHORIZED) {
 
-                showAlert("Derinlik hizmeti alabileceğiniz bir lisansınız bulunmamaktadır.", null);
+                showErrorWithRetry("Derinlik hizmeti alabileceğiniz bir lisansınız bulunmamaktadır.", null);
 
             } else if (result != RequestResult.SUCCESS) {
 
                 if (!warningShown) {
-                    showAlert(getString(R.string.warning_internet_connection), null);
+                    showErrorWithRetry(getString(R.string.warning_internet_connection), null);
                     warningShown = true;
                 }
 
@@ -87,12 +87,12 @@ public class SeldaLixActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getSubtitle() {
+    protected String getScreenName() {
         return "";
     }
 
     @Override
-    protected String getSecondaryTitle() {
+    protected String getAdCategory() {
         return null;
     }
 
@@ -102,8 +102,8 @@ public class SeldaLixActivity extends NavigationDrawerBaseActivity {
 
         setContentView(R.layout.activity_symbol_depth);
 
-        setupToolbar();
-        setupNavigationDrawer();
+        initToolbar();
+        initNavigationDrawer();
         ButterKnife.bind(this);
 
         try {

@@ -81,7 +81,7 @@ public class SummaryFragment extends SharingBaseFragment {
 
     @OnClick(R.id.layoutLicenseWarning_frameLayout_licenseBuy)
     public void onClickLicenseButton() {
-        buyLicense();
+        openLicensePurchase();
     }
 
     @Override

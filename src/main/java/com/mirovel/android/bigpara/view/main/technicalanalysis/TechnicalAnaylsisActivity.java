@@ -649,7 +649,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
 
     @OnClick(2131362176)
     public void onClickDateApprove() {
-        AppLogger.info("TechnicalAnaylsisActivity", (selectedStartDate != null && selectedEndDate != null) ? "difference: " + selectedEndDate.getDayDifference(selectedStartDate) : "null");
+        AppLogger.info("TechnicalAnaylsisActivity", (selectedStartDate != null && selectedEndDate != null) ? "difference: " + selectedEndDate.daysBetween(selectedStartDate) : "null");
         FDate compareDate26122985 = new FDate(1985, 12, 26, 0, 0, 0, 0);
         if (selectedStartDate == null && selectedEndDate == null)
             showErrorMessage(R.string.Baslangic_ve_bitis_tarihi_seciniz);
@@ -661,17 +661,17 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
             showErrorMessage(R.string.Baslangic_ve_bitis_tarihi_esit_olamaz);
         else if (selectedEndDate.isBefore(selectedStartDate))
             showErrorMessage(R.string.Baslangic_tarihi_bitis_tarihinden_sonra_olamaz);
-        else if (selectedStartDate.isInFuture(FDate.turkeyZone) || selectedEndDate.isInFuture(FDate.turkeyZone))
+        else if (FDate.now(FDate.turkeyZone).isBefore(selectedStartDate) || FDate.now(FDate.turkeyZone).isBefore(selectedEndDate))
             showErrorMessage(R.string.Gelecekten_bir_tarih_secilemez);
         else if (selectedStartDate.isBefore(compareDate26122985))
             showErrorMessage(R.string.Baslangic_tarihi_26_Aralik_1985den_once_olamaz);
-        else if (periodType == PeriodType.GUNLUK && selectedStartDate.getDayDifference(selectedEndDate) > 365)
+        else if (periodType == PeriodType.GUNLUK && selectedStartDate.daysBetween(selectedEndDate) > 365)
             showErrorMessage(R.string.Gunluk_periyotta_maksimum_1_yillik_veri_secilebilir);
-        else if (periodType == PeriodType.SAATLIK && selectedStartDate.getDayDifference(selectedEndDate) > 61)
+        else if (periodType == PeriodType.SAATLIK && selectedStartDate.daysBetween(selectedEndDate) > 61)
             showErrorMessage(R.string.n_60_dakikalik_periyotta_maksimum_1_yillik_veri_secilebilir);
-        else if (periodType == PeriodType.BES_DAKIKALIK && selectedStartDate.getDayDifference(selectedEndDate) > 7)
+        else if (periodType == PeriodType.BES_DAKIKALIK && selectedStartDate.daysBetween(selectedEndDate) > 7)
             showErrorMessage(R.string.n_5_dakikalik_periyotta_maksimum_1_haftalik_veri_secilebilir);
-        else if (periodType == PeriodType.DAKIKALIK && selectedStartDate.getDayDifference(selectedEndDate) > 2)
+        else if (periodType == PeriodType.DAKIKALIK && selectedStartDate.daysBetween(selectedEndDate) > 2)
             showErrorMessage(R.string.n_1_dakikalik_periyotta_maksimum_2_gunluk_veri_secilebilir);
         else {
             AppLogger.wtf(TAG, "SelectedStartDate: " + selectedStartDate + " - SelectedEndDate: " + selectedEndDate);
@@ -705,7 +705,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                     }
                 },
                 currentDate.getYear(),
-                currentDate.getMonth() - 1, currentDate.getDay());
+                currentDate.getMonth() - 1, currentDate.getDayOfMonth());
         dpd.show(getSupportFragmentManager(), "DatePickerDialogStart");
     }
 
@@ -733,7 +733,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                     }
                 },
                 currentDate.getYear(),
-                currentDate.getMonth() - 1, currentDate.getDay());
+                currentDate.getMonth() - 1, currentDate.getDayOfMonth());
         dpd.show(getSupportFragmentManager(), "DatePickerDialogStart");
     }
 

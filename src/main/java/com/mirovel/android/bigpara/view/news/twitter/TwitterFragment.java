@@ -90,7 +90,7 @@ public class TwitterFragment extends SharingBaseFragment {
     timelineRequest.setUiRunner(getUiRunner());
   }
 
-  @Override public String getPageName() {
+  @Override public String getScreenName() {
     return null;
   }
 

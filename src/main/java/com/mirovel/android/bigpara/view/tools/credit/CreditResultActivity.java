@@ -80,7 +80,7 @@ public class CreditResultActivity extends NavigationDrawerBaseActivity {
         @Override
         public void onError(RequestResult requestResult) {
             if (RequestResult.FAIL_RESPONSE_EMPTY.equals(requestResult)) {
-                showMessageDialog("Aradığınız kriterlere uygun sonuç bulunamamıştır.", new DialogInterface.OnClickListener() {
+                showMessageWithListener("Aradığınız kriterlere uygun sonuç bulunamamıştır.", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -135,7 +135,7 @@ public class CreditResultActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getScreenName() {
         return null;
     }
 
@@ -168,7 +168,7 @@ public class CreditResultActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getPageSubtitle() {
+    protected String getAdCategory() {
         return "";
     }
 }

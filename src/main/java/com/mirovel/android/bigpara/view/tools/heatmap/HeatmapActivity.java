@@ -385,12 +385,12 @@ public class HeatmapActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getAnalyticsScreenName() {
+    protected String getScreenName() {
         return "bp_bigparam_sicaklikharitasi";
     }
 
     @Override
-    protected String getAnalyticsEventName() {
+    protected String getAdCategory() {
         return "bp_bigparam_sicaklikharitasi";
     }
 

@@ -54,11 +54,11 @@ public class RalriRa extends Symbol {
     }
 
     public boolean canAddToMyPage() {
-        return CoreSdk.getQuoteService().getFileStorage().getGroupSettings(this.groupId).isCanAddToMyPage();
+        return CoreSdk.getQuoteService().getGroupList().findById(this.groupId).isCanAddToMyPage();
     }
 
     public boolean canBuySell() {
-        return CoreSdk.getQuoteService().getFileStorage().getGroupSettings(this.groupId).isCanBuySell();
+        return CoreSdk.getQuoteService().getGroupList().findById(this.groupId).isCanBuySell();
     }
 
     public RalriRaData getBelowGraphData() {
@@ -167,11 +167,11 @@ public class RalriRa extends Symbol {
         if (Group.BIST.getId().equals(groupId) && StringUtils.isNotEmpty(getUnderlyingSecurity())) {
             Symbol underlyingSymbol = CoreSdk.getWatchlistService().getSymbol(getUnderlyingSecurity());
             if(StringUtils.isNotEmpty(underlyingSymbol.getGroupId()))
-                return hasNews || CoreSdk.getQuoteService().getFileStorage().getGroupSettings(underlyingSymbol.getGroupId()).isHasNews();
+                return hasNews || CoreSdk.getQuoteService().getGroupList().findById(underlyingSymbol.getGroupId()).isHasNews();
             else
                 return false;
         }
-        return hasNews || CoreSdk.getQuoteService().getFileStorage().getGroupSettings(this.groupId).isHasNews();
+        return hasNews || CoreSdk.getQuoteService().getGroupList().findById(this.groupId).isHasNews();
     }
 
     public boolean isGraphDelayed() {

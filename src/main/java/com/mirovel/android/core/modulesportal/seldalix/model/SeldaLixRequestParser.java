@@ -97,7 +97,7 @@ public class SeldaLixRequestParser {
             try {
                 JSONObject jsonObject = new JSONObject(responseContent);
                 parseDepth(jsonObject, needLevel);
-                depthEtag = requestResponse.getEtag();
+                depthEtag = responseHeaders != null ? responseHeaders.get("ETag") : null;
                 depthParseFailures = 0;
                 depthSuccessStreak++;
             } catch (Exception e) {
@@ -155,7 +155,7 @@ public class SeldaLixRequestParser {
             try {
                 JSONArray jsonArray = new JSONArray(responseContent);
                 parseTransactions(jsonArray, needLevel);
-                transactionEtag = requestResponse.getEtag();
+                transactionEtag = responseHeaders != null ? responseHeaders.get("ETag") : null;
                 transactionParseFailures = 0;
                 transactionSuccessStreak++;
             } catch (Exception e) {

@@ -117,12 +117,12 @@ public class CheckStatusRequest extends BaseController {
 
     protected void saveExtras(JSONObject jSONObject) {
         Iterator keys = jSONObject.keys();
-        ExtraParams extraParams = getEndpoint().getExtraParams();
+        ExtraParams extraParams = getEndpoint().getCheckStatusExtra();
         while (keys.hasNext()) {
             String str = "" + keys.next();
             extraParams.putValue(str, jSONObject.optString(str));
         }
-        getEndpoint().saveExtraParams();
+        getEndpoint().saveCheckStatusExtra();
     }
 
     protected void saveServerInfo(JSONObject jSONObject) {
@@ -166,13 +166,13 @@ public class CheckStatusRequest extends BaseController {
         }
         getPreferences().putCachedObject(ModulePermissionMap.class, "SP_MODULE_PERMISSON", modulePermissionMap);
         if (jSONObject.has("licenses")) {
-            LevelSettings levelSettings = getEndpoint().getLevelSettings();
+            LevelSettings levelSettings = getEndpoint().getUserLicenseList();
             if (levelSettings != null) {
                 levelSettings.fromJSON(jSONObject.getJSONObject("licenses"));
             } else {
                 levelSettings = LevelSettings.createFromJSON(jSONObject.getJSONObject("licenses"));
             }
-            getEndpoint().setLevelSettings(levelSettings);
+            getEndpoint().saveUserLicenseList(levelSettings);
         }
     }
 
@@ -197,7 +197,7 @@ public class CheckStatusRequest extends BaseController {
 
     @Override
     public RequestType getRequestType() {
-        getConfig().prepare();
+        getConfig().setReady(true);
         return RequestType.MOBILE_SERVER;
     }
 

@@ -40,7 +40,7 @@ public class BigparaNewsDetailActivity extends NavigationDrawerBaseActivity impl
     }
 
     @Override
-    protected String getSubtitle() {
+    protected String getAdCategory() {
         return null;
     }
 
@@ -74,14 +74,14 @@ public class BigparaNewsDetailActivity extends NavigationDrawerBaseActivity impl
         setContentView(R.layout.activity_news_detail);
         ButterKnife.bind(this);
 
-        setupNavigationDrawer();
+        initNavigationDrawer();
 
         setTitle(extra.getString("TITLE"));
 
         pagerAdapter = new NewsDetailPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.addOnPageChangeListener(new PagerAdListener(BigparaNewsDetailActivity.this, AdUnits.bottomBanner) {
+        viewPager.addOnPageChangeListener(new PagerAdListener(BigparaNewsDetailActivity.this, getBottomBanner()) {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

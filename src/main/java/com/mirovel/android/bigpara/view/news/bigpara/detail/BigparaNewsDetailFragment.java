@@ -167,7 +167,7 @@ public class BigparaNewsDetailFragment extends SharingBaseFragment implements Vi
 
         @Override
         public void onRequestFailed(RequestResult requestResult) {
-            showErrorDialog(R.string.Hata, R.string.Beklenmedik_bir_hata_olustu);
+            forwardIntPair(R.string.Hata, R.string.Beklenmedik_bir_hata_olustu);
         }
 
         @Override
@@ -181,7 +181,7 @@ public class BigparaNewsDetailFragment extends SharingBaseFragment implements Vi
 
         @Override
         public void onServerError(String code, String message) {
-            showErrorMessageDialog(R.string.Hata, message);
+            forwardIntString(R.string.Hata, message);
         }
 
     };

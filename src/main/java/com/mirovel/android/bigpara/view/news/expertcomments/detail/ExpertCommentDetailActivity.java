@@ -75,7 +75,7 @@ public class ExpertCommentDetailActivity extends NavigationDrawerBaseActivity im
 
         setContentView(R.layout.activity_expert_comment_detail);
         ButterKnife.bind(this);
-        setupNavigationDrawer();
+        initNavigationDrawer();
         Bundle extrasFromBundle = getIntent().getExtras();
 
         if (extrasFromBundle != null) {
@@ -103,7 +103,7 @@ public class ExpertCommentDetailActivity extends NavigationDrawerBaseActivity im
     }
 
     @Override
-    protected String getSubScreenName() {
+    protected String getAdCategory() {
         return null;
     }
 

@@ -275,7 +275,7 @@ public class ExpertCommentDetailFragment extends SharingBaseFragment {
     public void relativeLayout_addComment_onClick() {
         NavigationDrawerBaseActivity activity = ((NavigationDrawerBaseActivity) getActivity());
         // Commenting requires a logged-in user
-        if (activity.getUserSession().getUser() == null) {
+        if (activity.getSession().getUser() == null) {
             ThemedMaterialDialog.ThemedDialogBuilder dialog =
                     new ThemedMaterialDialog.ThemedDialogBuilder(getActivity());
             dialog.content(R.string.Yorum_yapabilmek_icin_giris_yapmaniz_gerekmektedir).negativeText(R.string.KAPAT).positiveText(R.string.GIRIS_YAP);

@@ -45,7 +45,7 @@ public class MirovelNewsListActivity extends NavigationDrawerBaseActivity {
   }
 
   @Override
-  protected String getAnalyticsName() {
+  protected String getAdCategory() {
     return "bp_haberler_" + newsDesc;
   }
 
@@ -91,7 +91,7 @@ public class MirovelNewsListActivity extends NavigationDrawerBaseActivity {
     setContentView(R.layout.activity_allnews_headerlist);
     ButterKnife.bind(this);
 
-    setupNavigationDrawer();
+    initNavigationDrawer();
     setTitle(newsType.getDesc());
 
     newsList = new ArrayList<>();

@@ -76,7 +76,7 @@ public class MirovelNewsListFragment extends SharingBaseFragment {
   }
 
   @Override
-  public String getTrackingName() {
+  public String getScreenName() {
     if (this.newsType != null) {
       return "bp_haberler_" + newsType.getDesc();
     } else {

@@ -68,7 +68,7 @@ public class ElliottAnalysisActivity extends NavigationDrawerBaseActivity {
         setContentView(R.layout.activity_elliott_analysis);
         ButterKnife.bind(this);
         setTitle(R.string.ELLIOTT_ANALIZI);
-        setupToolbar();
+        initToolbar();
         showDrawerToggle();
         ElliotSymbol request = ElliotSymbol.createEmpty();
         elliottRequest = ElliotPresenter.create(requestListener, request);
@@ -123,7 +123,7 @@ public class ElliottAnalysisActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getAnalyticsName() {
+    protected String getAdCategory() {
         return "bp_bigparam_elliottanalizi";
     }
 

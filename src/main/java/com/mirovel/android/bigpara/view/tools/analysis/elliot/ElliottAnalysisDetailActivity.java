@@ -46,7 +46,7 @@ public class ElliottAnalysisDetailActivity extends NavigationDrawerBaseActivity 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_elliott_analysis_detail);
         ButterKnife.bind(this);
-        setupToolbar();
+        initToolbar();
         showDrawerToggle();
         hideToolbarContent();
 
@@ -102,7 +102,7 @@ public class ElliottAnalysisDetailActivity extends NavigationDrawerBaseActivity 
     }
 
     @Override
-    protected String getAnalyticsName() {
+    protected String getAdCategory() {
         return "bp_bigparam_elliottanalizi";
     }
 }

@@ -118,7 +118,7 @@ public class InvestmentActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getAnalyticsName() {
+    protected String getAdCategory() {
         return "bp_bigpara_yatirimlarim";
     }
 
@@ -154,7 +154,7 @@ public class InvestmentActivity extends NavigationDrawerBaseActivity {
         smartTabLayout.setViewPager(viewViewPager);
         investmentLoader = InvestmentListHelper.create(loadListener);
         investmentLoader.refresh(false);
-        setMenuResource(R.menu.menu_investment_list);
+        inflateToolbarMenu(R.menu.menu_investment_list);
         initNavigationDrawer();
     }
 

@@ -166,12 +166,12 @@ public class PerformanceAnalysisActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getScreenTag() {
+    protected String getScreenName() {
         return "bp_bigparam_performansanalizi";
     }
 
     @Override
-    protected String getTrackingTag() {
+    protected String getAdCategory() {
         return "bp_bigparam_performansanalizi";
     }
 
@@ -179,8 +179,8 @@ public class PerformanceAnalysisActivity extends NavigationDrawerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_performance_analysis);
-        setUpNavigationDrawer();
-        setUpToolbar();
+        initNavigationDrawer();
+        initToolbar();
 
         setTitle(R.string.Performans_Analizi);
 

@@ -164,7 +164,7 @@ public class PivotAnalysisActivity extends NavigationDrawerBaseActivity
     }
 
     @Override
-    protected String getAnalyticsKey()
+    protected String getAdCategory()
     {
         return "bp_bigparam_pivotanalizi";
     }

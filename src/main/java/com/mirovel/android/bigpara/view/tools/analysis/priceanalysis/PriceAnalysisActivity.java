@@ -110,7 +110,7 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
 
   @OnClick(R.id.layoutLicenseWarning_frameLayout_licenseBuy)
   public void onClickLicenseButton() {
-    startLicensePurchase();
+    openLicensePurchase();
   }
 
   @Override
@@ -122,8 +122,8 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
 
     setTitle(R.string.KADEME_ANALIZI);
 
-    setupToolbar();
-    setupNavigation();
+    initToolbar();
+    initNavigationDrawer();
 
     relativeLayout_topButton.setOnClickListener(topButtonClickListener);
 
@@ -343,7 +343,7 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
   }
 
   @Override
-  protected String getConfigKey() {
+  protected String getAdCategory() {
     return "bp_bigparam_kademeanalizi";
   }
 

@@ -109,12 +109,12 @@ public class SingleProfitLossCalculationActivity extends NavigationDrawerBaseAct
     }
 
     @Override
-    protected String getPageTrackingName() {
+    protected String getScreenName() {
         return "bp_bigparam_binTLneoldu";
     }
 
     @Override
-    protected String getScreenTrackingName() {
+    protected String getAdCategory() {
         return "bp_bigparam_binTLneoldu";
     }
 

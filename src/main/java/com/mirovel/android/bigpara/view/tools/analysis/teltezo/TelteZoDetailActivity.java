@@ -34,12 +34,12 @@ public class TelteZoDetailActivity extends NavigationDrawerBaseActivity {
     ListView listView_list;
 
     @Override
-    protected String getAnalyticsName() {
+    protected String getScreenName() {
         return "bp_bigparam_akillisinyaller";
     }
 
     @Override
-    protected String getAnalyticsScreenName() {
+    protected String getAdCategory() {
         return "bp_bigparam_akillisinyaller";
     }
 

@@ -49,7 +49,7 @@ public class TelteZoListActivity extends NavigationDrawerBaseActivity {
         @Override
         public void onFail(RequestResponse requestResponse) {
             stateLayout_state.showContent();
-            showRequestError(requestResponse.getError(), new BaseActivity.RetryCallback() {
+            showRequestError(requestResponse.getResult(), new BaseActivity.RetryCallback() {
                 @Override
                 public void onRetry() {
                     loadSignals();
@@ -94,12 +94,12 @@ public class TelteZoListActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    protected String getAnalyticsName() {
+    protected String getScreenName() {
         return "bp_bigparam_akillisinyaller";
     }
 
     @Override
-    protected String getAnalyticsScreenName() {
+    protected String getAdCategory() {
         return "bp_bigparam_akillisinyaller";
     }
 

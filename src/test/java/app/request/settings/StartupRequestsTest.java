@@ -1,0 +1,115 @@
+package app.request.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.mirovel.android.core.configuration.model.Market;
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.configuration.model.SymbolConfiguration;
+import com.mirovel.android.core.configuration.model.URLMode;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StartupRequestsTest {
+
+    private StubSdk sdk;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        sdk.stop();
+    }
+
+    @Test
+    public void urlModePreferencesPointTheSdkAtTheStubServer() {
+        assertEquals(URLMode.CUSTOM, CoreSdk.getUrlMode());
+        assertEquals(sdk.getServer().getSettingsUrl(), CoreSdk.getMarketService().getBaseUrl());
+        assertEquals(sdk.getServer().getBaseUrl(), CoreSdk.getMarketService().getDataUrl());
+    }
+
+    @Test
+    public void settingsRequestSavesTheServedConfiguration() throws Exception {
+        assertTrue(CoreSdk.getMarketService().getConnectionUrls().isEmpty());
+
+        assertNotNull(sdk.loadSettings());
+
+        Market risers = null;
+        for (Market market : CoreSdk.getQuoteService().getMarketList().getMarkets()) {
+            if ("01".equals(market.getId())) {
+                risers = market;
+            }
+        }
+        assertFalse(Market.isEmpty(risers));
+        assertEquals("BIST Yükselenler", risers.getName());
+        assertNotNull(CoreSdk.getQuoteService().getGroupList());
+        assertNotNull(CoreSdk.getQuoteService().getServerInfo());
+        assertNotNull(CoreSdk.getQuoteService().getNewsTypeList());
+        assertNotNull(CoreSdk.getQuoteService().getMainSummary());
+        assertFalse(CoreSdk.getQuoteService().getConverterDefinitionList2().getItems().isEmpty());
+        // connectionurls: the served relative URLs now name the stand-in server
+        assertEquals(sdk.getServer().getBaseUrl() + "labels.json", CoreSdk.getMarketService().getConfigValue("labelsURL"));
+        assertFalse(CoreSdk.getMarketService().getConnectionUrls().isEmpty());
+    }
+
+    @Test
+    public void symbolListRequestFillsTheLocalSymbolList() throws Exception {
+        assertNotNull(sdk.loadSettings());
+        assertTrue(CoreSdk.getWatchlistService().isSymbolListEmpty());
+
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<RequestResponse> error = new AtomicReference<>();
+        SymbolListRequest request = SymbolListRequest.create();
+        request.setCallback(new SymbolListCallback() {
+            @Override
+            public void onComplete() {
+                done.countDown();
+            }
+
+            @Override
+            public void onError(RequestResponse response) {
+                error.set(response);
+                done.countDown();
+            }
+        });
+        CoreSdk.getModule().getLogger().executeSingleRequest(request);
+
+        assertTrue("symbol list request did not finish", StubSdk.await(done, 20));
+        assertEquals(null, error.get());
+        assertFalse(CoreSdk.getWatchlistService().isSymbolListEmpty());
+        Symbol thyao = CoreSdk.getWatchlistService().getSymbol("THYAO");
+        assertFalse(Symbol.isEmpty(thyao));
+        assertEquals("THYAO", thyao.getCode());
+        assertNotNull(CoreSdk.getQuoteService().getSearchMarketList());
+        // right after onComplete the request resolves the main summary of the settings against the loaded symbols
+        SymbolConfiguration summary = CoreSdk.getQuoteService().getMainSummary();
+        long end = System.currentTimeMillis() + 5000;
+        while (summary.getDefaultSymbols() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertNotNull(summary.getDefaultSymbols());
+        assertFalse(summary.getDefaultSymbols().isEmpty());
+        assertEquals("XU100", summary.getDefaultSymbols().get(0).getCode());
+    }
+}

@@ -1,0 +1,169 @@
+package stubserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.mirovel.android.bigpara.AppSettings;
+import com.mirovel.android.core.configuration.model.AppUpdateNotice;
+import com.mirovel.android.core.configuration.model.StringProperties;
+import com.mirovel.android.core.configuration.model.URLMode;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+import com.mirovel.android.core.utilities.storage.StorageManager;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Stream;
+
+import app.request.settings.ConfigurationSink;
+import app.request.settings.ConfigurationUpdateTask;
+import app.settings.UrlModeConfig;
+import app.settings.UrlModeConfigBuilder;
+import core.CoreSdk;
+import core.CoreSdkModule;
+
+/**
+ * Starts the stand-in server on a copy of its data and the SDK the way BigParaApplication does, pointed at the
+ * server only through the URL-mode preferences that UrlModeConfig.loadSavedMode reads in a debuggable build.
+ */
+public class StubSdk {
+
+    private final Context context;
+    private final Path dataDir;
+    private final StubServer server;
+
+    public StubSdk() throws IOException {
+        context = RuntimeEnvironment.getApplication();
+        dataDir = Files.createTempDirectory("stubdata");
+        try (Stream<Path> files = Files.list(StubServer.findDataDir())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, dataDir.resolve(file.getFileName()));
+            }
+        }
+        server = new StubServer(dataDir);
+    }
+
+    public StubSdk start() throws Exception {
+        resetSingletons();
+        server.start(0);
+        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        context.getSharedPreferences(context.getPackageName() + "URLModeSelectionPreferences", 0)
+                .edit()
+                .putString(UrlModeConfig.urlModeSelectionPreferencesKey, server.getUrlModePreferences())
+                .commit();
+        CoreSdk.init(CoreSdkModule.create(context, buildAdjustConfig()));
+        return this;
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+        resetSingletons();
+    }
+
+    public StubServer getServer() {
+        return server;
+    }
+
+    /** A file of the server's data, which a test may take away to make the endpoints that read it fail. */
+    public Path getDataFile(String name) {
+        return dataDir.resolve(name);
+    }
+
+    /** Runs the app's settings request (as AppInitializer does) and returns the update notice it applied. */
+    public AppUpdateNotice loadSettings() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<AppUpdateNotice> applied = new AtomicReference<>();
+        AtomicReference<RequestResponse> error = new AtomicReference<>();
+        ConfigurationUpdateTask task = ConfigurationUpdateTask.createDefault();
+        task.setHandler(new ConfigurationSink() {
+            @Override
+            public void applyConfiguration(AppUpdateNotice appUpdateNotice) {
+                applied.set(appUpdateNotice);
+                done.countDown();
+            }
+
+            @Override
+            public void onFailure() {
+            }
+
+            @Override
+            public void onError(RequestResponse response) {
+                error.set(response);
+                done.countDown();
+            }
+        });
+        CoreSdk.getModule().getLogger().executeSingleRequest(task);
+
+        if (!await(done, 20)) {
+            throw new AssertionError("settings request did not finish");
+        }
+        if (error.get() != null) {
+            throw new AssertionError("settings request failed: " + error.get());
+        }
+        return applied.get();
+    }
+
+    /** Waits for a callback that may arrive on a request thread or be posted to the main looper. */
+    public static boolean await(CountDownLatch latch, long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (latch.await(50, TimeUnit.MILLISECONDS)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // as BigParaApplication.buildAdjustConfig
+    private static UrlModeConfig buildAdjustConfig() {
+        UrlModeConfigBuilder builder = new UrlModeConfigBuilder();
+
+        builder.setCurrentMode(AppSettings.URL_MODE);
+        builder.setSelectedMode("bigparaANDROIDFCM");
+        builder.setExtra("bigPara");
+        builder.setUrlMap(getServiceUrlsByMode());
+        builder.setVersionMajor(60);
+
+        StringProperties customUrlsRelease = StringProperties.create();
+        customUrlsRelease.put("dataURL", "https://mobile-api.example/mobilAPI/v1.0/MobileApp/ANDROID/");
+        builder.putCustomUrl(URLMode.RELEASE, customUrlsRelease);
+
+        return builder.build();
+    }
+
+    private static Map<URLMode, String> getServiceUrlsByMode() {
+        final String BASE_URL = "https://cdn.example/launch-configs/ms-service-module/{0}/mobile-app/settings.json";
+
+        Map<URLMode, String> map = new HashMap<>();
+        map.put(URLMode.DEV, BASE_URL.replace("{0}", "dev"));
+        map.put(URLMode.TEST, BASE_URL.replace("{0}", "test"));
+        map.put(URLMode.PROD, BASE_URL.replace("{0}", "prod"));
+        map.put(URLMode.RELEASE, BASE_URL.replace("{0}", "prod"));
+        return map;
+    }
+
+    // CoreSdk and StorageManager are process-wide, as in the app; each test starts them anew as a launch does
+    private static void resetSingletons() throws Exception {
+        for (String name : new String[] {"module", "component", "requestManager", "requestConfig", "appContext"}) {
+            Field field = CoreSdk.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field instance = StorageManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+}
