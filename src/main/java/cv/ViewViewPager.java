@@ -23,7 +23,7 @@ public class ViewViewPager extends ViewPager {
         initPager();
     }
 
-    public void addItem(final String title, final int viewId) {
+    public void addPage(final String title, final int viewId) {
         getAdapter().addItem(title, viewId);
         getAdapter().notifyDataSetChanged();
     }

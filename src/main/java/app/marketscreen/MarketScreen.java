@@ -158,7 +158,7 @@ public class MarketScreen extends AsyncBase {
         screen.setField(pos, def.getKey());
     }
 
-    public void refreshView() {
+    public void stopUpdates() {
         requester.cancelRequest(screen);
     }
 

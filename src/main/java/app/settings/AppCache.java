@@ -73,8 +73,8 @@ public class AppCache {
         return this.storage.getOrDefault(String.class, "SP_FCM_TOKEN", "");
     }
 
-    public AppUpdateNotice getForceUpdateCache() {
-        return storage.get(AppUpdateNotice.class, "SP_FORCE_UPDATE_CACHE");
+    public AppUpdateNotice.NoticeState getForceUpdateCache() {
+        return storage.get(AppUpdateNotice.NoticeState.class, "SP_FORCE_UPDATE_CACHE");
     }
 
     public String getNotificationToken() {
@@ -154,8 +154,8 @@ public class AppCache {
         }
     }
 
-    public void saveForceUpdateCache(AppUpdateNotice appUpdateNotice) {
-        this.storage.putCachedObject(AppUpdateNotice.class, "SP_FORCE_UPDATE_CACHE", appUpdateNotice);
+    public void saveForceUpdateCache(AppUpdateNotice.NoticeState appUpdateNotice) {
+        this.storage.putCachedObject(AppUpdateNotice.NoticeState.class, "SP_FORCE_UPDATE_CACHE", appUpdateNotice);
     }
 
     public ScreenColumnsMap persistSelectedColumnMap() {

@@ -181,7 +181,7 @@ public class SettingsRequest extends BaseController {
         getPreferences().putCachedObject(SymbolList.class, "SP_MY_PAGE_DEFAULTS", defaults);
     }
 
-    protected void onExtrasParsed(JSONObject jsonObject) {
+    protected void onExtrasParsed(JSONObject jsonObject) throws JSONException {
 
     }
 

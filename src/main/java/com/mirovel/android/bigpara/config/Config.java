@@ -2,6 +2,8 @@ package com.mirovel.android.bigpara.config;
 
 import com.mirovel.android.bigpara.core.ConfigCache;
 import com.mirovel.android.bigpara.model.twitter.TwitterNewsTypeList;
+import com.mirovel.android.core.configuration.model.AppMessage;
+import com.mirovel.android.core.configuration.model.AppUpdateNotice;
 import com.mirovel.android.core.configuration.model.CodeLabelList;
 import app.request.settings.ConfigurationUpdateTask;
 
@@ -17,16 +19,16 @@ public class Config extends ConfigurationUpdateTask {
     }
 
     @Override
-    protected void onResponseParsed() {
-        super.onResponseParsed();
+    protected void applyLoadedSettings(AppMessage message, AppUpdateNotice appUpdateNotice) {
+        super.applyLoadedSettings(message, appUpdateNotice);
 
-        cache.getNewsCategoryList().updateCategories(getQuery().getNewsSettings().getCategories(),
+        cache.getNewsCategoryList().updateCategories(getQuery().getNewsTypeList().getNewsTypes(),
                 cache.getTwitterNewsTypeList().getTypes());
     }
 
     @Override
-    protected void parseResponse(JSONObject response) throws JSONException {
-        super.parseResponse(response);
+    protected void onExtrasParsed(JSONObject response) throws JSONException {
+        super.onExtrasParsed(response);
 
         if (response.has("twitter")) {
             final JSONObject twitter = response.optJSONObject("twitter");

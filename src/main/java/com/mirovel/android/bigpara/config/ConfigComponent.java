@@ -38,21 +38,21 @@ public final class ConfigComponent implements ConfigSupplier {
     }
 
     private Config injectConfig(Config config) {
-        RequestFieldSetter.injectRequestFactory(config, ProvideRequestFactory.provideRequestFactory(appModule));
-        RequestFieldSetter.injectLogger(config, LoggerProvider.provide(requestModule));
-        RequestFieldSetter.injectMultipartSplitter(config, MultipartSplitterProvider.provide(requestModule));
-        RequestFieldSetter.injectPayloadDecoder(config, PayloadDecoderProvider.provide(requestModule));
-        BaseControllerInjector.injectAppInfo(config, ProvideSessionManager.provideSessionManager(appModule));
-        BaseControllerInjector.injectQuoteService(config, ProvideQuoteService.provideQuoteService(appModule));
-        BaseControllerInjector.injectStreamService(config, ProvideStreamService.provideStreamService(appModule));
-        BaseControllerInjector.injectMarketService(config, ProvideMarketService.provideMarketService(appModule));
-        BaseControllerInjector.injectSessionManager(config, ProvideSessionManager.provideSessionManager(appModule));
-        BaseControllerInjector.injectPortalPropertyStore(config, ProvideQuoteService.provideQuoteService(appModule));
-        BaseControllerInjector.injectAlertService(config, ProvideAlertService.provideAlertService(appModule));
-        BaseControllerInjector.injectPortfolioService(config, ProvidePortfolioService.providePortfolioService(appModule));
-        BaseControllerInjector.injectStorage(config, ProvideFileStorage.provideFileStorage(appModule));
-        BaseControllerInjector.injectObjectStore(config, ProvideKeyValueStore.provideKeyValueStore(appModule));
-        BaseControllerInjector.injectTradeService(config, ProvideTradeService.provideTradeService(appModule));
+        RequestFieldSetter.setClientProvider(config, ProvideRequestFactory.provideRequestFactory(appModule));
+        RequestFieldSetter.setErrorListener(config, LoggerProvider.provideLogger(requestModule));
+        RequestFieldSetter.setBodyParser(config, MultipartSplitterProvider.provideMultipartSplitter(requestModule));
+        RequestFieldSetter.setDecoder(config, PayloadDecoderProvider.providePayloadDecoder(requestModule));
+        BaseControllerInjector.setConfig(config, ProvideSessionManager.provideSessionManager(appModule));
+        BaseControllerInjector.setQuery(config, ProvideQuoteService.provideQuoteService(appModule));
+        BaseControllerInjector.setSession(config, ProvideStreamService.provideStreamService(appModule));
+        BaseControllerInjector.setRequestInfo(config, ProvideMarketService.provideMarketService(appModule));
+        BaseControllerInjector.setConfig(config, ProvideSessionManager.provideSessionManager(appModule));
+        BaseControllerInjector.setQuery(config, ProvideQuoteService.provideQuoteService(appModule));
+        BaseControllerInjector.setEndpoint(config, ProvideAlertService.provideAlertService(appModule));
+        BaseControllerInjector.setPresenter(config, ProvidePortfolioService.providePortfolioService(appModule));
+        BaseControllerInjector.setPreferences(config, ProvideFileStorage.provideFileStorage(appModule));
+        BaseControllerInjector.setLocalStorage(config, ProvideKeyValueStore.provideKeyValueStore(appModule));
+        BaseControllerInjector.setParser(config, ProvideTradeService.provideTradeService(appModule));
         return config;
     }
 

@@ -55,11 +55,11 @@ public class PreferencesStore {
         return list;
     }
 
-    public String getSelectedSymbolAppearance() {
+    public String getListAppearance() {
         return storage.getOrDefault(String.class, "SP_SELECTED_SYMBOL_APPEARENCE", null);
     }
 
-    public String getSelectedSymbolAppearanceMyPage() {
+    public String getAppearance() {
         return storage.getOrDefault(String.class, "SP_SELECTED_SYMBOL_APPEARENCE_MYPAGE",
                 null);
     }
@@ -108,11 +108,11 @@ public class PreferencesStore {
         storage.putCachedObject(SymbolListStorage.class, "SP_PROFIT_LOSS_LIST", list);
     }
 
-    public void saveSelectedSymbolAppearance(String type) {
+    public void setListAppearance(String type) {
         storage.putString2(String.class, "SP_SELECTED_SYMBOL_APPEARENCE", type);
     }
 
-    public void saveSelectedSymbolAppearanceMyPage(String type) {
+    public void setAppearance(String type) {
         storage.putString2(String.class, "SP_SELECTED_SYMBOL_APPEARENCE_MYPAGE", type);
     }
 

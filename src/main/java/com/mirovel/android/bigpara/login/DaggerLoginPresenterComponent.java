@@ -22,13 +22,13 @@ public final class DaggerLoginPresenterComponent implements LoginPresenterProvid
   private final CoreModule coreModule;
 
   private ConfigCache configCache() {
-    return ConfigCacheFactory.provide(coreModule, ProvideFileStorage.provideFileStorage(mirovelCoreModule),
-        ProvideKeyValueStore.provideKeyValueStore(mirovelCoreModule), ProvideQuoteService.provideQuoteService(mirovelCoreModule));
+    return ConfigCacheFactory.provideConfigCache(coreModule, ProvideSessionManager.provideSessionManager(mirovelCoreModule),
+        ProvideFileStorage.provideFileStorage(mirovelCoreModule), ProvideQuoteService.provideQuoteService(mirovelCoreModule));
   }
 
   private PreferencesStore preferencesStore() {
-    return PreferencesFactory.provide(coreModule, ProvideKeyValueStore.provideKeyValueStore(mirovelCoreModule),
-        ProvideSessionManager.provideSessionManager(mirovelCoreModule));
+    return PreferencesFactory.providePreferences(coreModule, ProvideFileStorage.provideFileStorage(mirovelCoreModule),
+        ProvideKeyValueStore.provideKeyValueStore(mirovelCoreModule));
   }
 
   public static Builder builder() {

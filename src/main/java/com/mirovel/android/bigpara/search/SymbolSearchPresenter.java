@@ -34,8 +34,8 @@ public class SymbolSearchPresenter extends SymbolSearchManager {
 		super(callback, portalSettings, appPreferences, searchManager, executor, options);
 		this.searchView = (SymbolSearchListener) callback;
 		this.history = history;
-		searchOptions.setEmptyResultPolicy(EmptyResultPolicy.RETURN_ALL);
-		searchOptions.addDefaultSerialCodes();
+		options.setEmptyResultPolicy(EmptyResultPolicy.RETURN_ALL);
+		options.addDefaultSerialCodes();
 	}
 
 	public static SymbolSearchPresenter create(SymbolSearchListener listener){

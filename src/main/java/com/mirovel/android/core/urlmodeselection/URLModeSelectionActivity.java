@@ -232,6 +232,11 @@ public class URLModeSelectionActivity extends Activity {
     showSelectionDialog("Select SSL Verify Type", sslVerifyTypes, item -> item, this::setSslVerifyType);
   }
 
+  // The ssl verify types are shown as they are named.
+  static CharSequence formatLabel(String label) {
+    return label;
+  }
+
   private void onApplyButtonClick(View view) {
 
     UrlModeSettings urlModeSettings = new UrlModeSettings(selectedMode.name(), settingsUrl.getName(), dataUrl.getName(), tradeUrl.getName(), tradeUrl.getUrl(),
@@ -280,7 +285,7 @@ public class URLModeSelectionActivity extends Activity {
     if (isDebuggable) {
       SharedPreferences preferences = getSharedPreferences(getPackageName() + "URLModeSelectionPreferences", Context.MODE_PRIVATE);
       try {
-        preferences.edit().putString(UrlModeConfig.urlModeSelectionKey, urlModeSettings.toJSON().toString()).commit();
+        preferences.edit().putString(UrlModeConfig.urlModeSelectionPreferencesKey, urlModeSettings.toJSON().toString()).commit();
       } catch (Exception ex) {
         ex.printStackTrace();
       }

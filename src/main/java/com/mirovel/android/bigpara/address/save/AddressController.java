@@ -85,7 +85,7 @@ public class AddressController extends AsyncBase {
 
     public void release() {
         session.logout();
-        session.saveRememberMe(false);
+        session.saveHurpassRememberMe(false);
         addressStore.logout();
     }
 

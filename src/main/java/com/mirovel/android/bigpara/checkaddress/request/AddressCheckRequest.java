@@ -50,7 +50,7 @@ public class AddressCheckRequest extends BaseController {
     protected RequestURL getRequestUrl() {
         return RequestURL.fromUrlParts(
                 "https://mobile-api.example/",
-                "mobilAPI/v1.0/MarketAppMobil/WEB/address/" + component.getUser().getId() + "?pass");
+                "mobilAPI/v1.0/MarketAppMobil/WEB/address/" + component.getUser().getUserId() + "?pass");
     }
 
     @Override

@@ -12,6 +12,7 @@ import core.ProvideAlertService;
 import core.ProvideFileStorage;
 import core.ProvideKeyValueStore;
 import core.ProvideLogger;
+import core.ProvideQuoteService;
 import core.ProvideSessionManager;
 
 public final class IntroPresenterComponent implements IntroPresenterProvider {
@@ -21,13 +22,13 @@ public final class IntroPresenterComponent implements IntroPresenterProvider {
     private final IntroModule introModule;
 
     private ConfigCache getConfigCache() {
-        return ConfigCacheFactory.provide(configModule, ProvideAlertService.provideAlertService(appComponent),
-                ProvideKeyValueStore.provideKeyValueStore(appComponent), ProvideSessionManager.provideSessionManager(appComponent));
+        return ConfigCacheFactory.provideConfigCache(configModule, ProvideSessionManager.provideSessionManager(appComponent),
+                ProvideFileStorage.provideFileStorage(appComponent), ProvideQuoteService.provideQuoteService(appComponent));
     }
 
     private PreferencesStore getPreferencesStore() {
-        return PreferencesFactory.provide(configModule, ProvideKeyValueStore.provideKeyValueStore(appComponent),
-                ProvideFileStorage.provideFileStorage(appComponent));
+        return PreferencesFactory.providePreferences(configModule, ProvideFileStorage.provideFileStorage(appComponent),
+                ProvideKeyValueStore.provideKeyValueStore(appComponent));
     }
 
     public static IntroPresenterComponentBuilder builder() {

@@ -85,7 +85,7 @@ public class AddLicensePackageRequestImpl extends BaseController implements AddL
                         // Fiyat yoksa veya sayı değilse null kalır.
                     }
 
-                    FAdjust.trackEvent(
+                    FAdjust.track(
                             params.getEventType(),
                             null,
                             price,

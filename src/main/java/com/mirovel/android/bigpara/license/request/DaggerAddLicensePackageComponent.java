@@ -51,11 +51,11 @@ public final class DaggerAddLicensePackageComponent implements AddLicensePackage
     RequestFieldSetter.setClientProvider(
         instance, ProvideRequestFactory.provideRequestFactory(networkModule));
     RequestFieldSetter.setDecoder(
-        instance, PayloadDecoderProvider.proxyProvidePayloadDecoder(requestHelper));
+        instance, PayloadDecoderProvider.providePayloadDecoder(requestHelper));
     RequestFieldSetter.setBodyParser(
-        instance, MultipartSplitterProvider.proxyProvideMultipartSplitter(requestHelper));
+        instance, MultipartSplitterProvider.provideMultipartSplitter(requestHelper));
     RequestFieldSetter.setErrorListener(
-        instance, LoggerProvider.proxyProvideLogger(requestHelper));
+        instance, LoggerProvider.provideLogger(requestHelper));
     BaseControllerInjector.setConfig(
         instance, ProvideSessionManager.provideSessionManager(networkModule));
     BaseControllerInjector.setRequestInfo(

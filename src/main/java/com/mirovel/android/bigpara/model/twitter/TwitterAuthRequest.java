@@ -43,7 +43,7 @@ public class TwitterAuthRequest extends BaseController {
         try {
             JSONObject jsonObject = new JSONObject(responseContent);
             String bearerToken = jsonObject.getString("access_token");
-            this.configCache.setTwitterBearerToken(bearerToken);
+            this.configCache.saveTwitterToken(bearerToken);
             this.listener.onAuthSucceeded(requestResponse);
         } catch (Exception e) {
             AppLogger.logException(e);
@@ -72,7 +72,7 @@ public class TwitterAuthRequest extends BaseController {
     @Override
     protected List<NameValue> getHeaders() {
         List<NameValue> headers = new ArrayList<>();
-        headers.add(NameValue.create("Authorization", "Basic " + this.configCache.getTwitterCredentials()));
+        headers.add(NameValue.create("Authorization", "Basic " + this.configCache.getTwitterApiKey()));
         return headers;
     }
 

@@ -65,7 +65,7 @@ public final class TwitterNewsRequestFactoryImpl implements TwitterTimelineReque
 
   @Override
   public TwitterTimelineRequest createTimelineRequest() {
-    TwitterTimelineRequest instance = TwitterTimelineRequestFactoryProvider.provideTimelineRequest(createSettings());
+    TwitterTimelineRequest instance = TwitterTimelineRequestFactoryProvider.newInstance(createSettings());
     injectMembers(instance);
     return instance;
   }

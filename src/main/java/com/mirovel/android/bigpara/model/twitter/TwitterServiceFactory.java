@@ -19,7 +19,7 @@ public final class TwitterServiceFactory implements TwitterTimelinePresenterFact
 
   @Override
   public TwitterTimelinePresenter createPresenter() {
-    return new TwitterTimelinePresenter(ProvideLogger.provideLogger(appComponent), TwitterNewsTypeProvider.provideNewsType(dataModule), TwitterProfileRequestProvider.provideProfileRequest(dataModule), TwitterTimelineRequestProvider.provideTimelineRequest(dataModule), TwitterNewsViewProvider.provideView(dataModule));
+    return new TwitterTimelinePresenter(ProvideLogger.provideLogger(appComponent), TwitterNewsTypeProvider.proxyGetNewsType(dataModule), TwitterProfileRequestProvider.proxyGetProfileRequest(dataModule), TwitterTimelineRequestProvider.proxyGetTimelineRequest(dataModule), TwitterNewsViewProvider.proxyGetView(dataModule));
   }
 
   private TwitterServiceFactory(CoreSdkModule appComponent, TwitterNewsParams dataModule) {

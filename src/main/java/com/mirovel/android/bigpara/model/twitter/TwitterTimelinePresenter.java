@@ -42,17 +42,17 @@ public class TwitterTimelinePresenter extends AsyncBase {
         }
 
         @Override
-        public void onError(RequestResponse requestResponse) {
+        public void onAuthFailed(RequestResponse requestResponse) {
             runOnExecutor(() -> notifyError(requestResponse));
         }
 
         @Override
-        public void onFatalError(RequestStartEvent requestStartEvent) {
+        public void onAuthStarted(RequestStartEvent requestStartEvent) {
             // ignore
         }
 
         @Override
-        public void onSuccess(RequestResponse requestResponse) {
+        public void onAuthSucceeded(RequestResponse requestResponse) {
             timelineLoaded = true;
             requestTimeline();
         }

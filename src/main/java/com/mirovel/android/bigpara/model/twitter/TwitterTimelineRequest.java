@@ -60,7 +60,7 @@ public class TwitterTimelineRequest extends BaseController {
     protected void onRequestSuccess(RequestResponse requestResponse, String s) {
         try {
             listener.onTimelineLoaded(requestResponse, responseParser
-                    .parseTweets(newsType, s).getTweets());
+                    .parseTweets(newsType, s).getEntities());
         } catch (Exception e) {
             AppLogger.throwable(e);
             onParseError(s);

@@ -34,21 +34,21 @@ public final class NewsRequestFactory implements NewsRequestSupplier {
 
     // Fills the fields of the request and its base controller.
     private NewsRequest injectNewsRequest(NewsRequest request) {
-        RequestFieldSetter.setRequestFactory(request, ProvideRequestFactory.provideRequestFactory(component));
-        RequestFieldSetter.setLogger(request, LoggerProvider.from(helper));
-        RequestFieldSetter.setPayloadDecoder(request, PayloadDecoderProvider.from(helper));
-        RequestFieldSetter.setMultipartSplitter(request, MultipartSplitterProvider.from(helper));
-        BaseControllerInjector.injectAlertService(request, ProvideAlertService.provideAlertService(component));
-        BaseControllerInjector.injectTradeService(request, ProvideTradeService.provideTradeService(component));
-        BaseControllerInjector.injectWatchlistService(request, ProvideWatchlistService.provideWatchlistService(component));
-        BaseControllerInjector.injectStreamService(request, ProvideStreamService.provideStreamService(component));
-        BaseControllerInjector.injectSettings(request, ProvideSettings.provideSettings(component));
-        BaseControllerInjector.injectMarketService(request, ProvideMarketService.provideMarketService(component));
-        BaseControllerInjector.injectSessionManager(request, ProvideSessionManager.provideSessionManager(component));
-        BaseControllerInjector.injectFileStorage(request, ProvideFileStorage.provideFileStorage(component));
-        BaseControllerInjector.injectQuoteService(request, ProvideQuoteService.provideQuoteService(component));
-        BaseControllerInjector.injectPortfolioService(request, ProvidePortfolioService.providePortfolioService(component));
-        BaseControllerInjector.injectKeyValueStore(request, ProvideKeyValueStore.provideKeyValueStore(component));
+        RequestFieldSetter.setClientProvider(request, ProvideRequestFactory.provideRequestFactory(component));
+        RequestFieldSetter.setErrorListener(request, LoggerProvider.provideLogger(helper));
+        RequestFieldSetter.setDecoder(request, PayloadDecoderProvider.providePayloadDecoder(helper));
+        RequestFieldSetter.setBodyParser(request, MultipartSplitterProvider.provideMultipartSplitter(helper));
+        BaseControllerInjector.setEndpoint(request, ProvideAlertService.provideAlertService(component));
+        BaseControllerInjector.setParser(request, ProvideTradeService.provideTradeService(component));
+        BaseControllerInjector.setPaging(request, ProvideWatchlistService.provideWatchlistService(component));
+        BaseControllerInjector.setSession(request, ProvideStreamService.provideStreamService(component));
+        BaseControllerInjector.setDataProvider(request, ProvideSettings.provideSettings(component));
+        BaseControllerInjector.setRequestInfo(request, ProvideMarketService.provideMarketService(component));
+        BaseControllerInjector.setConfig(request, ProvideSessionManager.provideSessionManager(component));
+        BaseControllerInjector.setPreferences(request, ProvideFileStorage.provideFileStorage(component));
+        BaseControllerInjector.setQuery(request, ProvideQuoteService.provideQuoteService(component));
+        BaseControllerInjector.setPresenter(request, ProvidePortfolioService.providePortfolioService(component));
+        BaseControllerInjector.setLocalStorage(request, ProvideKeyValueStore.provideKeyValueStore(component));
         return request;
     }
 

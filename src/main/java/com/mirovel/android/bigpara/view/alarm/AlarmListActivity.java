@@ -96,12 +96,12 @@ public class AlarmListActivity extends NavigationDrawerBaseActivity {
 
     private FcmAlarmListCallback alarmListCallback = new FcmAlarmListCallback() {
         @Override
-        public void onRequestStart(RequestStartEvent event) {
+        public void onRequestError(RequestStartEvent event) {
             stateLayout.showProgress();
         }
 
         @Override
-        public void onRequestFail(RequestResponse response, String message) {
+        public void onRequestFailure(RequestResponse response, String message) {
             String errorMessage = "";
 
             if (response.getResult() == RequestResult.FAIL_CONNECTION) {
@@ -121,7 +121,7 @@ public class AlarmListActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onAlarmListComplete(RequestResponse response, List<FcmAlarm> alarmList) {
+        public void onAlarmsLoaded(RequestResponse response, List<FcmAlarm> alarmList) {
             stateLayout.showContent();
 
             AppLogger.debug("AlarmListActivity", "AlarmList: " + alarmList);
@@ -142,15 +142,15 @@ public class AlarmListActivity extends NavigationDrawerBaseActivity {
 
     private DeleteAlarmRequestListener alarmDeleteCallback = new DeleteAlarmRequestListener() {
         @Override
-        public void onRequestStart(RequestStartEvent event) {
+        public void onFailure(RequestStartEvent event) {
         }
 
         @Override
-        public void onRequestFail(RequestResponse response, String message) {
+        public void onSuccess(RequestResponse response, String message) {
         }
 
         @Override
-        public void onAlarmDeleteSuccess(RequestResponse response) {
+        public void onError(RequestResponse response) {
             AppLogger.info("AlarmListActivity", "onAlarmDeleteSuccess()");
 
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(AlarmListActivity.this);
@@ -167,7 +167,7 @@ public class AlarmListActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onAlarmDeleteValidationError() {
+        public void onComplete() {
             AppLogger.error("AlarmListActivity", "onAlarmDeleteValidationError()");
         }
     };

@@ -51,7 +51,7 @@ public class ApplicationIntroFragment extends SharingBaseFragment {
         private BaseActivity.RetryCallback retryCallback = new BaseActivity.RetryCallback() {
             @Override
             public void onRetry() {
-                presenter.loginWithFacebook(ApplicationIntroFragment.this);
+                presenter.loginWithFacebookFromFragment(ApplicationIntroFragment.this);
             }
         };
 
@@ -112,7 +112,7 @@ public class ApplicationIntroFragment extends SharingBaseFragment {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(final View view) {
-                            presenter.loginWithFacebook(ApplicationIntroFragment.this);
+                            presenter.loginWithFacebookFromFragment(ApplicationIntroFragment.this);
                         }
                     });
             view.findViewById(R.id.slideApplicationIntro_textView_guestButton).setOnClickListener(
@@ -197,7 +197,7 @@ public class ApplicationIntroFragment extends SharingBaseFragment {
                 R.string.Intro_Canli_Borsa_desc, true);
 
         presenter = LoginHelper.create(requestCallback);
-        presenter.setUiRunner(getUiRunner());
+        presenter.setExecutor(getUiRunner());
 
         if (slideCount > 1) {
             if (indicatorAdapter == null) {

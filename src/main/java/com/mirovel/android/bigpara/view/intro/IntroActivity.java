@@ -95,7 +95,7 @@ public class IntroActivity extends BaseActivity implements ApplicationIntroFragm
 
 
     @Override
-    public void openMainAfterSignUp() {
+    public void onLoginSucceeded() {
         openDataMain();
     }
 

@@ -35,7 +35,7 @@ public class PromotionActivity extends BaseActivity implements UserIntroPromotio
 
         Intent intent;
 
-        if (getModule().getCurrentUser() == null) {
+        if (getModule().getUser() == null) {
             intent = new Intent(this, LoginActivity.class);
         } else {
             intent = new Intent(this, HurpassAccountActivity.class);
@@ -47,7 +47,7 @@ public class PromotionActivity extends BaseActivity implements UserIntroPromotio
     @Override
     public void onLicenseBuyClicked() {
 
-        if (getModule().getCurrentUser() == null) {
+        if (getModule().getUser() == null) {
             new AppDialogBuilder(this)
                     .content(com.mirovel.android.bigpara.R.string.Lisans_satin_alabilmek_icin_giris_yapmaniz_gerekmektedir)
                     .negativeText(com.mirovel.android.bigpara.R.string.KAPAT)

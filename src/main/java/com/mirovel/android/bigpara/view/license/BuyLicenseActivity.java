@@ -198,7 +198,7 @@ public class BuyLicenseActivity extends BaseActivity {
                 }
             }
 
-            CoreSdk.getFileStorage().put(String.class, SP_OWN_PRODUCT_ID, ownProductId);
+            CoreSdk.getFileStorage().putString2(String.class, SP_OWN_PRODUCT_ID, ownProductId);
 
             textView_licensePInterval.setText(R.string.Seciniz);
             textView_licensePInterval.setEnabled(true);
@@ -310,7 +310,7 @@ public class BuyLicenseActivity extends BaseActivity {
                     if (getModule().getUser().isFacebookAccount()) {
                         loginHelper.loginWithFacebook(BuyLicenseActivity.this);
                     } else {
-                        loginHelper.login(getModule().getSessionId(), getModule().isAutoLogin());
+                        loginHelper.login(getModule().getHurpassLogin(), getModule().isHurpassRememberMe());
                     }
                 }
             });

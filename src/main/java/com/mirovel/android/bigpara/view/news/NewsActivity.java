@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -310,6 +311,23 @@ public class NewsActivity extends NavigationDrawerBaseActivity {
         });
         smartTabLayout.setViewPager(viewPager);
 
+    }
+
+    /**
+     * Removes the pages of the previous adapter, so the new one creates its tabs afresh
+     */
+    private void resetTabs() {
+        if (newsAdapter == null) {
+            return;
+        }
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getTag() != null && fragment.getTag().startsWith("android:switcher:")) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
     }
 
     private void showAddressDialog() {

@@ -124,7 +124,7 @@ public class NewsSourceEditActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        this.newsManager.getConfigCache().save();
+        this.newsManager.getConfigCache().refreshNewsCategoryList();
     }
 
 }

@@ -34,19 +34,19 @@ public class AboutActivity extends NavigationDrawerBaseActivity {
   }
 
   private AddressRequestCallback addressCallback = new AddressRequestCallback() {
-    @Override public void onStarted(RequestStartEvent requestStartEvent) {
+    @Override public void onFailure(RequestStartEvent requestStartEvent) {
       AppLogger.debug("CheckAddressHelperCallback", "onStart " + requestStartEvent);
     }
 
-    @Override public void onError(RequestResponse response) {
+    @Override public void onRequestError(RequestResponse response) {
       AppLogger.debug("CheckAddressHelperCallback", "onError " + response);
     }
 
-    @Override public void onFail(RequestResponse requestResponse, AddressResponse addressResponse) {
+    @Override public void onDataLoaded(RequestResponse requestResponse, AddressResponse addressResponse) {
       AppLogger.debug("CheckAddressHelperCallback", "onFail " + requestResponse);
     }
 
-    @Override public void onSuccess(RequestResponse response, AddressResponse addressResponse) {
+    @Override public void onCheckSuccess(RequestResponse response, AddressResponse addressResponse) {
       if (addressResponse.getErrorCode().equals("0")) {
         if (addressHelper.hasAddresses()) {
           showAddressDialog();

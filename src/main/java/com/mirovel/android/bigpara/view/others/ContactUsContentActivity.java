@@ -27,7 +27,7 @@ public class ContactUsContentActivity extends NavigationDrawerBaseActivity {
 
     private ContactUsView requestListener = new ContactUsView() {
         @Override
-        public void onStart() {
+        public void onRequestStarted() {
             ContactUsContentActivity.this.showLoadingDialog();
         }
 
@@ -44,7 +44,7 @@ public class ContactUsContentActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onFail(RequestResult requestResult, String str) {
+        public void onFailure(RequestResult requestResult, String str) {
             ContactUsContentActivity.this.hideLoadingDialog();
             if (!(RequestResult.FAIL_SERVER.equals(requestResult) || RequestResult.FAIL_PARAMETERS.equals(requestResult))) {
                 ContactUsContentActivity.this.showRequestError(requestResult, null);

@@ -86,20 +86,20 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onNetworkError(RequestResult requestResult) {
+        public void onRequestError(RequestResult requestResult) {
             HurpassAccountActivity.this.hideLoadingDialog();
             HurpassAccountActivity hurpassAccountActivity = HurpassAccountActivity.this;
             hurpassAccountActivity.showMessage(hurpassAccountActivity.getString(R.string.warning_internet_connection));
         }
 
         @Override
-        public void onFail(UserCreateResult userCreateResult) {
+        public void onResultError(UserCreateResult userCreateResult) {
             HurpassAccountActivity.this.hideLoadingDialog();
             HurpassAccountActivity.this.showMessage(userCreateResult.getMessage());
         }
 
         @Override
-        public void onSuccess(UserCreateResult userCreateResult) {
+        public void onResultSuccess(UserCreateResult userCreateResult) {
             HurpassAccountActivity.this.hideLoadingDialog();
             HurpassAccountActivity.this.showMessage(userCreateResult.getMessage());
             HurpassAccountActivity.this.textView_update.setEnabled(false);
@@ -124,22 +124,22 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
     private AddressRequestCallback addressCheckCallback = new AddressRequestCallback() {
 
         @Override
-        public void onStart(RequestStartEvent requestStartEvent) {
+        public void onFailure(RequestStartEvent requestStartEvent) {
             AppLogger.debug("CheckAddressHelperCallback", "onStart " + requestStartEvent);
         }
 
         @Override
-        public void onError(RequestResponse requestResponse) {
+        public void onRequestError(RequestResponse requestResponse) {
             AppLogger.debug("CheckAddressHelperCallback", "onError " + requestResponse);
         }
 
         @Override
-        public void onFail(RequestResponse requestResponse, AddressResponse addressResponse) {
+        public void onDataLoaded(RequestResponse requestResponse, AddressResponse addressResponse) {
             AppLogger.debug("CheckAddressHelperCallback", "onFail " + requestResponse);
         }
 
         @Override
-        public void onSuccess(RequestResponse requestResponse, AddressResponse addressResponse) {
+        public void onCheckSuccess(RequestResponse requestResponse, AddressResponse addressResponse) {
             if (addressResponse.getErrorCode().equals("0") && userService.hasAddresses()) {
                 showAddressDialog();
             }
@@ -302,12 +302,12 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
             this.frameLayout_licenseEmptyMessage.setVisibility(0);
             this.linearLayout_licenseContainer.setVisibility(8);
         }
-        if (getSession().getUser().isLicenseButtonVisible()) {
+        if (getSession().getUser().isShowLicenseBuyButton()) {
             this.textView_buttonLicense.setVisibility(0);
         } else {
             this.textView_buttonLicense.setVisibility(8);
         }
-        if (getSession().getUser().isInformationVisible()) {
+        if (getSession().getUser().isShowLevel1Warning()) {
             this.textView_information.setVisibility(0);
         } else {
             this.textView_information.setVisibility(8);
@@ -378,7 +378,7 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
         this.editText_email.addTextChangedListener(fieldWatcher);
         this.editText_password.setHint(getString(R.string._Degismedi_));
         this.editText_password.addTextChangedListener(fieldWatcher);
-        this.typefaceTextView_updateMainPage.setText(getSession().getSettings().getIntroPageName());
+        this.typefaceTextView_updateMainPage.setText(getSession().getIntroPage().getDisplayName());
         this.birthDate = getSession().getUser().getBirthDate();
         this.textView_information.setText(Html.fromHtml(getString(R.string.Paket_iceriginizde_tanimlanan_Duzey_1_verileri_kapsaminda)));
         if (this.birthDate != null) {

@@ -22,7 +22,7 @@ public class LoginActivity extends NavigationDrawerBaseActivity implements Login
   }
 
   @Override
-  public void onNavigateBack() {
+  public void onBackRequested() {
 
   }
 

@@ -45,7 +45,7 @@ public class LoginFragment extends SharingBaseFragment {
   public interface LoginFragmentEventListener {
     void openSignUp();
 
-    void onNavigateBack();
+    void onBackRequested();
 
     void onLoginSucceeded();
   }
@@ -98,7 +98,7 @@ public class LoginFragment extends SharingBaseFragment {
     public void onSuccess(LicenseStatus licenseStatus) {
       hideProgress();
       eventListener.onLoginSucceeded();
-      ((BaseActivity)getActivity()).getCheckStatusService().checkStatus();
+      ((BaseActivity)getActivity()).getCheckStatusService().triggerCheck();
     }
   };
 
@@ -201,7 +201,7 @@ public class LoginFragment extends SharingBaseFragment {
 
   @OnClick(R.id.activityLogin_linearLayout_facebookButton)
   public void onFacebookButtonClicked() {
-    authManager.loginWithFacebook(this);
+    authManager.loginWithFacebookFromFragment(this);
   }
 
   @OnClick(R.id.activityLogin_linearLayout_rememberMe)
@@ -312,7 +312,7 @@ public class LoginFragment extends SharingBaseFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.authManager = LoginHelper.create(authCallback);
-    this.authManager.setUiRunner(getUiRunner());
+    this.authManager.setExecutor(getUiRunner());
     this.passwordManager=PasswordResetPresenter.create(forgotPasswordCallback);
 
     if(this.authManager.isLoggedIn()){
@@ -339,7 +339,7 @@ public class LoginFragment extends SharingBaseFragment {
         toolbar_actionbar.setNavigationOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            eventListener.onNavigateBack();
+            eventListener.onBackRequested();
           }
         });
       }

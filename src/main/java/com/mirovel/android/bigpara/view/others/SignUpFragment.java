@@ -348,8 +348,8 @@ public class SignUpFragment extends SharingBaseFragment {
         registrationPresenter = LoginPresenter.create(registrationCallback);
         loginManager = LoginHelper.create(loginCallback);
 
-        registrationPresenter.setUiRunner(getUiRunner());
-        loginManager.setUiRunner(getUiRunner());
+        registrationPresenter.setExecutor(getUiRunner());
+        loginManager.setExecutor(getUiRunner());
 
         Bundle bundle = this.getArguments();
 
@@ -377,7 +377,7 @@ public class SignUpFragment extends SharingBaseFragment {
 
     @OnClick(R.id.fragmentSignUp_linearLayout_facebookLogin)
     public void onFaceBookButtonClicked() {
-        loginManager.loginWithFacebook(this);
+        loginManager.loginWithFacebookFromFragment(this);
     }
 
     @OnClick(R.id.fragmentSignUp_linearLayout_genderContainer)

@@ -56,7 +56,7 @@ public class WatchlistEditPresenter extends AsyncBase {
             if (userSession.getUser() != null) {
 
                 if (isBistSymbol(symbol)) {
-                    view.setParams(WatchlistEdit.add(symbol, userSession.getUser().getId()));
+                    view.setParams(WatchlistEdit.add(symbol, userSession.getUser().getUserId()));
 
                     requestQueue.executeSingleRequest(view);
 
@@ -98,7 +98,7 @@ public class WatchlistEditPresenter extends AsyncBase {
         if (userSession.getUser() != null) {
 
             if (symbol.getGroupId().equals(Group.BIST.getId())||symbol.getGroupId().equals(Group.BIST_ENDEKS.getId())) {
-                view.setParams(WatchlistEdit.remove(symbol, userSession.getUser().getId()));
+                view.setParams(WatchlistEdit.remove(symbol, userSession.getUser().getUserId()));
                 requestQueue.executeSingleRequest(view);
             } else {
                 applyRemove(symbol);

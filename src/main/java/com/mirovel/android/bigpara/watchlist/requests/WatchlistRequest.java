@@ -101,7 +101,7 @@ public class WatchlistRequest extends BaseController implements WatchlistRequest
 
     @Override
     public RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts(this.getRequestInfo2().getDataUrl(), "watchlist/" + this.requestParams.getUser().getId());
+        return RequestURL.fromUrlParts(this.getRequestInfo2().getDataUrl(), "watchlist/" + this.requestParams.getUser().getUserId());
     }
 
     @Override

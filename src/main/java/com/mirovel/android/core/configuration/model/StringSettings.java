@@ -52,6 +52,11 @@ public class StringSettings implements Stringifiable, JsonObjectConvertible {
         return json;
     }
 
+    // The text stored under the given key, or the key itself when none is stored.
+    public String translate(String key) {
+        return values.containsKey(key) ? values.get(key) : key;
+    }
+
     @Override
     public StringifyContainer writeToStringify() throws JSONException {
         return StringifyContainer.create(FormatId.JSON_OBJECT, 0, toJSON().toString());

@@ -61,6 +61,7 @@ public class FNumber {
     private double value;
     private boolean invalid;
     private boolean strictParsing = true;
+    private boolean showSign;
 
     public static FNumber of(double value) {
         return new FNumber(null, value, null, true);
@@ -141,6 +142,9 @@ public class FNumber {
             } else if (format.formatType == FormatType.DOUBLE) {
                 response = createDecimalFormat(format).format(this.getValue());
             }
+            if (showSign && value > 0) {
+                response = "+" + response;
+            }
         }
 
         return response;
@@ -192,6 +196,14 @@ public class FNumber {
 
     public FNumber setFixedDigits(boolean isFixed) {
         this.fixedFractionDigits = isFixed;
+        return this;
+    }
+
+    /**
+     * Prefixes positive values with "+" when formatted
+     */
+    public FNumber setShowSign(boolean showSign) {
+        this.showSign = showSign;
         return this;
     }
 

@@ -32,21 +32,21 @@ public final class RegisterRequestComponent implements RegisterRequestProvider {
 
     // Fills the request's fields from the app component and the request module
     private RegisterRequest injectRegisterRequest(RegisterRequest instance) {
-        RequestFieldSetter.injectRequestFactory(instance, ProvideRequestFactory.provideRequestFactory(appComponent));
-        RequestFieldSetter.injectLogger(instance, LoggerProvider.provide(requestModule));
-        RequestFieldSetter.injectMultipartSplitter(instance, MultipartSplitterProvider.provide(requestModule));
-        RequestFieldSetter.injectPayloadDecoder(instance, PayloadDecoderProvider.provide(requestModule));
-        BaseControllerInjector.injectAlertService(instance, ProvideAlertService.provideAlertService(appComponent));
-        BaseControllerInjector.injectSettings(instance, ProvideSettings.provideSettings(appComponent));
-        BaseControllerInjector.injectAppCache(instance, ProvideAlertService.provideAlertService(appComponent));
-        BaseControllerInjector.injectQuoteService(instance, ProvideQuoteService.provideQuoteService(appComponent));
-        BaseControllerInjector.injectMarketService(instance, ProvideMarketService.provideMarketService(appComponent));
-        BaseControllerInjector.injectSessionManager(instance, ProvideSessionManager.provideSessionManager(appComponent));
-        BaseControllerInjector.injectPortfolioService(instance, ProvidePortfolioService.providePortfolioService(appComponent));
-        BaseControllerInjector.injectStreamService(instance, ProvideStreamService.provideStreamService(appComponent));
-        BaseControllerInjector.injectKeyValueStore(instance, ProvideKeyValueStore.provideKeyValueStore(appComponent));
-        BaseControllerInjector.injectFileStorage(instance, ProvideFileStorage.provideFileStorage(appComponent));
-        BaseControllerInjector.injectTradeService(instance, ProvideTradeService.provideTradeService(appComponent));
+        RequestFieldSetter.setClientProvider(instance, ProvideRequestFactory.provideRequestFactory(appComponent));
+        RequestFieldSetter.setErrorListener(instance, LoggerProvider.provideLogger(requestModule));
+        RequestFieldSetter.setBodyParser(instance, MultipartSplitterProvider.provideMultipartSplitter(requestModule));
+        RequestFieldSetter.setDecoder(instance, PayloadDecoderProvider.providePayloadDecoder(requestModule));
+        BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(appComponent));
+        BaseControllerInjector.setDataProvider(instance, ProvideSettings.provideSettings(appComponent));
+        BaseControllerInjector.setEndpoint(instance, ProvideAlertService.provideAlertService(appComponent));
+        BaseControllerInjector.setQuery(instance, ProvideQuoteService.provideQuoteService(appComponent));
+        BaseControllerInjector.setRequestInfo(instance, ProvideMarketService.provideMarketService(appComponent));
+        BaseControllerInjector.setConfig(instance, ProvideSessionManager.provideSessionManager(appComponent));
+        BaseControllerInjector.setPresenter(instance, ProvidePortfolioService.providePortfolioService(appComponent));
+        BaseControllerInjector.setSession(instance, ProvideStreamService.provideStreamService(appComponent));
+        BaseControllerInjector.setLocalStorage(instance, ProvideKeyValueStore.provideKeyValueStore(appComponent));
+        BaseControllerInjector.setPreferences(instance, ProvideFileStorage.provideFileStorage(appComponent));
+        BaseControllerInjector.setParser(instance, ProvideTradeService.provideTradeService(appComponent));
         return instance;
     }
 

@@ -30,6 +30,7 @@ public class HurpassUser implements Serializable {
     private boolean showLevel1Warning;
     private boolean isShowLicenseBuyButton;
     private boolean isFacebookAccount;
+    private List<String> addresses = new ArrayList<>();
 
     public FDate getBirthDate() {
         return birthDate;
@@ -49,6 +50,10 @@ public class HurpassUser implements Serializable {
 
     public String getUserId() {
         return userId;
+    }
+
+    public List<String> getAddresses() {
+        return addresses;
     }
 
     public List<UserSubscription> getSubscriptions() {
@@ -149,7 +154,12 @@ public class HurpassUser implements Serializable {
         builder.setUserSubscriptionList(userSubscriptionList);
         builder.setBirthDate(fetchedBirthDate);
 
-        return builder.build();
+        HurpassUser user = builder.build();
+        JSONArray addressList = jsonObject.optJSONArray("addresses");
+        for (int i = 0; addressList != null && i < addressList.length(); i++) {
+            user.addresses.add(addressList.getString(i));
+        }
+        return user;
     }
 
     public static class Builder {

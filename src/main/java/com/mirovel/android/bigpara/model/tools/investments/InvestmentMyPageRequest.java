@@ -98,7 +98,7 @@ public class InvestmentMyPageRequest extends BaseController {
         return "InvestmentMyPageRequest";
     }
 
-    protected interface InvestmentMyPageRequestProvider {
+    protected interface RequestProvider {
         InvestmentMyPageRequest get();
     }
 

@@ -19,7 +19,7 @@ public final class InvestmentPresenterFactory implements PresenterProvider {
     private final ListenerModule listenerModule;
 
     private PreferencesStore getPreferencesStore() {
-        return PreferencesFactory.providePreferencesStore(
+        return PreferencesFactory.providePreferences(
                 coreModule,
                 ProvideFileStorage.provideFileStorage(appCoreModule),
                 ProvideKeyValueStore.provideKeyValueStore(appCoreModule));

@@ -39,7 +39,7 @@ final class PortfolioMembersInjector implements InvestmentMyPageRequest.RequestP
     private final RequestModule requestModule;
 
     private PreferencesStore getPreferencesStore() {
-        return PreferencesFactory.providePreferencesStore(
+        return PreferencesFactory.providePreferences(
                 coreModule,
                 ProvideFileStorage.provideFileStorage(appCoreModule),
                 ProvideKeyValueStore.provideKeyValueStore(appCoreModule));
@@ -120,13 +120,13 @@ final class PortfolioMembersInjector implements InvestmentMyPageRequest.RequestP
             return this;
         }
 
-        public Builder investmentPageDataFactory(InvestmentPageDataFactory module) {
+        public Builder portfolioModule(InvestmentPageDataFactory module) {
             Preconditions.checkNotNull(module);
             this.investmentPageDataFactory = module;
             return this;
         }
 
-        public Builder requestModule(RequestModule module) {
+        public Builder request(RequestModule module) {
             Preconditions.checkNotNull(module);
             this.requestModule = module;
             return this;

@@ -13,15 +13,15 @@ import core.ProvideQuoteService;
 import dagger.internal.Preconditions;
 
 // Builds an InvestmentListHelper from the core services and its own module.
-public final class ScreenFactory implements ListHelperProvider {
+public final class ScreenFactory implements InvestmentListHelperProvider {
     private final CoreSdkModule appCoreModule;
 
     private final CoreModule coreModule;
 
-    private final ListHelperModule listHelperModule;
+    private final InvestmentModule listHelperModule;
 
     private PreferencesStore getPreferencesStore() {
-        return PreferencesFactory.providePreferencesStore(
+        return PreferencesFactory.providePreferences(
                 coreModule,
                 ProvideFileStorage.provideFileStorage(appCoreModule),
                 ProvideKeyValueStore.provideKeyValueStore(appCoreModule));
@@ -37,13 +37,13 @@ public final class ScreenFactory implements ListHelperProvider {
                 ProvideLogger.provideLogger(appCoreModule),
                 getPreferencesStore(),
                 ProvideQuoteService.provideQuoteService(appCoreModule),
-                ListHelperRequestFactory.provideRequest(listHelperModule),
-                ListHelperPresenterFactory.providePresenter(listHelperModule));
+                ProvideMyPageRequestFactory.provideMyPageRequest(listHelperModule),
+                ProvideInvestmentDataFactory.provideInvestmentData(listHelperModule));
     }
 
     private ScreenFactory(
             CoreSdkModule appCoreModule,
-            ListHelperModule listHelperModule,
+            InvestmentModule listHelperModule,
             CoreModule coreModule) {
 
         this.appCoreModule = appCoreModule;
@@ -54,13 +54,13 @@ public final class ScreenFactory implements ListHelperProvider {
     public static final class Builder {
         private CoreSdkModule appCoreModule;
 
-        private ListHelperModule listHelperModule;
+        private InvestmentModule listHelperModule;
 
         private CoreModule coreModule;
 
-        public ListHelperProvider build() {
+        public InvestmentListHelperProvider build() {
             Preconditions.checkBuilderRequirement(appCoreModule, CoreSdkModule.class);
-            Preconditions.checkBuilderRequirement(listHelperModule, ListHelperModule.class);
+            Preconditions.checkBuilderRequirement(listHelperModule, InvestmentModule.class);
             if (coreModule == null) {
                 coreModule = new CoreModule();
             }
@@ -73,7 +73,7 @@ public final class ScreenFactory implements ListHelperProvider {
             return this;
         }
 
-        public Builder listHelperModule(ListHelperModule module) {
+        public Builder listener(InvestmentModule module) {
             Preconditions.checkNotNull(module);
             this.listHelperModule = module;
             return this;

@@ -47,7 +47,7 @@ public class SynopsisPieChartCenter extends FrameLayout {
         if (investmentDataItem == null)
             investmentDataItem = InvestmentDataItem.EMPTY;
 
-        textView_code.setText(CoreSdk.getQuoteService().getSymbolCodeFormatter().format(investmentDataItem.getSymbol().getCode()));
+        textView_code.setText(CoreSdk.getQuoteService().getLabelList().getLabel(investmentDataItem.getSymbol().getCode()));
         textView_amount.setText(investmentDataItem.getTotalCostString());
         textView_gainLoss.setText(investmentDataItem.getGainLossString());
         textView_time.setText(investmentDataItem.getCloseString());

@@ -49,7 +49,7 @@ public class SymbolDataAdapter extends HeaderFooterAdapter<SymbolDataBaseViewHol
     }
 
     @Override
-    public void onBindDataViewHolder(SymbolDataBaseViewHolder dataViewHolder, final int position) {
+    public void bindDataViewHolder(SymbolDataBaseViewHolder dataViewHolder, final int position) {
         dataViewHolder.setColumnKeys(columnValues);
         dataViewHolder.bindItem(items.get(position));
     }

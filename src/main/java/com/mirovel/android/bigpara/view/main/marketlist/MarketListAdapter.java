@@ -27,7 +27,7 @@ public class MarketListAdapter extends HeaderFooterAdapter<MarketListAdapter.Mar
     }
 
     @Override
-    public void onBindDataViewHolder(MarketListViewHolder holder, int position) {
+    public void bindDataViewHolder(MarketListViewHolder holder, int position) {
 
         Market market = markets.get(position);
         holder.textView_name.setText(market.getName());

@@ -114,7 +114,7 @@ public class MarketListFragment extends SharingBaseFragment {
         super.onCreate(savedInstanceState);
 
         licensePresenter = MarketPresenter.create(licenseStatusListener);
-        licensePresenter.setUiRunner(getUiRunner());
+        licensePresenter.setExecutor(getUiRunner());
 
         markets = new ArrayList<>();
         marketListAdapter = new MarketListAdapter(markets);

@@ -65,7 +65,7 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
             // Open the detail screen only if the symbol's group has one.
             Symbol symbol = symbols.get(position);
 
-            Group group = CoreSdk.getQuoteService().getGroupList().getGroup(symbol.getGroupId());
+            Group group = CoreSdk.getQuoteService().getGroupList().findById(symbol.getGroupId());
             if (group != null && group.isHasDetail()) {
                 Intent intent = new Intent(getActivity(), RalriRaActivity.class);
                 intent.putExtra(RalriRaFragment.SYMBOL_ARG_KEY, Parcels.wrap(Symbol.class, symbol));
@@ -122,8 +122,8 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
         @Override
         public void onMarketsLoaded(RequestResponse response) {
             // Result code 3 is reported only once until visibility changes.
-            if (response.getResultCode() == 3 && !messageShown) {
-                handleResult(response.getResultMessage());
+            if (response.getErrorCountSequential() == 3 && !messageShown) {
+                handleResult(response.getResult());
                 messageShown = true;
             }
         }
@@ -315,7 +315,7 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
         // Create presenter object.
         presenter = MarketScreen.create(market, this, callback);
         presenter.requestDescription("pdd");
-        presenter.setUiRunner(getUiRunner());
+        presenter.setExecutor(getUiRunner());
 
 
         adapter = new SymbolDataAdapter(getActivity(), symbols);
@@ -362,7 +362,7 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        stateLayout.showLoading();
+        stateLayout.showProgress();
         presenter.loadMarket();
         presenter.showMarketDescription();
 
@@ -415,6 +415,6 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
         super.onUserVisibilityChanged(isVisibleToUser);
         messageShown = false;
         presenter.showMarketDescription();
-        presenter.refreshView();
+        presenter.loadMarketData();
     }
 }

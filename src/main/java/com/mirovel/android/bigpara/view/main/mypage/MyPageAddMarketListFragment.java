@@ -46,7 +46,7 @@ public class MyPageAddMarketListFragment extends SharingBaseFragment {
         }
 
         presenter = SearchMarketPresenter.create(marketListView);
-        presenter.setUiRunner(getUiRunner());
+        presenter.setExecutor(getUiRunner());
 
         markets = new ArrayList<>();
 

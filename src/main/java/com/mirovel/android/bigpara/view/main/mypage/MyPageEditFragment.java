@@ -42,10 +42,10 @@ public class MyPageEditFragment extends SharingBaseFragment {
         super.onCreate(savedInstanceState);
 
         symbolListPresenter = SymbolPresenter.create(symbolListView);
-        symbolListPresenter.setUiRunner(getUiRunner());
+        symbolListPresenter.setExecutor(getUiRunner());
 
         watchlistPresenter = WatchlistEditPresenter.create(watchlistEditListener);
-        watchlistPresenter.setUiRunner(getUiRunner());
+        watchlistPresenter.setExecutor(getUiRunner());
 
         adapter = new MyPageEditAdapter(getActivity());
     }

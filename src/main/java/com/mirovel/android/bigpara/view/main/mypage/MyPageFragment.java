@@ -163,7 +163,7 @@ public class MyPageFragment extends SharingBaseFragment {
                 if (spinner_dynamicColumnFifth != null)
                     spinner_dynamicColumnFifth.setSelection(columnList.indexOf(4));
             } catch (Exception ex) {
-                AppLogger.logException(TAG, ex);
+                AppLogger.exception(TAG, ex);
             }
         }
 
@@ -220,7 +220,7 @@ public class MyPageFragment extends SharingBaseFragment {
         recyclerView.setAdapter(adapter);
         stateLayout.showProgress();
         presenter.refresh();
-        presenter.requestColumns();
+        presenter.showMessage();
         return rootView;
     }
 
@@ -292,7 +292,7 @@ public class MyPageFragment extends SharingBaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        AppLogger.log(TAG, "onActivityResult: RequestCode: " + requestCode + " - ResultCode: " + resultCode);
+        AppLogger.debug(TAG, "onActivityResult: RequestCode: " + requestCode + " - ResultCode: " + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 28 && resultCode == 34) {
             sessionManager.requestWatchlist();
@@ -331,7 +331,7 @@ public class MyPageFragment extends SharingBaseFragment {
             adapter.notifyDataSetChanged();
             presenter.updateField(columnIndex, selectedItem);
         } catch (Exception ex) {
-            AppLogger.logException(TAG, ex);
+            AppLogger.exception(TAG, ex);
         }
     }
 

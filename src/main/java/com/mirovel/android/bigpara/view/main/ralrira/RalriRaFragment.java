@@ -501,20 +501,20 @@ public class RalriRaFragment extends SharingBaseFragment {
             alarmController.setAddCallback(alarmListener);
 
             ralriRaController.getDetailModel().setEnabled(false);
-            ralriRaController.setUiRunner(getUiRunner());
-            alarmController.setUiRunner(getUiRunner());
+            ralriRaController.setExecutor(getUiRunner());
+            alarmController.setExecutor(getUiRunner());
             news3Controller = NewsListPresenter.create(this, news3Listener);
-            news3Controller.setUiRunner(getUiRunner());
+            news3Controller.setExecutor(getUiRunner());
 
             if (symbol != null) {
                 Group.NewsProperty newsProperty = null;
                 // News for derivative symbols are requested for their underlying security
                 if (StringUtils.isNotEmpty(symbol.getUnderlyingSecurity())) {
                     Symbol underlyingSymbol = CoreSdk.getWatchlistService().getSymbol(symbol.getUnderlyingSecurity());
-                    newsProperty = CoreSdk.getQuoteService().getGroupList().getGroup(underlyingSymbol.getGroupId()).getNewsProperty();
+                    newsProperty = CoreSdk.getQuoteService().getGroupList().findById(underlyingSymbol.getGroupId()).getNewsProperty();
                     news3Controller.getOptions().setSymbols(underlyingSymbol.getCode());
                 } else {
-                    newsProperty = CoreSdk.getQuoteService().getGroupList().getGroup(symbol.getGroupId()).getNewsProperty();
+                    newsProperty = CoreSdk.getQuoteService().getGroupList().findById(symbol.getGroupId()).getNewsProperty();
                     news3Controller.getOptions().setSymbols(symbol.getCode());
                 }
                 if (newsProperty != null) {
@@ -550,7 +550,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         ralriRaChartView.showProgress();
         stateLayout.showProgress();
 
-        Group group = CoreSdk.getQuoteService().getGroupList().getGroup(symbol.getGroupId());
+        Group group = CoreSdk.getQuoteService().getGroupList().findById(symbol.getGroupId());
 
         if (Group.isEmpty(group)) {
             Intent intent = new Intent(getActivity(), DataMainActivity.class);
@@ -732,7 +732,7 @@ public class RalriRaFragment extends SharingBaseFragment {
             builder.input(getString(R.string.Minimum_dort_karakter_olmalidir_), "", false, new MaterialDialog.InputCallback() {
                 @Override
                 public void onInput(MaterialDialog dialog, CharSequence input) {
-                    Group group = CoreSdk.getQuoteService().getGroupList().getGroup(symbol.getGroupId());
+                    Group group = CoreSdk.getQuoteService().getGroupList().findById(symbol.getGroupId());
                     String symbolName = symbol.getCode();
                     String comment = input.toString();
                 }

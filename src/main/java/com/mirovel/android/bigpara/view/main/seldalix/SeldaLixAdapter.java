@@ -77,7 +77,7 @@ public class SeldaLixAdapter extends SectionedListAdapter {
     }
 
     @Override
-    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
+    public View getSectionView(int section, View convertView, ViewGroup parent) {
 
         if (section == 0) {
             return View.inflate(currentContext(), R.layout.row_symbol_depth_header_top, null);

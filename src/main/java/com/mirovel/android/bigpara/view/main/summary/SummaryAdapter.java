@@ -136,7 +136,7 @@ public class SummaryAdapter extends BaseAdapter implements PinnedSectionListView
                 view = convertView;
                 headerViewHolder = (HeaderViewHolder) view.getTag();
             }
-            headerViewHolder.textView_title.setText(request.getTitle());
+            headerViewHolder.textView_title.setText(request.getName());
 
             // header icon is chosen by the market id
             switch (request.getMarket().getId()) {

@@ -58,7 +58,7 @@ public class SummaryFragment extends SharingBaseFragment {
     };
 
     private void updateLicenseWarning() {
-        String warning = CoreSdk.getQuoteService().getLicense().getWarning();
+        String warning = CoreSdk.getQuoteService().getServerInfo().getLicenseDesc();
         if (warning == null || warning.length() <= 0) {
             view_licenseWarningContainer.setVisibility(View.GONE);
             return;

@@ -189,7 +189,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
     private TechnicalAnalysisListener chartEventListener = new TechnicalAnalysisListener() {
         @Override
         public void onCrosshairDataChanged(CrosshairData crosshairData) {
-            displayValueTextViewList.get(0).setText("Tarih: " + DateUtils.formatWith(crosshairData.getDate(), stockChartController.getViewSettings().getDateFormats().getTooltipFormat(periodType)));
+            displayValueTextViewList.get(0).setText("Tarih: " + DateUtils.formatWith(crosshairData.getDateTime(), stockChartController.getViewSettings().getConfig().getTooltipFormat(periodType)));
             displayValueTextViewList.get(0).setVisibility(View.VISIBLE);
             FNumber number = FNumber.of(crosshairData.getOpen());
             number.setDecimals(symbol.getDigitCount());
@@ -212,8 +212,8 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
 
             AppLogger.error("TechnicalAnaylsisActivity", "currentActiveIndicatorLower: " + stockChartController.getLowerIndicator());
 
-            for (int i = 0; i < crosshairData.getUpperIndicators().size(); i++) {
-                CrosshairIndicatorData cid = crosshairData.getUpperIndicators().get(i);
+            for (int i = 0; i < crosshairData.getCrosshairUpperAreaIndicatorDataList().size(); i++) {
+                CrosshairIndicatorData cid = crosshairData.getCrosshairUpperAreaIndicatorDataList().get(i);
                 for (int j = 0; j < cid.getPointList().size(); j++) {
                     CrosshairIndicatorPointData cipd = cid.getPointList().get(j);
                     if (cipd.getValue() != 0) {
@@ -239,8 +239,8 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
             }
 
 
-            for (int i = 0; i < crosshairData.getLowerIndicators().size(); i++) {
-                CrosshairIndicatorData cid = crosshairData.getLowerIndicators().get(i);
+            for (int i = 0; i < crosshairData.getCrosshairLowerAreaIndicatorDataList().size(); i++) {
+                CrosshairIndicatorData cid = crosshairData.getCrosshairLowerAreaIndicatorDataList().get(i);
                 for (int j = 0; j < cid.getPointList().size(); j++) {
                     CrosshairIndicatorPointData cipd = cid.getPointList().get(j);
                     if (cipd.getValue() != 0) {
@@ -254,8 +254,8 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
                     }
                 }
             }
-            for (int i = 0; i < crosshairData.getSymbolIndicators().size(); i++) {
-                CrosshairIndicatorData cid = crosshairData.getSymbolIndicators().get(i);
+            for (int i = 0; i < crosshairData.getCrosshairExtraSymbolDataList().size(); i++) {
+                CrosshairIndicatorData cid = crosshairData.getCrosshairExtraSymbolDataList().get(i);
                 for (int j = 0; j < cid.getPointList().size(); j++) {
                     CrosshairIndicatorPointData cipd = cid.getPointList().get(j);
                     displayValueTextViewList.get(dtvIndex).setBackgroundColor(cipd.getColor());
@@ -380,9 +380,9 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
         stockChartController.addIndicator(macd12_26_9ViewData);
         stockChartController.addIndicator(adx14ViewData);
 
-        ema5ViewData.setActive(true);
+        ema5ViewData.setVisible(true);
         if (!permission.isShowVolume()) {
-            rsi14ViewData.setActive(true);
+            rsi14ViewData.setVisible(true);
             textView_indicatorSwitchName.setText("RSI (14)");
         }
     }
@@ -504,7 +504,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
 
     private void showMarketPicker() {
         final List<SearchMarket> groups =
-                CoreSdk.getQuoteService().getSearchService().getMarketList();
+                CoreSdk.getQuoteService().getSearchMarketList().getSearchMarkets();
         AppLogger.info(TAG, "groupList: " + groups);
         String[] groupData = new String[groups.size()];
         for (int i = 0; i < groups.size(); i++) {
@@ -548,7 +548,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
     }
 
     private void showSymbolPicker(String group, String selectedGroupId) {
-        final List<Symbol> symbols = CoreSdk.getWatchlistService().getSymbolsOfMarket(selectedGroupId);
+        final List<Symbol> symbols = CoreSdk.getWatchlistService().getSymbolsByGroupId(selectedGroupId);
         String[] symbolData = new String[symbols.size()];
         for (int i = 0; i < symbols.size(); i++) {
             symbolData[i] = symbols.get(i).getCode();

@@ -96,7 +96,7 @@ public class BigparaNewsAdapter extends HeaderFooterAdapter<BigparaNewsAdapter.B
     return adLoaded;
   }
 
-  @Override public void onBindDataViewHolder(BigparaNewsBaseViewHolder dataViewHolder, int position) {
+  @Override public void bindDataViewHolder(BigparaNewsBaseViewHolder dataViewHolder, int position) {
     int itemViewType = getDataItemViewType(position);
     if (itemViewType == 0) {
       News news = newsList.get(adjustPosition(position));

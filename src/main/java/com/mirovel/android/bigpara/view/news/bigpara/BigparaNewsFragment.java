@@ -158,6 +158,16 @@ public class BigparaNewsFragment extends SharingBaseFragment implements BaseSlid
     }
   };
 
+  /**
+   * Lays the list out again once the ad row is gone: the rows' positions, spans and offsets shift
+   */
+  private void refreshScreen() {
+    if (recyclerView.getGridLayoutManager() != null) {
+      recyclerView.getGridLayoutManager().getSpanSizeLookup().invalidateSpanIndexCache();
+    }
+    recyclerView.invalidateItemDecorations();
+  }
+
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     stateLayout.showProgress();

@@ -37,7 +37,7 @@ public class ExpertCommentListAdapter extends HeaderFooterAdapter<ExpertCommentL
     return new ExpertCommentViewHolder(view);
   }
 
-  @Override public void onBindDataViewHolder(ExpertCommentViewHolder viewHolder, int i) {
+  @Override public void bindDataViewHolder(ExpertCommentViewHolder viewHolder, int i) {
     Article article = comments.get(i);
 
     viewHolder.textView_title.setText(article.getTitle());

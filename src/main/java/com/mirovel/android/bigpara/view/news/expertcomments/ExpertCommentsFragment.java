@@ -54,14 +54,14 @@ public class ExpertCommentsFragment extends SharingBaseFragment {
 
   private ExpertCommentView viewListener = new ExpertCommentView() {
 
-    @Override public void onLoading() {
-      stateLayout.showLoading();
+    @Override public void showLoading() {
+      stateLayout.showProgress();
     }
 
 
 
-    @Override public void onError(RequestResult result) {
-      stateLayout.showError(processResult(result), R.string.Tekrar_Dene, new View.OnClickListener() {
+    @Override public void showError(RequestResult result) {
+      stateLayout.showMessageResIds(processResult(result), R.string.Tekrar_Dene, new View.OnClickListener() {
 
         @Override public void onClick(View v) {
           presenter.loadArticles();
@@ -69,7 +69,7 @@ public class ExpertCommentsFragment extends SharingBaseFragment {
       });
     }
 
-    @Override public void onArticlesLoaded(List<Article> sliderItems, List<Article> commentItems) {
+    @Override public void showArticles(List<Article> sliderItems, List<Article> commentItems) {
       stateLayout.showContent();
 
       if (swipeRefreshLayout_expertCommentListContainer.isRefreshing()) {
@@ -150,7 +150,7 @@ public class ExpertCommentsFragment extends SharingBaseFragment {
       sliderLayout.setCurrentPosition(0);
       adapter.setHeaderView(sliderContainer);
     } else {
-      adapter.removeHeaderView();
+      adapter.removeHeader();
     }
   }
 
@@ -165,7 +165,7 @@ public class ExpertCommentsFragment extends SharingBaseFragment {
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     presenter.loadArticles();
-    stateLayout.showLoading();
+    stateLayout.showProgress();
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -183,7 +183,7 @@ public class ExpertCommentsFragment extends SharingBaseFragment {
     adapter = new ExpertCommentListAdapter(listComments);
     adapter.setItemClickListener(itemClickListener);
     presenter = ExpertCommentPresenter.create(viewListener, 30, ScreenHelper.isTablet(getActivity()));
-    presenter.setUiRunner(getUiRunner());
+    presenter.setExecutor(getUiRunner());
     sliderContainer = (ViewGroup) inflater.inflate(R.layout.layout_image_slider, null, false);
     sliderLayout = (SliderLayout) sliderContainer.findViewById(R.id.layoutImagerSlider_sliderLayout);
     pagerIndicator = (PagerIndicator) sliderContainer.findViewById(R.id.layoutImagerSlider_pagerIndicator);

@@ -87,7 +87,7 @@ public class TwitterFragment extends SharingBaseFragment {
     }
 
     timelineRequest = TwitterTimelinePresenter.create(newsType, callback);
-    timelineRequest.setUiRunner(getUiRunner());
+    timelineRequest.setExecutor(getUiRunner());
   }
 
   @Override public String getScreenName() {

@@ -114,13 +114,13 @@ public class CreditResultAdapter extends HeaderFooterAdapter<CreditResultAdapter
 
             FNumber interest = FNumber.of(creditResult.getInterest());
             interest.setShowSign(false);
-            textView_interestRateValue.setText("% " + interest.getFormatted());
+            textView_interestRateValue.setText("% " + interest.toString());
             FNumber monthlyAmount = FNumber.of(creditResult.getMonthlyAmount());
             monthlyAmount.setShowSign(false);
-            textView_monthlyInstallmentValue.setText(monthlyAmount.getFormatted() + " TL");
+            textView_monthlyInstallmentValue.setText(monthlyAmount.toString() + " TL");
             FNumber totalAmount = FNumber.of(creditResult.getTotalAmount());
             totalAmount.setShowSign(false);
-            textView_totalPaybackValue.setText(totalAmount.getFormatted() + " TL");
+            textView_totalPaybackValue.setText(totalAmount.toString() + " TL");
 
             if (creditResult.hasLink()) {
                 textView_continue.setVisibility(View.VISIBLE);

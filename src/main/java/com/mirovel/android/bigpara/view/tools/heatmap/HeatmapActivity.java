@@ -99,12 +99,12 @@ public class HeatmapActivity extends NavigationDrawerBaseActivity {
 
     private HeatmapView heatmapListener = new HeatmapView() {
         @Override
-        public void onLoadStarted() {
+        public void showCancelled() {
             // nothing will be done
         }
 
         @Override
-        public void onNodeSelected(HeatmapNode node) {
+        public void showHeatmap(HeatmapNode node) {
             selectItem(node);
 
             ViewPagerItemAdapter adapter = (ViewPagerItemAdapter) viewPager_pager.getAdapter();
@@ -116,12 +116,12 @@ public class HeatmapActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onColorScaleChanged(List<Integer> colorList) {
+        public void showColors(List<Integer> colorList) {
             updateColorScale(colorList);
         }
 
         @Override
-        public void onLoadError(RequestResult error) {
+        public void showError(RequestResult error) {
 
         }
     };
@@ -457,14 +457,14 @@ public class HeatmapActivity extends NavigationDrawerBaseActivity {
 
         ModulePermission modulePermission = CoreSdk
                 .getQuoteService()
-                .getPermissions()
+                .getModulePermissionMap()
                 .get(ModulePermissionType.HEATMAP);
 
         if (modulePermission != null) {
 
             if (StringUtils.isNotEmpty(modulePermission.getWarning())) {
                 view_licenseContainer.setVisibility(View.VISIBLE);
-                textView_licenseWarning.setText(CoreSdk.getQuoteService().getTranslations().translate(modulePermission.getWarning()));
+                textView_licenseWarning.setText(CoreSdk.getQuoteService().getWarningMap().translate(modulePermission.getWarning()));
             } else {
                 view_licenseContainer.setVisibility(View.GONE);
             }
@@ -520,7 +520,7 @@ public class HeatmapActivity extends NavigationDrawerBaseActivity {
         // Start heatmap load
         heatmapController = HeatmapPresenter.create(heatmapListener);
         backgroundColor = getResources().getColor(R.color.bigparaMainBackground);
-        heatmapController.getHeatmapOptions().setScale(5, getResources().getColor(R.color.heatmap_scala_red), getResources().getColor(R.color.heatmap_scala_green), backgroundColor);
+        heatmapController.getHeatmapOptions().configure(5, getResources().getColor(R.color.heatmap_scala_red), getResources().getColor(R.color.heatmap_scala_green), backgroundColor);
         heatmapController.loadData();
         heatmapController.refresh();
 

@@ -6,6 +6,9 @@ package com.mirovel.android.core.view.stockchart.points;
 public abstract class AbstractPoint {
 
     private final double[] values;
+    private Object id;
+    private long date;
+    private boolean visible = true;
 
     public AbstractPoint(int valueCount) {
         this.values = new double[valueCount];
@@ -26,6 +29,35 @@ public abstract class AbstractPoint {
     // Copies the given values from the first one on; the rest keep theirs.
     public void setValues(double[] newValues) {
         System.arraycopy(newValues, 0, values, 0, Math.min(newValues.length, values.length));
+    }
+
+    public Object getID() {
+        return id;
+    }
+
+    public AbstractPoint setID(Object id) {
+        this.id = id;
+        return this;
+    }
+
+    // The bar's time in millis.
+    public long getDate() {
+        return date;
+    }
+
+    public AbstractPoint setDate(long date) {
+        this.date = date;
+        return this;
+    }
+
+    // A point that is not visible is left out of drawing and of the auto range.
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public AbstractPoint setVisible(boolean visible) {
+        this.visible = visible;
+        return this;
     }
 
     public int getValueCount() {

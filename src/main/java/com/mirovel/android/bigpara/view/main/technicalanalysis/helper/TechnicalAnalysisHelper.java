@@ -192,14 +192,14 @@ public class TechnicalAnalysisHelper {
 						+ e);
 
 				CrosshairIndicatorData crosshairIndicatorData = new CrosshairIndicatorData();
-				crosshairIndicatorData.setName(e.getName());
+				crosshairIndicatorData.setName(e.getTitle());
 				List<CrosshairIndicatorPointData> points = new ArrayList<CrosshairIndicatorPointData>();
 
 				for (int j = 0; j < e.getLineDataMap().size(); j++) {
 					ChartLineData lineData = (ChartLineData) e.getLineDataMap()
 							.getValueAt(j);
 					CrosshairIndicatorPointData point = new CrosshairIndicatorPointData();
-					point.setColor(lineData.getColor2());
+					point.setColor(lineData.getColor());
 					point.setName(lineData.getName());
 					point.setValue(lineData
 							.getSeries()
@@ -416,13 +416,13 @@ public class TechnicalAnalysisHelper {
 											DateUtils.toDate(point.getDate()),
 											viewSettings
 													.getConfig()
-													.getCrosshairDateFormat(chartModel.getPeriod()));
+													.getTooltipFormat(chartModel.getPeriod()));
 								}
 							} else
 								return null;
 
 						} catch (Exception e) {
-							AppLogger.exception(
+							AppLogger.exceptionWithMessage(
 									"TechnicalAnalysisViewHelper",
 									"",
 									e);
@@ -831,7 +831,7 @@ public class TechnicalAnalysisHelper {
 							+ lowerIndicatorMap.getValueAt(i));
 
 		if (currentChartViewPart == ChartViewPart.UPPER) {
-			String id = upperIndicatorMap.previousKey(upperIndicator.getIndicator().getId());
+			String id = upperIndicatorMap.previousKey(upperIndicator.getIndicator().getKey());
 			if (id == null)
 				id = upperIndicatorMap.lastKey();
 			selectUpperIndicator(upperIndicatorMap.get(id));
@@ -840,7 +840,7 @@ public class TechnicalAnalysisHelper {
 				selectLowerIndicator(lowerIndicatorMap.lastValue());
 			}
 			else {
-				String id = lowerIndicatorMap.previousKey(lowerIndicator.getIndicator().getId());
+				String id = lowerIndicatorMap.previousKey(lowerIndicator.getIndicator().getKey());
 				
 				if(id == null){
 					selectLowerIndicator(null);
@@ -855,7 +855,7 @@ public class TechnicalAnalysisHelper {
 
 	public void selectNextIndicator(ChartViewPart currentChartViewPart) {
 		if (currentChartViewPart == ChartViewPart.UPPER) {
-			String id = upperIndicatorMap.nextKey(upperIndicator.getIndicator().getId());
+			String id = upperIndicatorMap.nextKey(upperIndicator.getIndicator().getKey());
 			if (id == null)
 				id = upperIndicatorMap.firstKey();
 			selectUpperIndicator(upperIndicatorMap.get(id));
@@ -863,7 +863,7 @@ public class TechnicalAnalysisHelper {
 			if (lowerIndicator == null)
 				selectLowerIndicator(lowerIndicatorMap.firstValue());
 			else {
-				String id = lowerIndicatorMap.nextKey(lowerIndicator.getIndicator().getId());
+				String id = lowerIndicatorMap.nextKey(lowerIndicator.getIndicator().getKey());
 				if(id == null){
 					selectLowerIndicator(null);
 				}
@@ -935,7 +935,7 @@ public class TechnicalAnalysisHelper {
 			ChartBar b = data.get(i);
 
 			String date = DateUtils.formatWith(b.getDate(), viewSettings
-					.getConfig().getAxisDateFormat(chartModel.getPeriod()));
+					.getConfig().getFormat(chartModel.getPeriod()));
 
 			stockSeries.addPoint(b.getOpen(), b.getHigh(), b.getLow(),
 					b.getClose()).setID(date).setDate(DateUtils.toMillis(b.getDate()));
@@ -973,7 +973,7 @@ public class TechnicalAnalysisHelper {
 				IndicatorValues iv = (IndicatorValues) b.getIndicators().getValueAt(j);
 
 				IndicatorViewData indicatorViewData = (IndicatorViewData) indicators
-						.get(iv.getConfig().getId());
+						.get(iv.getConfig().getKey());
 
 				Set<Map.Entry<String, Double>> values = iv.getValues().entrySet();
 
@@ -1027,13 +1027,13 @@ public class TechnicalAnalysisHelper {
 	public void addIndicator(IndicatorViewData viewData) {
 
 		AppLogger.debug("TechnicalAnalysisViewHelper", "addIndictorViewData: " + viewData);
-		indicators.put(viewData.getIndicator().getId(), viewData);
+		indicators.put(viewData.getIndicator().getKey(), viewData);
 
 		if (viewData.getChartViewPart() == ChartViewPart.UPPER) {
-			upperIndicatorMap.put(viewData.getIndicator().getId(), viewData);
+			upperIndicatorMap.put(viewData.getIndicator().getKey(), viewData);
 			AppLogger.wtf("TechnicalAnalysisViewHelper", "addIntdicatorViewData to Upper");
 		} else {
-			lowerIndicatorMap.put(viewData.getIndicator().getId(), viewData);
+			lowerIndicatorMap.put(viewData.getIndicator().getKey(), viewData);
 			AppLogger.wtf("TechnicalAnalysisViewHelper", "addIntdicatorViewData to Lower");
 		}
 	}

@@ -161,12 +161,12 @@ public class BigparaNewsDetailFragment extends SharingBaseFragment implements Vi
     private NewsDetailCallback articleListener = new NewsDetailCallback() {
 
         @Override
-        public void onLoading() {
-            stateLayout.showLoading();
+        public void onCompleted() {
+            stateLayout.showProgress();
         }
 
         @Override
-        public void onRequestFailed(RequestResult requestResult) {
+        public void onFailure(RequestResult requestResult) {
             forwardIntPair(R.string.Hata, R.string.Beklenmedik_bir_hata_olustu);
         }
 
@@ -180,7 +180,7 @@ public class BigparaNewsDetailFragment extends SharingBaseFragment implements Vi
         }
 
         @Override
-        public void onServerError(String code, String message) {
+        public void onServiceError(String code, String message) {
             forwardIntString(R.string.Hata, message);
         }
 
@@ -351,7 +351,7 @@ public class BigparaNewsDetailFragment extends SharingBaseFragment implements Vi
             });
         }
 
-        stateLayout.showLoading();
+        stateLayout.showProgress();
 
         webView.setWebViewClient(new NewsWebViewClient());
         webView.setWebChromeClient(chromeClient);

@@ -185,7 +185,7 @@ public class ExpertCommentDetailFragment extends SharingBaseFragment {
         int pageIndex = getArguments().getInt("BUNDLE_SELECTED_PAGE_INDEX", 0);
 
         presenter = CommentDetailPresenter.create(articleId, presenterCallback);
-        presenter.setUiRunner(getUiRunner());
+        presenter.setExecutor(getUiRunner());
         shareUrl = "";
     }
 

@@ -108,7 +108,7 @@ public class MirovelNewsListFragment extends SharingBaseFragment {
         .setSources(this.newsType.getSources())
         .setCategories(this.newsType.getCategory());
 
-    this.newsPresenter.setUiRunner(this.getUiRunner());
+    this.newsPresenter.setExecutor(this.getUiRunner());
 
     this.footerView = LayoutInflater.from(this.recyclerView.getContext()).inflate(R.layout.row_allnews_footer, this.recyclerView, false);
     this.adapter = new MirovelNewsListAdapter(this.newsList);

@@ -23,7 +23,7 @@ public class CashFlowStatementFragment extends FinancialStatementFragment {
         }
 
         @Override
-        public void onCashFlowStarted(RequestResponse response) {
+        public void onIncomeStarted(RequestResponse response) {
             onRequestError(response);
         }
     };

@@ -17,12 +17,12 @@ public class IncomeStatementFragment extends FinancialStatementFragment {
 
     private StatementListener listener = new StatementListener() {
         @Override
-        public void onIncomeLoaded(RequestResponse response, List<FinancialStatementEntity> entities) {
+        public void onCashFlowLoaded(RequestResponse response, List<FinancialStatementEntity> entities) {
             onDataLoaded(entities);
         }
 
         @Override
-        public void onIncomeStarted(RequestResponse response) {
+        public void onCashFlowStarted(RequestResponse response) {
             onRequestError(response);
         }
     };

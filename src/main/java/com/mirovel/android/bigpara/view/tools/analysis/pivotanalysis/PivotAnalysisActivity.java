@@ -61,7 +61,7 @@ public class PivotAnalysisActivity extends NavigationDrawerBaseActivity
     private PivotAnalysisView listener = new PivotAnalysisView()
     {
         @Override
-        public void onSuccess(PivotAnalysis model)
+        public void onDataReceived(PivotAnalysis model)
         {
             showContent();
             FNumber open = FNumber.of(model.getOpen());
@@ -85,13 +85,13 @@ public class PivotAnalysisActivity extends NavigationDrawerBaseActivity
         }
 
         @Override
-        public void onEmpty()
+        public void onRequestCancelled()
         {
             showEmptyState();
         }
 
         @Override
-        public void onFailure(RequestResult requestResult)
+        public void onRequestFailed(RequestResult requestResult)
         {
 
         }

@@ -25,7 +25,7 @@ import com.mirovel.android.bigpara.utils.views.AppMaterialDialog;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.symbolselection.PriceAnalysisSearchActivity;
 import com.mirovel.android.bigpara.view.symbolselection.base.BaseSymbolSearchActivity;
-import com.mirovel.android.core.base.Logger;
+import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.configuration.model.ModulePermission;
 import com.mirovel.android.core.configuration.model.ModulePermissionType;
 import com.mirovel.android.core.configuration.model.Symbol;
@@ -155,7 +155,7 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
 
       @Override
       public void onPageSelected(int position) {
-        Logger.log("Information", "onPageSelected!");
+        AppLogger.info("Information", "onPageSelected!");
         switch (position) {
           case 0:
             viewType = ViewType.LIST;
@@ -287,7 +287,7 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
                   // Warning texts
                   if (StringUtils.isNotEmpty(permission.getWarning())) {
                     view_licenseContainer.setVisibility(View.VISIBLE);
-                    textView_licenseWarning.setText(CoreSdk.getQuoteService().format(permission.getWarning()));
+                    textView_licenseWarning.setText(CoreSdk.getQuoteService().getWarningMap().translate(permission.getWarning()));
                   } else {
                     view_licenseContainer.setVisibility(View.GONE);
                   }

@@ -6,7 +6,7 @@ public class CrosshairIndicatorData {
     private List<CrosshairIndicatorPointData> points;
     private String name;
 
-    public List<CrosshairIndicatorPointData> getPoints() {
+    public List<CrosshairIndicatorPointData> getPointList() {
         return points;
     }
 

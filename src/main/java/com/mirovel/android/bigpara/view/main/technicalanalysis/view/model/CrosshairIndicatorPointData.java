@@ -10,7 +10,7 @@ public class CrosshairIndicatorPointData {
         return color;
     }
 
-    public int getPosition() {
+    public int getDigitCount() {
         return position;
     }
 

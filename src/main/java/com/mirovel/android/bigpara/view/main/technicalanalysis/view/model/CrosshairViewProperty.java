@@ -27,23 +27,23 @@ public class CrosshairViewProperty {
         return new CrosshairViewProperty(context, type, thicknessResId, primaryColorResId, secondaryColorResId, sizeDpResId);
     }
 
-    public int getPrimaryColor() {
+    public int getOutlineColor() {
         return primaryColor;
     }
 
-    public CrosshairType getType() {
+    public CrosshairType getCrosshairType() {
         return type;
     }
 
-    public int getSecondaryColor() {
+    public int getFontColor() {
         return secondaryColor;
     }
 
-    public float getSize() {
+    public float getFontSize() {
         return size;
     }
 
-    public float getThickness() {
+    public float getOutlineWidth() {
         return thickness;
     }
 }

@@ -40,7 +40,7 @@ public class ElementViewData {
         return lineDataMap.get(key).getSeries();
     }
 
-    public String getName() {
+    public String getTitle() {
         return name;
     }
 

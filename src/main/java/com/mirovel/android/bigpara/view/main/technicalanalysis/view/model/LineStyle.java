@@ -22,15 +22,15 @@ public class LineStyle {
     }
 
 
-    public int getNegetifColor() {
+    public int getVolumeColor() {
         return negetifColor;
     }
 
-    public int getPozitifColor() {
+    public int getLineColor() {
         return pozitifColor;
     }
 
-    public float getStrokeWidth() {
+    public float getLineWidth() {
         return strokeWidth;
     }
 }

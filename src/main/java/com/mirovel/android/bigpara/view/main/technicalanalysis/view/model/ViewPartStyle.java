@@ -241,111 +241,111 @@ public class ViewPartStyle {
         return new ViewPartStyleBuilder(context, ChartViewPart.UPPER);
     }
 
-    public int getGridColor() {
+    public int getVerticalGridColor() {
         return gridColor;
     }
 
-    public Appearance.OutlineStyle getGridStyle() {
+    public Appearance.OutlineStyle getVerticalGridStyle() {
         return gridStyle;
     }
 
-    public float getGridWidth() {
+    public float getVerticalGridWidth() {
         return gridWidth;
     }
 
-    public int getUpperLineColor() {
+    public int getOutlineColor() {
         return upperLineColor;
     }
 
-    public int getUpperLineAccentColor() {
+    public int getFillColors() {
         return upperLineAccentColor;
     }
 
-    public Appearance.OutlineStyle getUpperLineStyle() {
+    public Appearance.OutlineStyle getOutlineStyle() {
         return upperLineStyle;
     }
 
-    public float getUpperLineWidth() {
+    public float getOutlineWidth() {
         return upperLineWidth;
     }
 
-    public int getMarkerCount() {
+    public int getBottomAxisLinesCount() {
         return markerCount;
     }
 
-    public float getMarkerSize() {
+    public float getBottomAxisSize() {
         return markerSize;
     }
 
-    public int getMarkerColor() {
+    public int getBottomAxisFontColor() {
         return markerColor;
     }
 
-    public float getMarkerSpacing() {
+    public float getBottomAxisFontSize() {
         return markerSpacing;
     }
 
-    public int getBoxColor() {
+    public int getHorizontalGridColor() {
         return boxColor;
     }
 
-    public Appearance.OutlineStyle getBoxStyle() {
+    public Appearance.OutlineStyle getHorizontalGridStyle() {
         return boxStyle;
     }
 
-    public float getBoxWidth() {
+    public float getHorizontalGridWidth() {
         return boxWidth;
     }
 
-    public int getUpperRuleLineCount() {
+    public int getLeftAxisLinesCount() {
         return upperRuleLineCount;
     }
 
-    public float getUpperRuleWidth() {
+    public float getLeftAxisSize() {
         return upperRuleWidth;
     }
 
-    public int getLabelColor() {
+    public int getLeftAxisFontColor() {
         return labelColor;
     }
 
-    public float getUpperRuleSpacing() {
+    public float getTopAxisSize() {
         return upperRuleSpacing;
     }
 
-    public int getLowerLineColor() {
+    public int getPlotOutlineColor() {
         return lowerLineColor;
     }
 
-    public int getLowerLineAccentColor() {
+    public int getPlotFillColors() {
         return lowerLineAccentColor;
     }
 
-    public Appearance.OutlineStyle getLowerLineStyle() {
+    public Appearance.OutlineStyle getPlotOutlineStyle() {
         return lowerLineStyle;
     }
 
-    public int getLowerRuleLineCount() {
+    public int getRightAxisLinesCount() {
         return lowerRuleLineCount;
     }
 
-    public float getLowerRuleWidth() {
+    public float getRightAxisSize() {
         return lowerRuleWidth;
     }
 
-    public int getLowerRuleColor() {
+    public int getRightAxisFontColor() {
         return lowerRuleColor;
     }
 
-    public float getLowerRuleSpacing() {
+    public float getRightAxisFontSize() {
         return lowerRuleSpacing;
     }
 
-    public float getHeightRatio() {
+    public float getHeightInPercents() {
         return heightRatio;
     }
 
-    public float getLabelSize() {
+    public float getLeftAxisFontSize() {
         return labelSize;
     }
 }

@@ -1,0 +1,16 @@
+package com.mirovel.android.bigpara.view.symbolselection;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mirovel.android.bigpara.view.symbolselection.base.BaseSymbolSearchActivity;
+
+/**
+ * Picks the symbol of a new investment
+ */
+public class InvestmentSearchActivity extends BaseSymbolSearchActivity {
+
+    public static void launch(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, InvestmentSearchActivity.class), SYMBOL_SEARCH_REQUEST_CODE);
+    }
+}
