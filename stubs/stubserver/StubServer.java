@@ -25,10 +25,12 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -70,6 +72,7 @@ public class StubServer {
     private final Path dataDir;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> firebaseTokens = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> watchlists = new ConcurrentHashMap<>();
 
     private HttpServer server;
     private ExecutorService executor;
@@ -91,6 +94,14 @@ public class StubServer {
         route("GET", "labels.json", false, this::labels);
         route("PUT", "updateFirebaseToken", false, this::updateFirebaseToken);
         route("POST", "login", true, this::login);
+        route("GET", "getSymbolsByName.jsp", true, this::symbolsByName);
+        route("GET", "getSymbolsByMarket.jsp", true, this::symbolsByMarket);
+        route("GET", "signals", true, this::signals);
+        route("GET", "signals/*", true, this::signals);
+        route("GET", "historical-service/intraday/*", false, this::intraday);
+        route("GET", "watchlist/*", true, this::watchlist);
+        route("POST", "watchlist/*", true, this::editWatchlist);
+        route("DELETE", "watchlist/*", true, this::editWatchlist);
     }
 
     private void route(String method, String path, boolean obfuscated, Handler handler) {
@@ -225,7 +236,8 @@ public class StubServer {
         JSONObject connectionUrls = object(settings.opt("connectionurls"));
         for (String key : connectionUrls.keySet()) {
             String value = text(connectionUrls.opt(key));
-            urls.put(key, value.startsWith("/") ? getBaseUrl() + value.substring(1) : value);
+            // the app unmasks the auth tokens (StringCodec.xorMask): settings carry their masked form
+            urls.put(key, key.endsWith("Auth") ? xorMask(value) : value.startsWith("/") ? getBaseUrl() + value.substring(1) : value);
         }
         settings.put("connectionurls", urls);
         settings.put("marketlist", get(markets, "marketlist"));
@@ -351,6 +363,172 @@ public class StubServer {
         return Reply.ok(answer);
     }
 
+    /** stcs = "gro|tke~…" (or "tke~…" for vertx): the named symbols, in the order asked. */
+    private Reply symbolsByName(Request request) throws IOException, JSONException {
+        Map<String, JSONObject> symbols = symbolsByCode();
+        List<JSONObject> found = new ArrayList<>();
+        for (String code : text(request.param("stcs")).split("~")) {
+            JSONObject symbol = symbols.get(code.substring(code.indexOf('|') + 1));
+            if (symbol != null) {
+                found.add(symbol);
+            }
+        }
+        return quotes(request, found, Integer.MAX_VALUE);
+    }
+
+    /** The market's symbols: those of its groups; "rising" keeps the risers, best first. */
+    private Reply symbolsByMarket(Request request) throws IOException, JSONException {
+        String id = text(request.param("market"));
+        JSONArray markets = array(object(read("markets.json")).opt("marketlist"));
+        for (int i = 0; i < markets.length(); i++) {
+            JSONObject market = object(markets.opt(i));
+            if (id.equals(text(market.opt("num")))) {
+                List<String> groups = new ArrayList<>();
+                JSONArray marketGroups = array(market.opt("groups"));
+                for (int j = 0; j < marketGroups.length(); j++) {
+                    groups.add(text(marketGroups.opt(j)));
+                }
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject symbol : symbolsByCode().values()) {
+                    if (groups.contains(text(symbol.opt("gro")))
+                            && (!"rising".equals(text(market.opt("filter"))) || change(symbol).signum() > 0)) {
+                        found.add(symbol);
+                    }
+                }
+                if ("rising".equals(text(market.opt("filter")))) {
+                    found.sort((a, b) -> change(b).compareTo(change(a)));
+                }
+                int limit = text(request.param("limit")).isEmpty() ? 0 : Integer.parseInt(request.param("limit"));
+                return quotes(request, found, limit > 0 ? limit : Integer.MAX_VALUE)
+                        .header("notallowed", text(market.opt("licenseDesc")).isEmpty() ? "0" : "1");
+            }
+        }
+        return Reply.of(404, error("no market " + id));
+    }
+
+    /** {z, l[]}: tke, the requested fields and las, pdd, ddi, rtp of each symbol; clo is the time of the quote. */
+    private Reply quotes(Request request, List<JSONObject> symbols, int limit) throws IOException, JSONException {
+        String zone = text(object(object(read("settings.json")).opt("infolist")).opt("timezone"));
+        ZonedDateTime now = ZonedDateTime.now(zone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(zone));
+        JSONArray list = new JSONArray();
+        for (JSONObject symbol : symbols.subList(0, Math.min(limit, symbols.size()))) {
+            JSONObject row = new JSONObject().put("tke", get(symbol, "tke"));
+            for (String field : text(request.param("fields")).split(",")) {
+                if (symbol.has(field)) {
+                    row.put(field, symbol.opt(field));
+                }
+            }
+            for (String field : new String[] {"las", "pdd", "ddi"}) {
+                row.put(field, get(symbol, field));
+            }
+            row.put("clo", DateTimeFormatter.ofPattern("HH:mm:ss").format(now));
+            row.put("rtp", false);
+            list.put(row);
+        }
+        return Reply.ok(new JSONObject().put("z", COMPACT_TIME.format(now)).put("l", list));
+    }
+
+    /**
+     * [delay/{n}/]code/{cloudCode}/period/{minutes}/(last/{n}|from/{t}/to/{t}) → [{d, c}]: the day's path from the
+     * previous close to the last price, one tick a period up to now.
+     */
+    private Reply intraday(Request request) throws IOException, JSONException {
+        String rest = request.rest;
+        int code = rest.indexOf("code/");
+        int period = rest.indexOf("/period/");
+        if (code < 0 || period < code) {
+            throw new IllegalArgumentException("code and period are required");
+        }
+        String cloudCode = rest.substring(code + 5, period);
+        String[] tail = rest.substring(period + 8).split("/");
+        long minutes = tail[0].matches("\\d+") ? Long.parseLong(tail[0]) : 1;
+        int count = tail.length > 2 && "last".equals(tail[1]) ? Math.min(Integer.parseInt(tail[2]), 500) : 100;
+        JSONArray symbols = array(read("symbols.json"));
+        for (int i = 0; i < symbols.length(); i++) {
+            JSONObject symbol = object(symbols.opt(i));
+            if (cloudCode.equals(text(symbol.opt("cl3")))) {
+                BigDecimal last = number(symbol.opt("las"));
+                BigDecimal close = number(symbol.opt("clo"));
+                long now = System.currentTimeMillis();
+                JSONArray ticks = new JSONArray();
+                for (int j = 0; j < count; j++) {
+                    BigDecimal share = count == 1 ? BigDecimal.ONE : BigDecimal.valueOf(j).divide(BigDecimal.valueOf(count - 1), 6, RoundingMode.HALF_UP);
+                    ticks.put(new JSONObject().put("d", now - (count - 1 - j) * minutes * 60000)
+                            .put("c", close.add(last.subtract(close).multiply(share)).setScale(number(symbol.opt("dco")).intValue(), RoundingMode.HALF_UP)));
+                }
+                return Reply.ok(ticks);
+            }
+        }
+        return Reply.of(404, error("no symbol " + cloudCode));
+    }
+
+    /** Signals of the data (signals.json, if any) for the asked cloud codes. */
+    private Reply signals(Request request) throws IOException, JSONException {
+        List<String> codes = Arrays.asList((request.rest.isEmpty() ? text(request.param("symbols")) : request.rest).split("~"));
+        JSONArray all = Files.exists(dataDir.resolve("signals.json")) ? array(read("signals.json")) : new JSONArray();
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (codes.contains(text(object(all.opt(i)).opt("symbol")))) {
+                found.put(all.opt(i));
+            }
+        }
+        return Reply.ok(found);
+    }
+
+    private Reply watchlist(Request request) throws IOException, JSONException {
+        List<String> codes = watchlistOf(request.rest);
+        if (codes == null) {
+            return Reply.ok(new JSONObject().put("watchlist", watchlistResult(1, "Kullanıcı bulunamadı.")));
+        }
+        Map<String, JSONObject> symbols = symbolsByCode();
+        JSONArray list = new JSONArray();
+        for (String code : codes) {
+            if (symbols.containsKey(code)) {
+                list.put(symbols.get(code));
+            }
+        }
+        return Reply.ok(new JSONObject().put("watchlist", watchlistResult(0, "İşlem başarılı.").put("list", list)));
+    }
+
+    /** POST adds ?symbol= to the user's watchlist, DELETE removes it. */
+    private Reply editWatchlist(Request request) throws IOException, JSONException {
+        List<String> codes = watchlistOf(request.rest);
+        String symbol = text(request.param("symbol"));
+        if (codes == null || !symbolsByCode().containsKey(symbol)) {
+            return Reply.ok(new JSONObject().put("watchlist",
+                    watchlistResult(1, codes == null ? "Kullanıcı bulunamadı." : "Sembol bulunamadı.")));
+        }
+        synchronized (codes) {
+            codes.remove(symbol);
+            if ("POST".equals(request.method)) {
+                codes.add(symbol);
+            }
+        }
+        return Reply.ok(new JSONObject().put("watchlist", watchlistResult(0, "İşlem başarılı."))
+                .put("token", new JSONObject().put("tokenVal", UUID.randomUUID().toString())));
+    }
+
+    /** The user's symbol codes, first taken from users.json; null for an unknown user. */
+    private List<String> watchlistOf(String userId) throws IOException, JSONException {
+        JSONArray users = array(object(read("users.json")).opt("users"));
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject user = object(users.opt(i));
+            if (userId.equals(text(user.opt("userId")))) {
+                JSONArray stored = array(user.opt("watchlist"));
+                List<String> codes = new ArrayList<>();
+                for (int j = 0; j < stored.length(); j++) {
+                    codes.add(text(stored.opt(j)));
+                }
+                return watchlists.computeIfAbsent(userId, key -> Collections.synchronizedList(codes));
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject watchlistResult(int errorCode, String resultString) throws JSONException {
+        return new JSONObject().put("errorCode", errorCode).put("resultString", resultString);
+    }
+
     //endregion
 
     //region data
@@ -381,9 +559,25 @@ public class StubServer {
             symbol.put("las", turkish(last, digits));
             symbol.put("clo", turkish(close, digits));
             symbol.put("pdd", turkish(change, 2));
+            symbol.put("ddi", turkish(last.subtract(close), digits));
             symbols.put(text(symbol.opt("cod")), symbol);
         }
         return symbols;
+    }
+
+    /** The daily change in percent, back from its Turkish text. */
+    private static BigDecimal change(JSONObject symbol) {
+        return new BigDecimal(text(symbol.opt("pdd")).replace(".", "").replace(',', '.'));
+    }
+
+    /** What StringCodec.xorMask does (its own inverse). */
+    private static String xorMask(String text) {
+        char[] key = {0x0D, 0x1A, 0x05, 0x13, 0x0B, 0x1C, 0x07, 0x11};
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) (chars[i] ^ key[i % key.length]);
+        }
+        return new String(chars);
     }
 
     private static BigDecimal number(Object value) {
@@ -466,6 +660,7 @@ public class StubServer {
                     return;
                 }
             }
+            reply.headers.forEach(exchange.getResponseHeaders()::set);
             send(exchange, reply.status, route.obfuscated.getAsBoolean(), reply.body);
         } catch (Exception e) {
             send(exchange, 500, false, error(e.toString()));

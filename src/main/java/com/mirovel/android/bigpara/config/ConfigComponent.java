@@ -21,6 +21,7 @@ import core.ProvideSessionManager;
 import core.ProvideFileStorage;
 import core.ProvideStreamService;
 import core.ProvideTradeService;
+import core.ProvideWatchlistService;
 
 public final class ConfigComponent implements ConfigSupplier {
 
@@ -53,6 +54,7 @@ public final class ConfigComponent implements ConfigSupplier {
         BaseControllerInjector.setPreferences(config, ProvideFileStorage.provideFileStorage(appModule));
         BaseControllerInjector.setLocalStorage(config, ProvideKeyValueStore.provideKeyValueStore(appModule));
         BaseControllerInjector.setParser(config, ProvideTradeService.provideTradeService(appModule));
+        BaseControllerInjector.setPaging(config, ProvideWatchlistService.provideWatchlistService(appModule));
         return config;
     }
 

@@ -1,0 +1,106 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.mirovel.android.bigpara.core.CoreHolder;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+import com.mirovel.android.core.utilities.storage.StorageManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import app.settings.UrlModeConfig;
+import core.CoreSdk;
+import stubserver.StubServer;
+
+/**
+ * The app's process under Robolectric. Robolectric creates the Application before a test can write any
+ * preference, so a test points the app at the stand-in server the way a developer does on a device:
+ * URLModeSelectionActivity saves the URL-mode preferences and restarts the process (restartApp), and
+ * BigParaApplication.onCreate of the new process reads them. Here the restart drops what a process holds
+ * (the SDK singletons that onCreate sets up once, the Application's activity callbacks) and runs the same
+ * Application's onCreate again.
+ */
+public final class AppProcess {
+
+    private static boolean checkStatusBound;
+
+    private AppProcess() {
+    }
+
+    /** Saves the URL-mode preferences that point the app at the server and starts the process anew. */
+    public static Application restartPointedAt(StubServer server) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        // as URLModeSelectionActivity.saveSettings (a debuggable build: android:debuggable in the manifest)
+        if ((application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            throw new IllegalStateException("the URL-mode preferences are read only by a debuggable build");
+        }
+        application.getSharedPreferences(application.getPackageName() + "URLModeSelectionPreferences", Context.MODE_PRIVATE)
+                .edit()
+                .putString(UrlModeConfig.urlModeSelectionPreferencesKey, server.getUrlModePreferences())
+                .commit();
+        restart(application);
+        return application;
+    }
+
+    /** A new process: no SDK singletons, no activity callbacks, then BigParaApplication.onCreate. */
+    public static void restart(Application application) throws Exception {
+        clearProcessState(application);
+        application.onCreate();
+    }
+
+    /**
+     * Starts a screen the app asked for (the intent it passed to startActivity), with the app's own bound
+     * service ready for it.
+     */
+    public static Activity startScreen(Intent intent) throws ClassNotFoundException {
+        Application application = RuntimeEnvironment.getApplication();
+        if (!checkStatusBound) {
+            bindLocalService(application, CheckStatusService.class);
+            checkStatusBound = true;
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Robolectric does not create a service on bindService (it connects with a null binder): the service the
+     * app's screens bind to in its own process is created and bound here, as the system does on a bind.
+     */
+    public static void bindLocalService(Application application, Class<? extends Service> serviceClass) {
+        Intent intent = new Intent(application, serviceClass);
+        Service service = Robolectric.buildService(serviceClass, intent).create().get();
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, serviceClass), service.onBind(intent));
+    }
+
+    /** Drops what BigParaApplication.onCreate sets up once per process. */
+    public static void clearProcessState(Application application) throws Exception {
+        for (String name : new String[] {"module", "component", "requestManager", "requestConfig", "appContext"}) {
+            setStatic(CoreSdk.class, name, null);
+        }
+        setStatic(StorageManager.class, "instance", null);
+        setStatic(CoreHolder.class, "instance", null);
+        checkStatusBound = false;
+        Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        callbacks.setAccessible(true);
+        ((List<?>) callbacks.get(application)).clear();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
