@@ -780,7 +780,7 @@ public abstract class BaseRequest implements RequestTask {
     public void cancel() {
         this.cancelled = true;
         try {
-            cancelCalls(getOkHttpClient(), getUrl());
+            cancelCalls(this.okHttpClient, getUrl());
         } catch (Exception e) {
             AppLogger.warning(getTag(), "OkHttpClient is null");
         }
