@@ -9,6 +9,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.mirovel.android.bigpara.AppSettings;
+import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.core.configuration.model.AppUpdateNotice;
 import com.mirovel.android.core.configuration.model.StringProperties;
 import com.mirovel.android.core.configuration.model.URLMode;
@@ -155,7 +156,7 @@ public class StubSdk {
         return map;
     }
 
-    // CoreSdk and StorageManager are process-wide, as in the app; each test starts them anew as a launch does
+    // CoreSdk, StorageManager and CoreHolder are process-wide, as in the app; each test starts them anew as a launch does
     private static void resetSingletons() throws Exception {
         for (String name : new String[] {"module", "component", "requestManager", "requestConfig", "appContext"}) {
             Field field = CoreSdk.class.getDeclaredField(name);
@@ -165,5 +166,8 @@ public class StubSdk {
         Field instance = StorageManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field holder = CoreHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
     }
 }

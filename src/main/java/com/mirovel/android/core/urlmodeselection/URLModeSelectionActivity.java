@@ -165,7 +165,10 @@ public class URLModeSelectionActivity extends Activity {
 
   private void onServerConfigLoaded(URLMode key, ServerConfig serverConfig) {
     loadedStatus.put(key, true);
-    serverConfigs.put(key, serverConfig);
+    // a mode whose settings did not load (onRequestError reports null) offers no server urls
+    if (serverConfig != null) {
+      serverConfigs.put(key, serverConfig);
+    }
     ThreadPools.dispatch(null, () -> {
       onLoadFinished();
     });

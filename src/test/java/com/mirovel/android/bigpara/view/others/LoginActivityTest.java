@@ -1,0 +1,163 @@
+package com.mirovel.android.bigpara.view.others;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.facebook.FacebookSdk;
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.core.CoreHolder;
+import com.mirovel.android.bigpara.license.LicenseStatus;
+import com.mirovel.android.bigpara.login.LoginCallback;
+import com.mirovel.android.bigpara.login.LoginHelper;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+import com.mirovel.android.core.utilities.request.RequestResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+import core.CoreSdk;
+import host.Screens;
+import stubserver.StubSdk;
+
+/** E-mail login on LoginActivity against the stand-in server's stored user (users.json). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginActivityTest {
+
+    private StubSdk sdk;
+    private ActivityController<LoginActivity> controller;
+    private ServiceController<CheckStatusService> statusService;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk().start();
+        resetCore();
+        FacebookSdk.setApplicationId("0000000000");
+        FacebookSdk.sdkInitialize(CoreSdk.getModule().getContext());
+        sdk.loadSettings();
+        // Robolectric binds a service only to a binder a test hands it: every BaseActivity binds CheckStatusService
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, CheckStatusService.class);
+        statusService = Robolectric.buildService(CheckStatusService.class, bind).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CheckStatusService.class),
+                statusService.get().onBind(bind));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void theStoredUserLogsInAndIsRememberedAtStartUp() throws Exception {
+        LoginActivity activity = open();
+        type(activity, "demo@bigpara.test", "demo1234");
+        activity.findViewById(R.id.activityLogin_linearLayout_rememberMe).performClick();
+        // ButterKnife takes the next click only after the looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) activity.findViewById(R.id.activityLogin_radioButton_rememberMe)).isChecked());
+        activity.findViewById(R.id.activityLogin_typefaceTextView_loginButton).performClick();
+
+        assertTrue("login did not finish", Screens.await(activity::isFinishing, 20));
+        assertNull(Screens.shownDialog());
+        assertEquals("demo@bigpara.test", activity.getSession().getUser().getEmail());
+        // opened from the drawer (no EXTRAS_RETURN_LAST): on to the account screen
+        Intent next = Screens.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(HurpassAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        // a new start: the session is empty, and initUser logs in again with the remembered credentials
+        resetCore();
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<String> failure = new AtomicReference<>();
+        LoginHelper helper = LoginHelper.create(new LoginCallback() {
+            @Override public void onRequestError(RequestResult requestResult) {
+                failure.set(String.valueOf(requestResult));
+                done.countDown();
+            }
+
+            @Override public void onErrorMessage(String message) {
+                failure.set(message);
+                done.countDown();
+            }
+
+            @Override public void onCancel() {
+                // LoginRequest reports its start as onCancel
+            }
+
+            @Override public void onSuccess(LicenseStatus licenseStatus) {
+                done.countDown();
+            }
+        });
+        assertFalse(helper.isLoggedIn());
+        helper.initUser();
+        assertTrue("start-up login did not finish", StubSdk.await(done, 20));
+        assertNull(failure.get());
+        assertTrue(helper.isLoggedIn());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        LoginActivity activity = open();
+        type(activity, "demo@bigpara.test", "wrong-password");
+        activity.findViewById(R.id.activityLogin_typefaceTextView_loginButton).performClick();
+
+        assertTrue("no error dialog", Screens.await(() -> Screens.shownDialog() != null, 20));
+        MaterialDialog dialog = (MaterialDialog) Screens.shownDialog();
+        // users.json results.wrongCredentials, in BaseActivity.showErrorWithRetry's dialog
+        assertEquals("E-posta adresiniz veya şifreniz hatalı.", dialog.getContentView().getText().toString());
+        assertEquals(activity.getString(R.string.Hata), dialog.getTitleView().getText().toString());
+        assertFalse(activity.isFinishing());
+        assertNull(activity.getSession().getUser());
+        assertNull(Screens.nextStarted(activity));
+    }
+
+    // as the drawer's HESABIM item opens it when nobody is logged in: no extras
+    private LoginActivity open() {
+        controller = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), LoginActivity.class)).setup();
+        return controller.get();
+    }
+
+    private static void type(LoginActivity activity, String email, String password) {
+        ((EditText) activity.findViewById(R.id.activityLogin_editText_eMail)).setText(email);
+        ((EditText) activity.findViewById(R.id.activityLogin_editText_password)).setText(password);
+        assertTrue(activity.findViewById(R.id.activityLogin_typefaceTextView_loginButton).isEnabled());
+    }
+
+    // as BigParaApplication.onCreate; CoreHolder is process-wide, and each start makes it anew
+    private static void resetCore() throws Exception {
+        Field holder = CoreHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+        CoreHolder.init();
+    }
+}
