@@ -96,6 +96,7 @@ public class StubServer {
         route("POST", "login", true, this::login);
         route("GET", "getSymbolsByName.jsp", true, this::symbolsByName);
         route("GET", "getSymbolsByMarket.jsp", true, this::symbolsByMarket);
+        route("GET", "getRalriRa.jsp", true, this::ralriRa);
         route("GET", "signals", true, this::signals);
         route("GET", "signals/*", true, this::signals);
         route("GET", "historical-service/intraday/*", false, this::intraday);
@@ -404,6 +405,26 @@ public class StubServer {
             }
         }
         return Reply.of(404, error("no market " + id));
+    }
+
+    /** symbol=[group|]code → the symbol's fields, one detail row {type, desc, clo, fields} of its prices, permissions. */
+    private Reply ralriRa(Request request) throws IOException, JSONException {
+        String code = text(request.param("symbol"));
+        JSONObject symbol = symbolsByCode().get(code.substring(code.indexOf('|') + 1));
+        if (symbol == null) {
+            return Reply.ok(new JSONObject().put("error", new JSONObject().put("eco", "1").put("eme", "no symbol " + code)));
+        }
+        String time = DateTimeFormatter.ofPattern("HH:mm:ss").format(ZonedDateTime.now());
+        JSONObject fields = new JSONObject();
+        for (String field : new String[] {"las", "pdd", "ddi", "clo"}) {
+            fields.put(field, get(symbol, field));
+        }
+        JSONObject detail = new JSONObject(symbol.toString())
+                .put("error", new JSONObject().put("eco", "0").put("eme", ""))
+                .put("d", new JSONArray().put(new JSONObject().put("type", 0).put("desc", get(symbol, "def")).put("clo", time).put("fields", fields)))
+                .put("permissions", read("permissions.json"))
+                .put("rtp", false);
+        return Reply.ok(detail);
     }
 
     /** {z, l[]}: tke, the requested fields and las, pdd, ddi, rtp of each symbol; clo is the time of the quote. */

@@ -25,9 +25,9 @@ public class ChartPresenter extends AsyncBase {
             if (ts.length == 3) {
                 FDate now = DateUtils.nowStartOfDay();
                 return ChartData.create(value, new FDate(
-                        now.getDayOfMonth(),
-                        now.getMonth(),
                         now.getYear(),
+                        now.getMonth(),
+                        now.getDayOfMonth(),
                         NumberUtilities.toInt(ts[0]),
                         NumberUtilities.toInt(ts[1]),
                         NumberUtilities.toInt(ts[2]), 0).getMillisIn(FDate.turkeyZone));
