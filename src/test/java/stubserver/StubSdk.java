@@ -2,14 +2,23 @@ package stubserver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import com.mirovel.android.bigpara.AppSettings;
+import com.facebook.FacebookSdk;
 import com.mirovel.android.bigpara.core.CoreHolder;
+import com.mirovel.android.bigpara.utils.BigparaFontHelper;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+import com.mirovel.android.core.view.customfont.CustomFontHelper;
 import com.mirovel.android.core.configuration.model.AppUpdateNotice;
 import com.mirovel.android.core.configuration.model.StringProperties;
 import com.mirovel.android.core.configuration.model.URLMode;
@@ -29,6 +38,8 @@ import java.util.stream.Stream;
 
 import app.request.settings.ConfigurationSink;
 import app.request.settings.ConfigurationUpdateTask;
+import app.request.settings.SymbolListCallback;
+import app.request.settings.SymbolListRequest;
 import app.settings.UrlModeConfig;
 import app.settings.UrlModeConfigBuilder;
 import core.CoreSdk;
@@ -53,6 +64,48 @@ public class StubSdk {
             }
         }
         server = new StubServer(dataDir);
+    }
+
+    /**
+     * What the app has when its screens open: CoreHolder, fonts and the Facebook SDK as BigParaApplication.onCreate
+     * makes them, the settings and the symbol list as AppInitializer loads them, and the CheckStatusService binder
+     * that every BaseActivity binds (Robolectric binds a service only to a binder a test hands it).
+     */
+    public ServiceController<CheckStatusService> startScreens() throws Exception {
+        start();
+        Field holder = CoreHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+        CoreHolder.init();
+        CustomFontHelper.setFontHelper(BigparaFontHelper.create());
+        FacebookSdk.setApplicationId("0000000000");
+        FacebookSdk.sdkInitialize(context);
+        loadSettings();
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<RequestResponse> error = new AtomicReference<>();
+        SymbolListRequest request = SymbolListRequest.create();
+        request.setCallback(new SymbolListCallback() {
+            @Override
+            public void onComplete() {
+                done.countDown();
+            }
+
+            @Override
+            public void onError(RequestResponse response) {
+                error.set(response);
+                done.countDown();
+            }
+        });
+        CoreSdk.getModule().getLogger().executeSingleRequest(request);
+        if (!await(done, 20) || error.get() != null) {
+            throw new AssertionError("symbol list request failed");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, CheckStatusService.class);
+        ServiceController<CheckStatusService> statusService = Robolectric.buildService(CheckStatusService.class, bind).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CheckStatusService.class),
+                statusService.get().onBind(bind));
+        return statusService;
     }
 
     public StubSdk start() throws Exception {

@@ -1,7 +1,6 @@
 package com.mirovel.android.bigpara.view.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
-import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.bigpara.login.LoginCallback;
 import com.mirovel.android.bigpara.login.LoginHelper;
 import com.mirovel.android.bigpara.license.LicenseStatus;
@@ -28,7 +24,6 @@ import com.mirovel.android.bigpara.view.others.AboutActivity;
 import com.mirovel.android.core.configuration.model.Market;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.request.RequestResult;
-import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,19 +32,15 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import app.request.settings.SymbolListCallback;
-import app.request.settings.SymbolListRequest;
 import core.CoreSdk;
 import stubserver.StubSdk;
 
@@ -64,42 +55,9 @@ public class DataMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk().start();
-        // as BigParaApplication.onCreate; CoreHolder is process-wide, and each test starts anew as a launch does
-        Field holder = CoreHolder.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
-        CoreHolder.init();
-        FacebookSdk.setApplicationId("0000000000");
-        FacebookSdk.sdkInitialize(CoreSdk.getModule().getContext());
-        sdk.loadSettings();
-        // as AppInitializer.finishInit: the symbol list the screens resolve their symbols against
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<RequestResponse> error = new AtomicReference<>();
-        SymbolListRequest request = SymbolListRequest.create();
-        request.setCallback(new SymbolListCallback() {
-            @Override
-            public void onComplete() {
-                done.countDown();
-            }
-
-            @Override
-            public void onError(RequestResponse response) {
-                error.set(response);
-                done.countDown();
-            }
-        });
-        CoreSdk.getModule().getLogger().executeSingleRequest(request);
-        assertTrue("symbol list request did not finish", StubSdk.await(done, 20));
-        assertNull(error.get());
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
         waitFor("main summary", () -> CoreSdk.getQuoteService().getMainSummary().getDefaultSymbols() != null);
-
-        // Robolectric binds a service only to a binder a test hands it: every BaseActivity binds CheckStatusService
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, CheckStatusService.class);
-        statusService = Robolectric.buildService(CheckStatusService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CheckStatusService.class),
-                statusService.get().onBind(bind));
     }
 
     @After

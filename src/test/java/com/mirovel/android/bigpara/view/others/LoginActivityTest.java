@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.facebook.FacebookSdk;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.bigpara.license.LicenseStatus;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -54,17 +51,8 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk().start();
-        resetCore();
-        FacebookSdk.setApplicationId("0000000000");
-        FacebookSdk.sdkInitialize(CoreSdk.getModule().getContext());
-        sdk.loadSettings();
-        // Robolectric binds a service only to a binder a test hands it: every BaseActivity binds CheckStatusService
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, CheckStatusService.class);
-        statusService = Robolectric.buildService(CheckStatusService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CheckStatusService.class),
-                statusService.get().onBind(bind));
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
     }
 
     @After

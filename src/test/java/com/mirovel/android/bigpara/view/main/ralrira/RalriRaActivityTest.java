@@ -1,26 +1,18 @@
 package com.mirovel.android.bigpara.view.main.ralrira;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
-import com.mirovel.android.bigpara.core.CoreHolder;
-import com.mirovel.android.bigpara.utils.BigparaFontHelper;
-import com.mirovel.android.core.view.customfont.CustomFontHelper;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
-import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,19 +21,13 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import app.request.settings.SymbolListCallback;
-import app.request.settings.SymbolListRequest;
 import core.CoreSdk;
 import stubserver.StubSdk;
 
@@ -56,40 +42,8 @@ public class RalriRaActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk().start();
-        // as BigParaApplication.onCreate and AppInitializer.finishInit (see DataMainActivityTest)
-        Field holder = CoreHolder.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
-        CoreHolder.init();
-        CustomFontHelper.setFontHelper(BigparaFontHelper.create());
-        FacebookSdk.setApplicationId("0000000000");
-        FacebookSdk.sdkInitialize(CoreSdk.getModule().getContext());
-        sdk.loadSettings();
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<RequestResponse> error = new AtomicReference<>();
-        SymbolListRequest request = SymbolListRequest.create();
-        request.setCallback(new SymbolListCallback() {
-            @Override
-            public void onComplete() {
-                done.countDown();
-            }
-
-            @Override
-            public void onError(RequestResponse response) {
-                error.set(response);
-                done.countDown();
-            }
-        });
-        CoreSdk.getModule().getLogger().executeSingleRequest(request);
-        assertTrue("symbol list request did not finish", StubSdk.await(done, 20));
-        assertNull(error.get());
-
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, CheckStatusService.class);
-        statusService = Robolectric.buildService(CheckStatusService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CheckStatusService.class),
-                statusService.get().onBind(bind));
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
     }
 
     @After
