@@ -69,7 +69,7 @@ public class StubServer {
             DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US).withZone(ZoneOffset.UTC);
     private static final DateTimeFormatter COMPACT_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
-    private final Path dataDir;
+    final Path dataDir;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> firebaseTokens = new ConcurrentHashMap<>();
     private final Map<String, List<String>> watchlists = new ConcurrentHashMap<>();
@@ -103,9 +103,17 @@ public class StubServer {
         route("GET", "watchlist/*", true, this::watchlist);
         route("POST", "watchlist/*", true, this::editWatchlist);
         route("DELETE", "watchlist/*", true, this::editWatchlist);
+        new ChartRoutes(this);
+        new AlarmRoutes(this);
+        new NewsRoutes(this);
+        new AccountRoutes(this);
+        new LicenseRoutes(this);
+        new ToolRoutes(this);
+        new AnalysisRoutes(this);
+        new InvestmentRoutes(this);
     }
 
-    private void route(String method, String path, boolean obfuscated, Handler handler) {
+    void route(String method, String path, boolean obfuscated, Handler handler) {
         route(method, path, () -> obfuscated, handler);
     }
 
@@ -428,7 +436,7 @@ public class StubServer {
     }
 
     /** {z, l[]}: tke, the requested fields and las, pdd, ddi, rtp of each symbol; clo is the time of the quote. */
-    private Reply quotes(Request request, List<JSONObject> symbols, int limit) throws IOException, JSONException {
+    Reply quotes(Request request, List<JSONObject> symbols, int limit) throws IOException, JSONException {
         String zone = text(object(object(read("settings.json")).opt("infolist")).opt("timezone"));
         ZonedDateTime now = ZonedDateTime.now(zone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(zone));
         JSONArray list = new JSONArray();
@@ -530,7 +538,7 @@ public class StubServer {
     }
 
     /** The user's symbol codes, first taken from users.json; null for an unknown user. */
-    private List<String> watchlistOf(String userId) throws IOException, JSONException {
+    List<String> watchlistOf(String userId) throws IOException, JSONException {
         JSONArray users = array(object(read("users.json")).opt("users"));
         for (int i = 0; i < users.length(); i++) {
             JSONObject user = object(users.opt(i));
@@ -554,11 +562,11 @@ public class StubServer {
 
     //region data
 
-    private Object read(String name) throws IOException, JSONException {
+    Object read(String name) throws IOException, JSONException {
         return parse(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8));
     }
 
-    private long modified(String... names) throws IOException {
+    long modified(String... names) throws IOException {
         long latest = 0;
         for (String name : names) {
             latest = Math.max(latest, Files.getLastModifiedTime(dataDir.resolve(name)).toMillis());
@@ -567,7 +575,7 @@ public class StubServer {
     }
 
     /** The symbols as the app reads them: prices as Turkish-formatted text, pdd from last and previous close. */
-    private Map<String, JSONObject> symbolsByCode() throws IOException, JSONException {
+    Map<String, JSONObject> symbolsByCode() throws IOException, JSONException {
         Map<String, JSONObject> symbols = new LinkedHashMap<>();
         JSONArray items = array(read("symbols.json"));
         for (int i = 0; i < items.length(); i++) {
@@ -587,7 +595,7 @@ public class StubServer {
     }
 
     /** The daily change in percent, back from its Turkish text. */
-    private static BigDecimal change(JSONObject symbol) {
+    static BigDecimal change(JSONObject symbol) {
         return new BigDecimal(text(symbol.opt("pdd")).replace(".", "").replace(',', '.'));
     }
 
@@ -601,11 +609,11 @@ public class StubServer {
         return new String(chars);
     }
 
-    private static BigDecimal number(Object value) {
+    static BigDecimal number(Object value) {
         return JSONObject.NULL.equals(value) ? BigDecimal.ZERO : new BigDecimal(value.toString());
     }
 
-    private static String turkish(BigDecimal value, int digits) {
+    static String turkish(BigDecimal value, int digits) {
         DecimalFormat format = new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(new Locale("tr", "TR")));
         format.setMinimumFractionDigits(digits);
         format.setMaximumFractionDigits(digits);
@@ -613,7 +621,7 @@ public class StubServer {
         return format.format(value);
     }
 
-    private static JSONObject error(String message) {
+    static JSONObject error(String message) {
         return new JSONObject(Collections.singletonMap("error", message));
     }
 
@@ -650,7 +658,7 @@ public class StubServer {
     }
 
     /** A member to copy into an answer: a missing one is written as null. */
-    private static Object get(JSONObject object, String key) {
+    static Object get(JSONObject object, String key) {
         return object.has(key) ? object.opt(key) : JSONObject.NULL;
     }
 

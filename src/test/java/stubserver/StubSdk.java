@@ -16,12 +16,17 @@ import org.robolectric.android.controller.ServiceController;
 import com.mirovel.android.bigpara.AppSettings;
 import com.facebook.FacebookSdk;
 import com.mirovel.android.bigpara.core.CoreHolder;
+import com.mirovel.android.bigpara.license.LicenseStatus;
+import com.mirovel.android.bigpara.login.LoginCallback;
+import com.mirovel.android.bigpara.login.LoginHelper;
+import com.mirovel.android.bigpara.model.hurpass.model.LoginCredentials;
 import com.mirovel.android.bigpara.utils.BigparaFontHelper;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 import com.mirovel.android.core.configuration.model.AppUpdateNotice;
 import com.mirovel.android.core.configuration.model.StringProperties;
 import com.mirovel.android.core.configuration.model.URLMode;
+import com.mirovel.android.core.utilities.request.RequestResult;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.storage.StorageManager;
 
@@ -166,6 +171,40 @@ public class StubSdk {
             throw new AssertionError("settings request failed: " + error.get());
         }
         return applied.get();
+    }
+
+    /** Logs the stored user in through LoginHelper, as LoginFragment does, and fails on any error. */
+    public static LoginHelper login(String email, String password) throws InterruptedException {
+        CountDownLatch loggedIn = new CountDownLatch(1);
+        AtomicReference<String> failure = new AtomicReference<>();
+        LoginHelper loginHelper = LoginHelper.create(new LoginCallback() {
+            @Override
+            public void onRequestError(RequestResult requestResult) {
+                failure.set(String.valueOf(requestResult));
+                loggedIn.countDown();
+            }
+
+            @Override
+            public void onErrorMessage(String message) {
+                failure.set(message);
+                loggedIn.countDown();
+            }
+
+            @Override
+            public void onCancel() {
+                // LoginRequest reports its start as onCancel
+            }
+
+            @Override
+            public void onSuccess(LicenseStatus licenseStatus) {
+                loggedIn.countDown();
+            }
+        });
+        loginHelper.login(LoginCredentials.of(email, password), false);
+        if (!await(loggedIn, 20) || failure.get() != null) {
+            throw new AssertionError("login failed: " + failure.get());
+        }
+        return loginHelper;
     }
 
     /** Waits for a callback that may arrive on a request thread or be posted to the main looper. */

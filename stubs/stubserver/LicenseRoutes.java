@@ -1,0 +1,8 @@
+// Stand-in server endpoints for licence packages and subscriptions.
+package stubserver;
+
+final class LicenseRoutes {
+
+    LicenseRoutes(StubServer server) {
+    }
+}
