@@ -73,6 +73,8 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> firebaseTokens = new ConcurrentHashMap<>();
     private final Map<String, List<String>> watchlists = new ConcurrentHashMap<>();
+    /** Subscriptions bought here, by user id; a login carries them beside those of users.json. */
+    final Map<String, JSONArray> subscriptions = new ConcurrentHashMap<>();
 
     private HttpServer server;
     private ExecutorService executor;
@@ -215,6 +217,11 @@ public class StubServer {
     /** The Firebase token last stored for a user, or null. */
     public String getFirebaseToken(String userId) {
         return firebaseTokens.get(userId == null ? "" : userId);
+    }
+
+    /** The subscriptions bought here for a user (POST subscription), empty if none. */
+    public JSONArray getSubscriptions(String userId) {
+        return subscriptions.getOrDefault(userId, new JSONArray());
     }
 
     private void settingsChanged() {
@@ -366,6 +373,10 @@ public class StubServer {
                 profile.put(key, get(user, key));
             }
             profile.put("fullName", text(user.opt("firstName")) + " " + text(user.opt("lastName")));
+            JSONArray bought = subscriptions.getOrDefault(text(user.opt("userId")), new JSONArray());
+            for (int i = 0; i < bought.length(); i++) {
+                profile.append("subscriptions", bought.opt(i));
+            }
             hurpass.put("hurpassSession",
                     new JSONObject().put("sessionId", UUID.randomUUID().toString()).put("hurpassUser", profile));
         }
