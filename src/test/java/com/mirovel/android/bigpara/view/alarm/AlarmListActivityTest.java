@@ -1,0 +1,99 @@
+package com.mirovel.android.bigpara.view.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.model.fcm.FCMMessagingService;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+import com.mirovel.android.core.utilities.request.response.RequestResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+
+import app.alarm.add.AddAlarmRequestCallbackAdapter;
+import app.alarm.fcm.di.FcmAlarmPresenter;
+import core.CoreSdk;
+import host.Screens;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** "Alarmlarım" against the stand-in alert server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AlarmListActivityTest {
+
+    private StubSdk sdk;
+    private ServiceController<CheckStatusService> statusService;
+    private ActivityController<AlarmListActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+        StubSdk.login("demo@bigpara.test", "demo1234");
+        // the device's Firebase token, as FCM hands it: DeleteAlarmRequest names the caller by it
+        Robolectric.buildService(FCMMessagingService.class).create().get().onNewToken("test-fcm-token");
+        String udid = CoreSdk.getAlertService().getDeviceId();
+        Ui.waitFor(null, "the token on the alert server", () -> "test-fcm-token".equals(sdk.getServer().getFirebaseToken(udid)));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void aDeletedAlarmGoesAway() throws Exception {
+        // a news alarm, as the symbol detail sets it through the presenter
+        CountDownLatch added = new CountDownLatch(1);
+        FcmAlarmPresenter presenter = FcmAlarmPresenter.create();
+        presenter.setAddCallback(new AddAlarmRequestCallbackAdapter() {
+            // the presenter reports an added news alarm here
+            @Override
+            public void onConnectionError(RequestResponse response, String message) {
+                added.countDown();
+            }
+        });
+        presenter.addNewsAlarm(CoreSdk.getWatchlistService().getSymbol("GARAN"));
+        assertTrue("news alarm not added", StubSdk.await(added, 20));
+
+        controller = Robolectric.buildActivity(AlarmListActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), AlarmListActivity.class)).setup();
+        Activity activity = controller.get();
+        Ui.waitFor(activity, "the alarm", () -> Ui.findText(activity, "GARAN") != null);
+
+        ListView listView = activity.findViewById(R.id.activityAlarmList_listView);
+        Ui.click(listView.getChildAt(0).findViewById(R.id.rowAlarmList_imageButton_remove));
+        Ui.waitFor(activity, "the delete confirmation", () -> Screens.shownDialog() instanceof MaterialDialog);
+        MaterialDialog deleted = (MaterialDialog) Screens.shownDialog();
+        assertEquals("Alarmınız silinmiştir", deleted.getContentView().getText().toString());
+        deleted.getActionButton(DialogAction.POSITIVE).performClick();
+
+        Ui.waitFor(activity, "the empty list", () -> listView.getAdapter().getCount() == 0);
+        assertNull(Ui.findText(activity, "GARAN"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noAlarmFound).getVisibility());
+    }
+}
