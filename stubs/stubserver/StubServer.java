@@ -534,7 +534,7 @@ public class StubServer {
             }
         }
         return Reply.ok(new JSONObject().put("watchlist", watchlistResult(0, "İşlem başarılı."))
-                .put("token", new JSONObject().put("tokenVal", UUID.randomUUID().toString())));
+                .put("token", new JSONObject().put("errorCode", 0).put("tokenVal", UUID.randomUUID().toString())));
     }
 
     /** The user's symbol codes, first taken from users.json; null for an unknown user. */

@@ -1,0 +1,141 @@
+package com.mirovel.android.bigpara.view.main.technicalanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
+import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+import com.mirovel.android.core.view.stockchart.core.Area;
+import com.mirovel.android.core.view.stockchart.series.SeriesBase;
+import com.mirovel.android.core.view.stockchart.series.StockSeries;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** The technical-analysis chart as the symbol detail opens it, drawn from historical-service/indicator. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TechnicalAnaylsisActivityTest {
+
+    private static final long HOUR = 3600000L;
+
+    private StubSdk sdk;
+    private ActivityController<RalriRaActivity> detail;
+    private ActivityController<TechnicalAnaylsisActivity> chart;
+    private ServiceController<CheckStatusService> statusService;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (chart != null) {
+            chart.pause().stop().destroy();
+        }
+        if (detail != null) {
+            detail.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void theChartHoldsOnePointPerServedBarAndAPeriodChangeRequestsTheNewRange() throws Exception {
+        TechnicalAnaylsisActivity activity = openChart("THYAO");
+
+        // the default request: 100 daily bars, the last closing at the last price (symbols.json THYAO 312.50)
+        Ui.waitFor(activity, "the daily bars", () -> stockSeries(activity) != null && stockSeries(activity).getPointCount() == 100);
+        StockSeries daily = stockSeries(activity);
+        assertEquals(24 * HOUR, daily.getPointAt(1).getDate() - daily.getPointAt(0).getDate());
+        assertEquals(312.50, daily.getPointAt(99).getValueAt(3), 0.001);
+
+        Ui.click(activity.textView_periodSelect);
+        choose("60 Dakika");
+
+        Ui.waitFor(activity, "the hourly bars", () -> stockSeries(activity) != null && stockSeries(activity).getPointCount() == 100
+                && stockSeries(activity).getPointAt(1).getDate() - stockSeries(activity).getPointAt(0).getDate() == HOUR);
+        assertEquals("60 Dakika", activity.textView_periodSelect.getText().toString());
+        StockSeries hourly = stockSeries(activity);
+        assertEquals(99 * HOUR, hourly.getPointAt(99).getDate() - hourly.getPointAt(0).getDate());
+    }
+
+    private TechnicalAnaylsisActivity openChart(String code) throws InterruptedException {
+        Symbol symbol = CoreSdk.getWatchlistService().getSymbol(code);
+        Intent intent = new Intent(CoreSdk.getModule().getContext(), RalriRaActivity.class);
+        intent.putExtra(RalriRaFragment.SYMBOL_ARG_KEY, Parcels.wrap(Symbol.class, symbol));
+        detail = Robolectric.buildActivity(RalriRaActivity.class, intent).setup();
+        Activity shown = detail.get();
+        Ui.waitFor(shown, "the detail", () -> Ui.findText(shown, "312,50") != null);
+
+        // RalriRaFragment_ViewBinding binds onClickTechnicalAnalysis to the detail's chart (its rotate container)
+        Ui.click(shown.findViewById(R.id.fragmentRalriRa_linearLayout_rotateContainer));
+        Intent opened = shadowOf(shown).getNextStartedActivity();
+        assertEquals(TechnicalAnaylsisActivity.class.getName(), opened.getComponent().getClassName());
+        chart = Robolectric.buildActivity(TechnicalAnaylsisActivity.class, opened).setup();
+        return chart.get();
+    }
+
+    private static StockSeries stockSeries(TechnicalAnaylsisActivity activity) {
+        for (Area area : activity.stockChartView.getAreas()) {
+            for (SeriesBase<?> series : area.getSeries()) {
+                if (series instanceof StockSeries) {
+                    return (StockSeries) series;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the dialog that is showing. */
+    private static void choose(String item) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        TextView found = find(root, item);
+        assertNotNull("no item " + item, found);
+        Ui.click(found);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
