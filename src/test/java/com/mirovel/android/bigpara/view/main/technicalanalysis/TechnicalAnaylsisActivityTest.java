@@ -2,12 +2,15 @@ package com.mirovel.android.bigpara.view.main.technicalanalysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,6 +79,10 @@ public class TechnicalAnaylsisActivityTest {
         StockSeries daily = stockSeries(activity);
         assertEquals(24 * HOUR, daily.getPointAt(1).getDate() - daily.getPointAt(0).getDate());
         assertEquals(312.50, daily.getPointAt(99).getValueAt(3), 0.001);
+        // and draws them, with the indicators the server computed
+        Ui.findText(activity, "");
+        assertTrue(activity.stockChartView.getWidth() > 0 && activity.stockChartView.getHeight() > 0);
+        activity.stockChartView.draw(new Canvas(Bitmap.createBitmap(1080, 1600, Bitmap.Config.ARGB_8888)));
 
         Ui.click(activity.textView_periodSelect);
         choose("60 Dakika");
