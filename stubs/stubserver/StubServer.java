@@ -73,6 +73,7 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> firebaseTokens = new ConcurrentHashMap<>();
     private final Map<String, List<String>> watchlists = new ConcurrentHashMap<>();
+    private JSONArray users;
 
     private HttpServer server;
     private ExecutorService executor;
@@ -336,7 +337,7 @@ public class StubServer {
         if (email.isEmpty() || password.isEmpty()) {
             return loginAnswer(store, results.opt("missingCredentials"), null);
         }
-        JSONArray users = array(store.opt("users"));
+        JSONArray users = users();
         for (int i = 0; i < users.length(); i++) {
             JSONObject user = object(users.opt(i));
             if (email.equalsIgnoreCase(text(user.opt("email")))
@@ -539,7 +540,7 @@ public class StubServer {
 
     /** The user's symbol codes, first taken from users.json; null for an unknown user. */
     List<String> watchlistOf(String userId) throws IOException, JSONException {
-        JSONArray users = array(object(read("users.json")).opt("users"));
+        JSONArray users = users();
         for (int i = 0; i < users.length(); i++) {
             JSONObject user = object(users.opt(i));
             if (userId.equals(text(user.opt("userId")))) {
@@ -564,6 +565,14 @@ public class StubServer {
 
     Object read(String name) throws IOException, JSONException {
         return parse(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8));
+    }
+
+    /** The users of users.json and those registered since, kept in memory (AccountRoutes adds and changes them). */
+    synchronized JSONArray users() throws IOException, JSONException {
+        if (users == null) {
+            users = array(object(read("users.json")).opt("users"));
+        }
+        return users;
     }
 
     long modified(String... names) throws IOException {

@@ -13,6 +13,7 @@ import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 import core.CoreSdk;
+import d.a.a.a.y.text.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +55,7 @@ public class SaveAddressRequest extends BaseController {
 
     @Override
     protected RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts("https://mobile-api.example/", "mobilAPI/v1.0/PortalMobil/WEB/address/" + session2.getUser().getUserId() + "?pass");
+        return RequestURL.fromUrlParts(StringUtils.firstNonEmpty(CoreSdk.getMarketService().getConfigValue("addressURL"), "https://mobile-api.example/"), "mobilAPI/v1.0/PortalMobil/WEB/address/" + session2.getUser().getUserId() + "?pass");
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 import core.CoreSdk;
+import d.a.a.a.y.text.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ public class AddressCheckRequest extends BaseController {
     @Override
     protected RequestURL getRequestUrl() {
         return RequestURL.fromUrlParts(
-                "https://mobile-api.example/",
+                StringUtils.firstNonEmpty(CoreSdk.getMarketService().getConfigValue("addressURL"), "https://mobile-api.example/"),
                 "mobilAPI/v1.0/MarketAppMobil/WEB/address/" + component.getUser().getUserId() + "?pass");
     }
 

@@ -11,6 +11,7 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
 import core.CoreSdk;
+import d.a.a.a.y.text.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,7 +79,7 @@ public class CityListRequest extends BaseController {
 
     @Override
     protected RequestURL getRequestUrl() {
-        return RequestURL.fromUrlParts("https://finance.example/", "api/v1/metadata/cities/"
+        return RequestURL.fromUrlParts(StringUtils.firstNonEmpty(CoreSdk.getMarketService().getConfigValue("metadataURL"), "https://finance.example/"), "api/v1/metadata/cities/"
             + cityParams.getCityId());
     }
 
