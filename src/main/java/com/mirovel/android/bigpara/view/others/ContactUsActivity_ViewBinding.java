@@ -32,7 +32,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
         target.editText_nameSurname = Utils.findRequiredViewAsType(source, R.id.activityContactUs_editText_nameSurname, "field 'editText_nameSurname'", EditText.class);
         target.editText_email = Utils.findRequiredViewAsType(source, R.id.activityContactUs_editText_email, "field 'editText_email'", EditText.class);
         target.editText_phone = Utils.findRequiredViewAsType(source, R.id.activityContactUs_editText_phone, "field 'editText_phone'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.activityContactUs_textView_send, "method 'onSendClicked'");
+        view = Utils.findRequiredView(source, R.id.activityContactUs_button_send, "method 'onSendClicked'");
         this.sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,0 +1,80 @@
+package com.mirovel.android.bigpara.view.others;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import core.CoreSdk;
+import host.Screens;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** "Hesabım": a profile change goes to the stand-in server (PUT user) and holds for the next login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HurpassAccountActivityTest {
+
+    private StubSdk sdk;
+    private ActivityController<HurpassAccountActivity> controller;
+    private ServiceController<CheckStatusService> statusService;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void aProfileChangeIsSavedOnTheServer() throws Exception {
+        StubSdk.login("demo@bigpara.test", "demo1234");
+        // as LoginActivity.onLoginSucceeded opens it
+        controller = Robolectric.buildActivity(HurpassAccountActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), HurpassAccountActivity.class)).setup();
+        HurpassAccountActivity activity = controller.get();
+        EditText name = activity.findViewById(R.id.activityHurpassAccount_editText_nameSurname);
+        assertEquals("Deniz Yılmaz", name.getText().toString());
+        assertFalse(activity.findViewById(R.id.activityHurpassAccount_textView_update).isEnabled());
+
+        name.setText("Deniz Kaya");
+        ((EditText) activity.findViewById(R.id.activityHurpassAccount_editText_password)).setText("yeni5678");
+        assertTrue(activity.findViewById(R.id.activityHurpassAccount_textView_update).isEnabled());
+        Ui.click(activity.findViewById(R.id.activityHurpassAccount_textView_update));
+
+        Ui.waitFor(activity, "the update answer", () -> Screens.shownDialog() instanceof MaterialDialog
+                && "Bilgileriniz güncellendi.".equals(((MaterialDialog) Screens.shownDialog()).getContentView().getText().toString()));
+        assertFalse(activity.findViewById(R.id.activityHurpassAccount_textView_update).isEnabled());
+        assertEquals("Deniz Kaya", activity.getSession().getUser().getFullName());
+
+        // the server keeps it: the next login takes the new password and brings the new name
+        activity.getSession().logout();
+        StubSdk.login("demo@bigpara.test", "yeni5678");
+        assertEquals("Deniz Kaya", activity.getSession().getUser().getFullName());
+    }
+}

@@ -1,0 +1,78 @@
+package com.mirovel.android.bigpara.view.others;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** Sign-up on SignUpActivity: RegisterRequest POST user on the stand-in server, then the app's own login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SignUpActivityTest {
+
+    private StubSdk sdk;
+    private ActivityController<SignUpActivity> controller;
+    private ServiceController<CheckStatusService> statusService;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void aNewUserIsCreatedAndCanThenLogIn() throws Exception {
+        // as LoginActivity.openSignUp opens it
+        controller = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), SignUpActivity.class)).setup();
+        SignUpActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.fragmentSignUp_editText_nameSurname)).setText("Ayşe Demir");
+        ((EditText) activity.findViewById(R.id.fragmentSignUp_editText_email)).setText("ayse@bigpara.test");
+        ((EditText) activity.findViewById(R.id.fragmentSignUp_editText_password)).setText("sifre123");
+        ((RadioButton) activity.findViewById(R.id.fragmentSignUp_radioButton_userAgreementAccept)).setChecked(true);
+        Ui.click(activity.findViewById(R.id.fragmentSignUp_typefaceTextView_continueButton));
+
+        Ui.waitFor(activity, "sign-up and login", activity::isFinishing);
+        // SignUpFragment logs the new user in itself, then the screen hands on to LoginActivity
+        assertNotNull(activity.getSession().getUser());
+        assertEquals("ayse@bigpara.test", activity.getSession().getUser().getEmail());
+        assertEquals("Ayşe Demir", activity.getSession().getUser().getFullName());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // and on a later start the stored password holds
+        activity.getSession().logout();
+        StubSdk.login("ayse@bigpara.test", "sifre123");
+        assertEquals("ayse@bigpara.test", activity.getSession().getUser().getEmail());
+    }
+}
