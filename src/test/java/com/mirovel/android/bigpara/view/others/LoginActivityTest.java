@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.core.CoreHolder;
@@ -126,6 +127,38 @@ public class LoginActivityTest {
         assertFalse(activity.isFinishing());
         assertNull(activity.getSession().getUser());
         assertNull(Screens.nextStarted(activity));
+    }
+
+    @Test
+    public void anEmptyEmailIsRefusedBeforeAnyRequest() throws Exception {
+        LoginActivity activity = open();
+        ((EditText) activity.findViewById(R.id.activityLogin_editText_password)).setText("demo1234");
+        // the field watchers keep the button off while the e-mail is empty; its handler checks again
+        assertFalse(activity.findViewById(R.id.activityLogin_typefaceTextView_loginButton).isEnabled());
+        activity.findViewById(R.id.activityLogin_typefaceTextView_loginButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MaterialDialog dialog = (MaterialDialog) Screens.shownDialog();
+        assertNotNull(dialog);
+        assertEquals("E-Mail alanı boş bırakılamaz", dialog.getContentView().getText().toString());
+        assertNull(activity.getSession().getUser());
+        assertNull(Screens.nextStarted(activity));
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetMailToAStoredAddress() throws Exception {
+        LoginActivity activity = open();
+        activity.findViewById(R.id.activityLogin_typefaceTextView_forgotPassword).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog input = (MaterialDialog) Screens.shownDialog();
+        assertNotNull(input);
+        input.getInputEditText().setText("demo@bigpara.test");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+
+        assertTrue("no answer dialog", Screens.await(() -> Screens.shownDialog() != null && Screens.shownDialog() != input, 20));
+        // account.json results.passwordSent, for the address typed
+        assertEquals("Şifre yenileme bağlantısı demo@bigpara.test adresine gönderildi.",
+                ((MaterialDialog) Screens.shownDialog()).getContentView().getText().toString());
     }
 
     // as the drawer's HESABIM item opens it when nobody is logged in: no extras
