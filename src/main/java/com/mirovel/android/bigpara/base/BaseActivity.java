@@ -1,11 +1,14 @@
 package com.mirovel.android.bigpara.base;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Process;
 import android.view.View;
 
@@ -31,6 +34,16 @@ public class BaseActivity extends AppCompatActivity {
     private AppCore component;
     private CheckStatusServiceConnector checkStatusService;
     private boolean isFirstPage;
+    // UserManageService checks the idle time when the first screen binds it and saves it when the last one leaves
+    private final ServiceConnection userManageConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
 
     public interface RetryCallback {
         void onRetry();
@@ -78,6 +91,7 @@ public class BaseActivity extends AppCompatActivity {
 
         if (shouldCheckStatus()) {
             checkStatusService.bind();
+            bindService(new Intent(this, UserManageService.class), userManageConnection, Context.BIND_AUTO_CREATE);
             LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, new IntentFilter(
                     "INTENT_FILTER_CHECK_STATUS_COMPLETE"));
         }
@@ -90,6 +104,7 @@ public class BaseActivity extends AppCompatActivity {
         if (shouldCheckStatus()) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
             checkStatusService.unbind();
+            unbindService(userManageConnection);
         }
     }
 
