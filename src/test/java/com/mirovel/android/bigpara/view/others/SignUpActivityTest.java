@@ -1,7 +1,9 @@
 package com.mirovel.android.bigpara.view.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
+import host.Screens;
 import stubserver.StubSdk;
 import stubserver.Ui;
 
@@ -52,15 +56,7 @@ public class SignUpActivityTest {
 
     @Test
     public void aNewUserIsCreatedAndCanThenLogIn() throws Exception {
-        // as LoginActivity.openSignUp opens it
-        controller = Robolectric.buildActivity(SignUpActivity.class,
-                new Intent(CoreSdk.getModule().getContext(), SignUpActivity.class)).setup();
-        SignUpActivity activity = controller.get();
-        ((EditText) activity.findViewById(R.id.fragmentSignUp_editText_nameSurname)).setText("Ayşe Demir");
-        ((EditText) activity.findViewById(R.id.fragmentSignUp_editText_email)).setText("ayse@bigpara.test");
-        ((EditText) activity.findViewById(R.id.fragmentSignUp_editText_password)).setText("sifre123");
-        ((RadioButton) activity.findViewById(R.id.fragmentSignUp_radioButton_userAgreementAccept)).setChecked(true);
-        Ui.click(activity.findViewById(R.id.fragmentSignUp_typefaceTextView_continueButton));
+        SignUpActivity activity = signUp("Ayşe Demir", "ayse@bigpara.test", "sifre123");
 
         Ui.waitFor(activity, "sign-up and login", activity::isFinishing);
         // SignUpFragment logs the new user in itself, then the screen hands on to LoginActivity
@@ -74,5 +70,30 @@ public class SignUpActivityTest {
         activity.getSession().logout();
         StubSdk.login("ayse@bigpara.test", "sifre123");
         assertEquals("ayse@bigpara.test", activity.getSession().getUser().getEmail());
+    }
+
+    @Test
+    public void aTakenEmailIsRefusedWithTheServersMessage() throws Exception {
+        SignUpActivity activity = signUp("Deniz Yılmaz", "demo@bigpara.test", "sifre123");
+
+        // account.json results.emailTaken, in BaseActivity.showErrorWithRetry's dialog
+        Ui.waitFor(activity, "the refusal", () -> Screens.shownDialog() instanceof MaterialDialog
+                && "Bu e-posta adresi ile kayıtlı bir üyelik bulunmaktadır.".equals(
+                        ((MaterialDialog) Screens.shownDialog()).getContentView().getText().toString()));
+        assertFalse(activity.isFinishing());
+        assertNull(activity.getSession().getUser());
+    }
+
+    // as LoginActivity.openSignUp opens it
+    private SignUpActivity signUp(String name, String email, String password) {
+        controller = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), SignUpActivity.class)).setup();
+        SignUpActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.fragmentSignUp_editText_nameSurname)).setText(name);
+        ((EditText) activity.findViewById(R.id.fragmentSignUp_editText_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.fragmentSignUp_editText_password)).setText(password);
+        ((RadioButton) activity.findViewById(R.id.fragmentSignUp_radioButton_userAgreementAccept)).setChecked(true);
+        Ui.click(activity.findViewById(R.id.fragmentSignUp_typefaceTextView_continueButton));
+        return activity;
     }
 }
