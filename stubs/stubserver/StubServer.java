@@ -73,7 +73,6 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> firebaseTokens = new ConcurrentHashMap<>();
     private final Map<String, List<String>> watchlists = new ConcurrentHashMap<>();
-    private JSONArray users;
 
     private HttpServer server;
     private ExecutorService executor;
@@ -81,6 +80,7 @@ public class StubServer {
     private volatile JSONObject forceUpdate;
     private volatile long settingsChangedAt;
     private int forceUpdateId;
+    private JSONArray users;
 
     public StubServer() {
         this(findDataDir());
