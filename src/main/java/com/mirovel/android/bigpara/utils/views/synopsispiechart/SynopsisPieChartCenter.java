@@ -94,7 +94,7 @@ public class SynopsisPieChartCenter extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 bindItem(item);
-                linearLayout_container.animate().alpha(1f).setDuration(500);
+                linearLayout_container.animate().alpha(1f).setDuration(500).setListener(null);
             }
 
             @Override

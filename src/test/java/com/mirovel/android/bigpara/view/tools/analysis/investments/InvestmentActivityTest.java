@@ -1,0 +1,95 @@
+package com.mirovel.android.bigpara.view.tools.analysis.investments;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** My investments: holdings stored on the device, valued at the served last prices. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InvestmentActivityTest {
+
+    private StubSdk sdk;
+    private ServiceController<CheckStatusService> statusService;
+    private ActivityController<?> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void aHoldingShowsItsProfitAtTheServedPrice() throws Exception {
+        InvestmentEditActivity edit = openEdit("THYAO");
+        type(edit, "10", "300");
+        Ui.click(edit.findViewById(R.id.activityInvestmentEdit_textView_save));
+        assertTrue(edit.isFinishing());
+        controller.pause().stop().destroy();
+
+        controller = Robolectric.buildActivity(InvestmentActivity.class).setup();
+        InvestmentActivity activity = (InvestmentActivity) controller.get();
+        // symbols.json: THYAO las 312.50 -> 10 x (312,50 - 300) = 125
+        Ui.waitFor(activity, "the holding", () -> Ui.findText(activity, "THYAO") != null);
+        assertNotNull(Ui.findText(activity, "125,00"));
+        assertNotNull(Ui.findText(activity, "3.125,00"));
+        assertNotNull(Ui.findText(activity, "%4,17"));
+    }
+
+    @Test
+    public void aHoldingWithAnEmptyAmountIsRefused() throws Exception {
+        InvestmentEditActivity edit = openEdit("THYAO");
+        type(edit, "", "300");
+        // updateSaveButton keeps "save" off until amount and price are both above zero
+        assertFalse(edit.findViewById(R.id.activityInvestmentEdit_textView_save).isEnabled());
+        type(edit, "10", "300");
+        assertTrue(edit.findViewById(R.id.activityInvestmentEdit_textView_save).isEnabled());
+    }
+
+    // as the symbol detail's "add to investments" opens it
+    private InvestmentEditActivity openEdit(String code) {
+        Symbol symbol = CoreSdk.getWatchlistService().getSymbol(code);
+        Intent intent = new Intent(CoreSdk.getModule().getContext(), InvestmentEditActivity.class);
+        intent.putExtra("BUNDLE_SYMBOL", Parcels.wrap(symbol));
+        controller = Robolectric.buildActivity(InvestmentEditActivity.class, intent).setup();
+        return (InvestmentEditActivity) controller.get();
+    }
+
+    private static void type(InvestmentEditActivity edit, String amount, String price) {
+        ((EditText) edit.findViewById(R.id.activityInvestmentEdit_editText_amount)).setText(amount);
+        ((EditText) edit.findViewById(R.id.activityInvestmentEdit_editText_buy)).setText(price);
+        Ui.idle();
+    }
+}
