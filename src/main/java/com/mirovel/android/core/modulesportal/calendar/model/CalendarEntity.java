@@ -74,7 +74,7 @@ public class CalendarEntity {
         hasInfo = descId != 0;
 
         // "tsiInt" holds the time of day as HHmm
-        date = date.startOfDay().setFields((Integer) null, null, null, tsiInt / 100, tsiInt % 100, null, null, FDate.DayOverflow.LastDay);
+        date = date.startOfDay().setFields(0, 0, 0, tsiInt / 100, tsiInt % 100, 0, 0, FDate.DayOverflow.LastDay);
     }
 
     private String checkNull(String value) {
