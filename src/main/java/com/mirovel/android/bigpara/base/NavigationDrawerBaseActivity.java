@@ -41,6 +41,7 @@ import com.mirovel.android.bigpara.view.sponsor.SponsorActivity;
 import com.mirovel.android.bigpara.view.sponsor.SponsorTextView;
 import com.mirovel.android.bigpara.view.tools.ToolsActivity;
 import com.mirovel.android.bigpara.view.tools.ToolsFragmentType;
+import com.mirovel.android.bigpara.view.tools.credit.CreditCalculationActivity;
 import com.mirovel.android.core.base.AppLogger;
 
 import java.util.List;
@@ -437,8 +438,10 @@ public abstract class NavigationDrawerBaseActivity extends BaseActivity {
                 intent.putExtra("tab_page_index", type == NavigationItemType.BIGPARAM ? DataMainFragmentType.SUMMARY.getIndex()
                         : type.getIndex() - NavigationItemType.GUNUN_OZETI.getIndex());
                 break;
-            case ARACLAR:
             case KREDI_HESAPLAMA:
+                intent = new Intent(this, CreditCalculationActivity.class);
+                break;
+            case ARACLAR:
             case DOVIZ_CEVIRICI:
             case ALTIN_HESAPLAYICI:
             case ANALIZLER:

@@ -1,0 +1,117 @@
+package com.mirovel.android.bigpara.view.tools.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
+import com.mirovel.android.bigpara.view.tools.ToolsActivity;
+import com.mirovel.android.bigpara.view.tools.ToolsFragmentType;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** The loan calculator against the stand-in server: the drawer's form, its offers (credits) and a payment plan (credits/payments). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CreditCalculationActivityTest {
+
+    private StubSdk sdk;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private ServiceController<CheckStatusService> statusService;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+        // the bank logos load with Picasso, whose provider a device creates from the library's manifest
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void aLoanFormGivesTheServedOffersAndAPaymentPlanOpens() throws Exception {
+        // the drawer's KREDI HESAPLAMA opens the form
+        Intent tools = new Intent(CoreSdk.getModule().getContext(), ToolsActivity.class);
+        tools.putExtra("tab_page_index", ToolsFragmentType.ANALIZLER.getIndex());
+        tools.putExtra("navigationPageIndex", NavigationItemType.ARACLAR.getIndex());
+        Activity toolsActivity = start(ToolsActivity.class, tools);
+        Ui.click(toolsActivity.findViewById(NavigationItemType.KREDI_HESAPLAMA.getTextViewResourceId()));
+        Activity form = start(CreditCalculationActivity.class, next(toolsActivity, CreditCalculationActivity.class));
+
+        // settings.json extras.creditTypes: İhtiyaç Kredisi first, its fields amount and maturity
+        Ui.waitFor(form, "the credit type's fields", () -> Ui.findText(form, "Vade (Ay)") != null);
+        LinearLayout fields = form.findViewById(R.id.activityCreditCalculation_linearLayout_fields);
+        ((EditText) fields.getChildAt(1)).setText("50000");
+        ((EditText) fields.getChildAt(3)).setText("12");
+        Ui.click(Ui.findText(form, "HESAPLA"));
+        Activity results = start(CreditResultActivity.class, next(form, CreditResultActivity.class));
+
+        // credits.json: three personal loans lend 50000 TL for 12 months; Akbank at 3.49% a month, with KKDF and BSMV 15% each
+        Ui.waitFor(results, "the offers", () -> Ui.findText(results, "Akbank İhtiyaç Kredisi") != null);
+        assertNotNull(Ui.findText(results, "Garanti BBVA İhtiyaç Kredisi"));
+        assertNotNull(Ui.findText(results, "Ziraat İhtiyaç Kredisi"));
+        assertNull(Ui.findText(results, "Akbank Taşıt Kredisi"));
+        // the annuity 50000 · i / (1 − (1 + i)^−12), served in kuruş
+        double i = 0.0349 * 1.30;
+        double instalment = Math.round(50000 * i / (1 - Math.pow(1 + i, -12)) * 100) / 100.0;
+        assertNotNull(Ui.findText(results, String.format(new Locale("tr", "TR"), "%,.3f TL", instalment)));
+
+        // the payment plan of the first offer: the offers with a bank link come first
+        Ui.click(Ui.findText(results, "Ödeme Planı"));
+        Activity plan = start(CreditPaymentActivity.class, next(results, CreditPaymentActivity.class));
+        Ui.waitFor(plan, "the payment plan", () -> Ui.findText(plan, "1. Yıl") != null);
+        assertNotNull(Ui.findText(plan, "Akbank İhtiyaç Kredisi"));
+        assertNotNull(Ui.findText(plan, "12"));
+        // the last instalment leaves nothing to pay
+        assertNotNull(Ui.findText(plan, "0,00"));
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    private static Intent next(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(type.getSimpleName() + " was not started", intent);
+        return intent;
+    }
+}
