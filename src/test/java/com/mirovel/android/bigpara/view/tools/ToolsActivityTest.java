@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -123,6 +124,20 @@ public class ToolsActivityTest {
         assertNull(Ui.findText(activity, "TÜFE (Aylık)"));
         Ui.click(Ui.findText(activity, "TÜFE (Yıllık)"));
         assertNotNull(Ui.findText(activity, "TÜFE (Aylık)"));
+    }
+
+    @Test
+    public void aCalendarThatFailsOffersToTryAgain() throws Exception {
+        Path events = sdk.getDataFile("calendar.json");
+        byte[] kept = Files.readAllBytes(events);
+        Files.delete(events);
+        ToolsActivity activity = open(ToolsFragmentType.EKONOMIK_TAKVIM);
+        Ui.waitFor(activity, "the retry button", () -> Ui.findText(activity, "Tekrar Dene") != null);
+
+        // today has no event in the data: once the server answers, the range's empty list is said so
+        Files.write(events, kept);
+        Ui.click(Ui.findText(activity, "Tekrar Dene"));
+        Ui.waitFor(activity, "the empty range", () -> Ui.findText(activity, "Seçilen tarihlerde etkinlik bulunmamaktadır") != null);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.mirovel.android.bigpara.view.tools.credit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +104,28 @@ public class CreditCalculationActivityTest {
         assertNotNull(Ui.findText(plan, "12"));
         // the last instalment leaves nothing to pay
         assertNotNull(Ui.findText(plan, "0,00"));
+    }
+
+    @Test
+    public void aFormNoOfferFitsEndsInTheNoResultMessage() throws Exception {
+        // credits.json lends at least 1000 TL: no offer for 500
+        Intent intent = new Intent(CoreSdk.getModule().getContext(), CreditCalculationActivity.class);
+        intent.putExtra("navigationPageIndex", NavigationItemType.KREDI_HESAPLAMA.getIndex());
+        Activity form = start(CreditCalculationActivity.class, intent);
+        Ui.waitFor(form, "the credit type's fields", () -> Ui.findText(form, "Vade (Ay)") != null);
+        LinearLayout fields = form.findViewById(R.id.activityCreditCalculation_linearLayout_fields);
+        ((EditText) fields.getChildAt(1)).setText("500");
+        ((EditText) fields.getChildAt(3)).setText("12");
+        Ui.click(Ui.findText(form, "HESAPLA"));
+        Activity results = start(CreditResultActivity.class, next(form, CreditResultActivity.class));
+
+        // an empty offer list is FAIL_RESPONSE_EMPTY: a message whose button closes the results
+        Ui.waitFor(results, "the no-result message", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Aradığınız kriterlere uygun sonuç bulunamamıştır.", ((TextView) dialog.getContentView()).getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Ui.idle();
+        assertTrue(results.isFinishing());
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
