@@ -12,12 +12,15 @@ import android.content.pm.ApplicationInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.storage.StorageManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.settings.UrlModeConfig;
@@ -35,6 +38,9 @@ import stubserver.StubServer;
 public final class AppProcess {
 
     private static boolean checkStatusBound;
+    /** The screens and the service this process has started, to end with the process. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     private AppProcess() {
     }
@@ -54,10 +60,21 @@ public final class AppProcess {
         return application;
     }
 
-    /** A new process: no SDK singletons, no activity callbacks, then BigParaApplication.onCreate. */
+    /**
+     * A new process: the old one's screens and service end, no SDK singletons, no activity callbacks, then
+     * BigParaApplication.onCreate.
+     */
     public static void restart(Application application) throws Exception {
         clearProcessState(application);
         application.onCreate();
+    }
+
+    /** Starts the launcher activity, as the launcher does (the intent of getLaunchIntentForPackage). */
+    public static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /**
@@ -70,8 +87,22 @@ public final class AppProcess {
             bindLocalService(application, CheckStatusService.class);
             checkStatusBound = true;
         }
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return launch(intent);
+    }
+
+    /** Ends the screens and the service started through this class, as the end of the process does. */
+    public static void closeScreens() {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        screens.clear();
+        for (ServiceController<? extends Service> service : services) {
+            service.destroy();
+        }
+        services.clear();
+        checkStatusBound = false;
     }
 
     /**
@@ -80,13 +111,16 @@ public final class AppProcess {
      */
     public static void bindLocalService(Application application, Class<? extends Service> serviceClass) {
         Intent intent = new Intent(application, serviceClass);
-        Service service = Robolectric.buildService(serviceClass, intent).create().get();
+        ServiceController<? extends Service> controller = Robolectric.buildService(serviceClass, intent).create();
+        services.add(controller);
+        Service service = controller.get();
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, serviceClass), service.onBind(intent));
     }
 
-    /** Drops what BigParaApplication.onCreate sets up once per process. */
+    /** Ends the process's screens and service and drops what BigParaApplication.onCreate sets up once per process. */
     public static void clearProcessState(Application application) throws Exception {
+        closeScreens();
         for (String name : new String[] {"module", "component", "requestManager", "requestConfig", "appContext"}) {
             setStatic(CoreSdk.class, name, null);
         }

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -16,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** What a person sees of the app under Robolectric: the texts on screen, and waiting for the next screen. */
 public final class Screens {
@@ -33,6 +37,32 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, or until what the screen shows has stayed the same for the
+     * given time (its requests have answered), or until the seconds are over.
+     */
+    public static boolean settle(BooleanSupplier condition, Supplier<List<String>> shown, long stableMillis, long seconds)
+            throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+        List<String> last = null;
+        long since = System.nanoTime();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            List<String> now = shown.get();
+            if (!now.equals(last)) {
+                last = now;
+                since = System.nanoTime();
+            } else if (System.nanoTime() - since >= TimeUnit.MILLISECONDS.toNanos(stableMillis)) {
+                return false;
             }
             Thread.sleep(20);
         }
@@ -60,6 +90,47 @@ public final class Screens {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /** The visible TextView under the view that shows the text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Brings the view on screen as a person does, by swiping the pager that holds it on to the view's page, and
+     * taps it. Returns the number of pages swiped.
+     */
+    public static int tap(View view) {
+        int swiped = 0;
+        ViewPager pager = null;
+        for (Object parent = view.getParent(); parent instanceof View && pager == null; parent = ((View) parent).getParent()) {
+            pager = parent instanceof ViewPager ? (ViewPager) parent : null;
+        }
+        while (pager != null && !view.getGlobalVisibleRect(new Rect())
+                && pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            swiped++;
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return swiped;
     }
 
     private static void collect(View view, List<String> texts) {
