@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.login.LoginCallback;
 import com.mirovel.android.bigpara.login.LoginHelper;
 import com.mirovel.android.bigpara.license.LicenseStatus;
@@ -25,6 +26,7 @@ import com.mirovel.android.core.configuration.model.Market;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
@@ -127,6 +132,24 @@ public class DataMainActivityTest {
         }
         assertNotNull("the drawer did not open AboutActivity", intent);
         assertEquals(NavigationItemType.HAKKIMIZDA.getIndex(), intent.getIntExtra("navigationPageIndex", -1));
+    }
+
+    @Test
+    public void theSummarysLicenceBannerFollowsTheServersStatus() throws Exception {
+        Activity activity = open(DataMainFragmentType.SUMMARY);
+        View banner = activity.findViewById(R.id.fragmentSummary_layout_licenseWarning);
+        // settings.json infolist: the BIST data of this user are delayed
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("BIST verileri en az 15 dakika gecikmeli gösteriliyor.",
+                ((TextView) banner.findViewById(R.id.layoutLicenseWarning_textView_licenseWarning)).getText().toString());
+
+        // the server's next status check carries no licence description: the banner goes
+        Path settings = sdk.getDataFile("settings.json");
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(settings), StandardCharsets.UTF_8));
+        data.getJSONObject("infolist").put("licenseDesc", "");
+        Files.write(settings, data.toString().getBytes(StandardCharsets.UTF_8));
+        statusService.get().triggerCheck();
+        Ui.waitFor(activity, "the banner hidden", () -> banner.getVisibility() == View.GONE);
     }
 
     // as SplashScreenActivity opens the home screen: tab index and navigation index as extras
