@@ -1,14 +1,12 @@
 package com.mirovel.android.bigpara.utils.views;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.util.AttributeSet;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
-import com.google.android.gms.ads.mediation.admob.AdMobExtras;
+import com.mirovel.android.bigpara.utils.AdManager;
 import com.mirovel.android.core.base.AppLogger;
 
 /**
@@ -47,8 +45,7 @@ public class HideablePublisherAdView extends PublisherAdView {
     public void loadForPage(String page) {
         currentPage = page == null ? "bp_" : page;
         setVisibility(GONE);
-        Bundle bundle = new Bundle();
-        bundle.putString("Kategori", "bp_androidapp," + currentPage);
-        loadAd(new PublisherAdRequest.Builder().addNetworkExtras(new AdMobExtras(bundle)).build());
+        // through AdManager: no ad when the user's licence turns ads off (login showAds)
+        AdManager.create(this).loadAd(getContext().getClass().getSimpleName(), currentPage);
     }
 }
