@@ -38,6 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -80,6 +81,8 @@ public class StubServer {
     private volatile JSONObject forceUpdate;
     private volatile long settingsChangedAt;
     private int forceUpdateId;
+    private final AtomicInteger received = new AtomicInteger();
+    private final AtomicInteger answered = new AtomicInteger();
 
     public StubServer() {
         this(findDataDir());
@@ -210,6 +213,16 @@ public class StubServer {
     public synchronized void clearForceUpdate() {
         forceUpdate = null;
         settingsChanged();
+    }
+
+    /** Requests received so far (answered or not). */
+    public int getRequestsReceived() {
+        return received.get();
+    }
+
+    /** Requests answered so far. */
+    public int getRequestsAnswered() {
+        return answered.get();
     }
 
     /** The Firebase token last stored for a user, or null. */
@@ -667,6 +680,7 @@ public class StubServer {
     //region HTTP
 
     private void dispatch(HttpExchange exchange) throws IOException {
+        received.incrementAndGet();
         try {
             Request request = new Request(exchange);
             Route route = find(request);
@@ -695,6 +709,7 @@ public class StubServer {
             send(exchange, 500, false, error(e.toString()));
         } finally {
             exchange.close();
+            answered.incrementAndGet();
         }
     }
 

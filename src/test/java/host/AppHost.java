@@ -50,12 +50,12 @@ public class AppHost {
 
             System.out.println();
             System.out.println("First run");
-            follow(application);
+            follow(application, stub);
 
             AppProcess.restart(application);
             System.out.println();
             System.out.println("Second run (the app started again)");
-            follow(application);
+            follow(application, stub);
         } finally {
             AppProcess.closeScreens();
             stub.stop();
@@ -63,13 +63,14 @@ public class AppHost {
     }
 
     /** From the launcher activity on, each screen the app starts, until one waits for a person. */
-    private static void follow(Application application) throws Exception {
+    private static void follow(Application application, StubSdk stub) throws Exception {
         Intent next = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Activity activity = AppProcess.launch(next);
         for (int screen = 1; screen <= MAX_SCREENS; screen++) {
             Activity current = activity;
             Screens.settle(() -> Screens.nextStarted(current) != null || Screens.shownDialog() != null,
-                    () -> Screens.visibleTexts(current.getWindow().getDecorView()), SETTLE_MILLIS, WAIT_SECONDS);
+                    () -> Screens.visibleTexts(current.getWindow().getDecorView()), stub.getServer(), SETTLE_MILLIS,
+                    WAIT_SECONDS);
             print(screen, activity);
             Dialog dialog = Screens.shownDialog();
             if (dialog != null) {

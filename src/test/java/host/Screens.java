@@ -21,8 +21,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import stubserver.StubServer;
+
 /** What a person sees of the app under Robolectric: the texts on screen, and waiting for the next screen. */
 public final class Screens {
+
+    private static final int SETTLE_ANSWERS = 5;
 
     private Screens() {
     }
@@ -44,25 +48,39 @@ public final class Screens {
     }
 
     /**
-     * Runs the main looper until the condition holds, or until what the screen shows has stayed the same for the
-     * given time (its requests have answered), or until the seconds are over.
+     * Runs the main looper until the condition holds, or until what the screen shows has settled, or until the
+     * seconds are over. Settled: unchanged for the given time (a clock's time of day going on is no change),
+     * while the server either had nothing to do or answered several more requests (a screen that polls has had
+     * its answers).
      */
-    public static boolean settle(BooleanSupplier condition, Supplier<List<String>> shown, long stableMillis, long seconds)
-            throws InterruptedException {
+    public static boolean settle(BooleanSupplier condition, Supplier<List<String>> shown, StubServer server,
+            long stableMillis, long seconds) throws InterruptedException {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
         List<String> last = null;
         long since = System.nanoTime();
+        int receivedThen = 0;
+        int answeredThen = 0;
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
             }
-            List<String> now = shown.get();
+            List<String> now = new ArrayList<>();
+            for (String text : shown.get()) {
+                now.add(text.replaceAll("\\d{1,2}:\\d{2}(:\\d{2})?", "hh:mm"));
+            }
+            int received = server.getRequestsReceived();
+            int answered = server.getRequestsAnswered();
             if (!now.equals(last)) {
                 last = now;
                 since = System.nanoTime();
+                receivedThen = received;
+                answeredThen = answered;
             } else if (System.nanoTime() - since >= TimeUnit.MILLISECONDS.toNanos(stableMillis)) {
-                return false;
+                boolean idle = received == receivedThen && answered == answeredThen && answered == received;
+                if (idle || answered - answeredThen >= SETTLE_ANSWERS) {
+                    return false;
+                }
             }
             Thread.sleep(20);
         }
