@@ -38,6 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -83,6 +84,8 @@ public class StubServer {
     private volatile long settingsChangedAt;
     private int forceUpdateId;
     private JSONArray users;
+    private final AtomicInteger received = new AtomicInteger();
+    private final AtomicInteger answered = new AtomicInteger();
 
     public StubServer() {
         this(findDataDir());
@@ -213,6 +216,16 @@ public class StubServer {
     public synchronized void clearForceUpdate() {
         forceUpdate = null;
         settingsChanged();
+    }
+
+    /** Requests received so far (answered or not). */
+    public int getRequestsReceived() {
+        return received.get();
+    }
+
+    /** Requests answered so far. */
+    public int getRequestsAnswered() {
+        return answered.get();
     }
 
     /** The Firebase token last stored for a user, or null. */
@@ -490,11 +503,12 @@ public class StubServer {
             if (cloudCode.equals(text(symbol.opt("cl3")))) {
                 BigDecimal last = number(symbol.opt("las"));
                 BigDecimal close = number(symbol.opt("clo"));
-                long now = System.currentTimeMillis();
+                // ticks at whole periods, so that two symbols' series meet at the same times
+                long end = System.currentTimeMillis() / (minutes * 60000) * (minutes * 60000);
                 JSONArray ticks = new JSONArray();
                 for (int j = 0; j < count; j++) {
                     BigDecimal share = count == 1 ? BigDecimal.ONE : BigDecimal.valueOf(j).divide(BigDecimal.valueOf(count - 1), 6, RoundingMode.HALF_UP);
-                    ticks.put(new JSONObject().put("d", now - (count - 1 - j) * minutes * 60000)
+                    ticks.put(new JSONObject().put("d", end - (count - 1 - j) * minutes * 60000)
                             .put("c", close.add(last.subtract(close).multiply(share)).setScale(number(symbol.opt("dco")).intValue(), RoundingMode.HALF_UP)));
                 }
                 return Reply.ok(ticks);
@@ -687,6 +701,7 @@ public class StubServer {
     //region HTTP
 
     private void dispatch(HttpExchange exchange) throws IOException {
+        received.incrementAndGet();
         try {
             Request request = new Request(exchange);
             Route route = find(request);
@@ -715,6 +730,7 @@ public class StubServer {
             send(exchange, 500, false, error(e.toString()));
         } finally {
             exchange.close();
+            answered.incrementAndGet();
         }
     }
 
