@@ -35,7 +35,7 @@ public class SymbolChange {
 
     public static SymbolChange createFromJSON(JSONObject jsonObject, SymbolStore symbolStore) throws JSONException {
         SymbolChange symbolChange = new SymbolChange();
-        symbolChange.symbol = symbolStore.getSymbolByCode(jsonObject.getString("c"));
+        symbolChange.symbol = symbolStore.getSymbol(jsonObject.getString("c"));
 
         symbolChange.dailyPercent = jsonObject.getDouble("dailyChangePercentage");
         symbolChange.weeklyPercent = jsonObject.getDouble("weeklyChangePercentage");
