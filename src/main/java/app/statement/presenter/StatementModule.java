@@ -35,7 +35,7 @@ public class StatementModule {
     }
 
     public FinancialStatementOptions provideIncomeOptions() {
-        return FinancialStatementOptions.forCashFlows();
+        return FinancialStatementOptions.forIncome();
     }
 
     public IncomeStatementRequest provideIncomeRequest() {
@@ -50,7 +50,7 @@ public class StatementModule {
     }
 
     public FinancialStatementOptions provideCashFlowOptions() {
-        return FinancialStatementOptions.forIncome();
+        return FinancialStatementOptions.forCashFlows();
     }
 
     public IncomeStatementRequest provideCashFlowRequest() {

@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.symbolselection.ProfitLossSearchActivity;
 import com.mirovel.android.bigpara.view.symbolselection.base.BaseSymbolSearchActivity;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,8 +114,9 @@ public class ProfitLossCalculationTest {
 
         ((EditText) activity.findViewById(R.id.activityProfitLossCalculation_editText_amount)).setText("");
         Ui.click(activity.findViewById(R.id.activityProfitLossCalculation_typefaceTextView_calculate));
-        Ui.idle();
-        // the rows of 1000 TL stay
+        // asked for an amount; the rows of 1000 TL stay
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.profitLossCalculation_enterAmount), dialog.getContentView().getText().toString());
         assertTrue(drawTexts(activity, chart, drawn).toString(), drawn.contains("1.000 TL"));
     }
 
