@@ -12,13 +12,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.symbolselection.ProfitLossSearchActivity;
-import com.mirovel.android.bigpara.view.symbolselection.base.BaseSymbolSearchActivity;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+import com.mirovel.android.core.modulesportal.profitlosscalculation.model.ChangeType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +65,7 @@ public class ProfitLossCalculationTest {
     }
 
     @Test
-    public void thousandLiraOverADayGivesTheServedChange() throws Exception {
+    public void thousandLiraOverAPeriodGivesTheServedChange() throws Exception {
         controller = Robolectric.buildActivity(SingleProfitLossCalculationActivity.class).setup();
         Activity activity = controller.get();
 
@@ -84,6 +85,16 @@ public class ProfitLossCalculationTest {
         assertTrue(drawn.toString(), drawn.contains("1,012.10 TL"));
         // beside it the defaults: XU100 10245.67 / 10180.12 → 0,64 %
         assertTrue(drawn.toString(), drawn.contains("XU100") && drawn.contains("1,006.40 TL"));
+
+        // over a month: the served monthly change of THYAO, 1,21 % times the root of 30 = 6,65 %
+        Ui.click(activity.findViewById(R.id.activitySingleProfitLossCalculation_linearLayout_period));
+        MaterialDialog periods = (MaterialDialog) ShadowDialog.getLatestDialog();
+        View list = periods.getWindow().getDecorView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        Ui.click(periods.getRecyclerView().getChildAt(ChangeType.MONTHLY.ordinal()));
+        assertEquals(ChangeType.MONTHLY.getDisplayName(activity), ((TextView) activity.findViewById(R.id.activitySingleProfitLossCalculation_typefaceTextView_period)).getText().toString());
+        assertTrue(drawTexts(activity, chart, drawn).toString(), drawn.contains("1,066.50 TL"));
     }
 
     @Test
