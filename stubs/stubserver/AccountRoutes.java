@@ -1,4 +1,5 @@
-// Stand-in server endpoints for the user API beyond login (register, password reset, user profile, contact, address).
+// Stand-in server endpoints for the user API beyond login (register, password reset, user profile, contact, address)
+// and the legal and web pages the settings' *BigparaURL keys point at.
 package stubserver;
 
 import static stubserver.StubServer.array;
@@ -11,6 +12,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,6 +38,7 @@ final class AccountRoutes {
         server.route("POST", "address/*", false, this::saveAddress);
         server.route("GET", "metadata/countries", false, this::countries);
         server.route("GET", "metadata/cities/*", false, this::cities);
+        server.route("GET", "pages/*", false, this::page);
     }
 
     /** {email, password, fullname, birthdate, gender, agree, udid} → {create {errorCode, resultString, hurpassUser}} */
@@ -149,6 +154,15 @@ final class AccountRoutes {
     private Reply cities(Request request) throws IOException, JSONException {
         JSONObject cities = object(object(server.read("account.json")).opt("cities"));
         return Reply.ok(new JSONObject().put("data", cities.has(request.rest) ? cities.opt(request.rest) : new JSONArray()));
+    }
+
+    /** pages/{name}: data/page-{name}.html, for bistWarningURL, privacyBigparaURL and the other page keys. */
+    private Reply page(Request request) throws IOException {
+        Path page = server.dataDir.resolve("page-" + request.rest + ".html");
+        if (!request.rest.matches("[a-z0-9-]+") || !Files.isRegularFile(page)) {
+            return Reply.html(404, "<html><body><h1>Sayfa bulunamadı</h1></body></html>");
+        }
+        return Reply.html(200, new String(Files.readAllBytes(page), StandardCharsets.UTF_8));
     }
 
     /** Name (last word = last name), e-mail, birth date and gender from a register or update body. */

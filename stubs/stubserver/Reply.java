@@ -4,7 +4,7 @@ package stubserver;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** What to send: status, JSON body and, for answers the app revalidates, the data's Last-Modified. */
+/** What to send: status, JSON (or HTML) body and, for answers the app revalidates, the data's Last-Modified. */
 final class Reply {
     final int status;
     final Object body;
@@ -33,5 +33,10 @@ final class Reply {
 
     static Reply of(int status, Object body) {
         return new Reply(status, body, 0);
+    }
+
+    /** A page of plain HTML. */
+    static Reply html(int status, String page) {
+        return new Reply(status, page, 0).header("Content-Type", "text/html; charset=utf-8");
     }
 }

@@ -745,8 +745,10 @@ public class StubServer {
                 bytes[i] = (byte) (bytes[i] ^ 1);
             }
         }
-        exchange.getResponseHeaders().set("Content-Type",
-                obfuscated ? "application/octet-stream" : "application/json; charset=utf-8");
+        if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
+            exchange.getResponseHeaders().set("Content-Type",
+                    obfuscated ? "application/octet-stream" : "application/json; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         exchange.getResponseBody().write(bytes);
     }

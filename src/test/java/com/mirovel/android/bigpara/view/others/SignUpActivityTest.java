@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
@@ -82,6 +85,21 @@ public class SignUpActivityTest {
                         ((MaterialDialog) Screens.shownDialog()).getContentView().getText().toString()));
         assertFalse(activity.isFinishing());
         assertNull(activity.getSession().getUser());
+    }
+
+    @Test
+    public void theClarificationLinkOpensTheServedPageInACustomTab() throws Exception {
+        controller = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), SignUpActivity.class)).setup();
+        SignUpActivity activity = controller.get();
+        TextView clarification = activity.findViewById(R.id.fragmentSignUp_textView_clarification);
+
+        // the "Aydınlatma Metni" words of the text are the link to informationBigparaURL
+        ((Spanned) clarification.getText()).getSpans(0, clarification.length(), ClickableSpan.class)[0].onClick(clarification);
+
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals(sdk.getServer().getBaseUrl() + "pages/information", tab.getDataString());
     }
 
     // as LoginActivity.openSignUp opens it
