@@ -718,15 +718,17 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, boolean obfuscated, Object body) throws IOException {
-        byte[] bytes = write(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : write(body).getBytes(StandardCharsets.UTF_8);
         if (obfuscated) {
             // what ResponseDecoder.decode undoes: every byte XOR 1
             for (int i = 0; i < bytes.length; i++) {
                 bytes[i] = (byte) (bytes[i] ^ 1);
             }
         }
-        exchange.getResponseHeaders().set("Content-Type",
-                obfuscated ? "application/octet-stream" : "application/json; charset=utf-8");
+        if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
+            exchange.getResponseHeaders().set("Content-Type",
+                    obfuscated ? "application/octet-stream" : "application/json; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         exchange.getResponseBody().write(bytes);
     }

@@ -141,10 +141,14 @@ public class StubSdk {
 
     /** Runs the app's settings request (as AppInitializer does) and returns the update notice it applied. */
     public AppUpdateNotice loadSettings() throws InterruptedException {
+        return loadSettings(ConfigurationUpdateTask.createDefault());
+    }
+
+    /** Runs the given settings request, e.g. the app's own Config (which SplashScreenActivity runs) and returns its notice. */
+    public AppUpdateNotice loadSettings(ConfigurationUpdateTask task) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<AppUpdateNotice> applied = new AtomicReference<>();
         AtomicReference<RequestResponse> error = new AtomicReference<>();
-        ConfigurationUpdateTask task = ConfigurationUpdateTask.createDefault();
         task.setHandler(new ConfigurationSink() {
             @Override
             public void applyConfiguration(AppUpdateNotice appUpdateNotice) {

@@ -10,6 +10,8 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
+import d.a.a.a.y.text.StringUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +80,7 @@ public class TwitterAuthRequest extends BaseController {
 
     @Override
     protected RequestURL getRequestUrl() {
-        return RequestURL.fromUrl("https://api.twitter.com/oauth2/token");
+        String host = getRequestInfo().getConfigValue("twitterURL");
+        return RequestURL.fromUrl((StringUtils.isEmptyOrNullLiteral(host) ? "https://api.twitter.com/" : host) + "oauth2/token");
     }
 }

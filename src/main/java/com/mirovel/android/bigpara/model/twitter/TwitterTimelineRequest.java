@@ -10,6 +10,8 @@ import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
+import d.a.a.a.y.text.StringUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,8 @@ public class TwitterTimelineRequest extends BaseController {
 
     @Override
     protected RequestURL getRequestUrl() {
-        return RequestURL.restBuilder("https://api.twitter.com/1.1/statuses/user_timeline.json")
+        String host = getRequestInfo().getConfigValue("twitterURL");
+        return RequestURL.restBuilder((StringUtils.isEmptyOrNullLiteral(host) ? "https://api.twitter.com/" : host) + "1.1/statuses/user_timeline.json")
                 .build();
     }
 

@@ -8,10 +8,13 @@ import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.mirovel.android.bigpara.R;
+import com.squareup.picasso.Picasso;
 
 public class TextSliderView extends BaseSliderView {
     public TextSliderView(Context context) {
         super(context);
+        // the slider library asks Picasso.with(context), which the served Picasso has as get()
+        setPicasso(Picasso.get());
     }
 
     @Override

@@ -1,0 +1,185 @@
+package com.mirovel.android.bigpara.view.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.config.ConfigProvider;
+import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
+import com.mirovel.android.bigpara.view.news.bigpara.detail.BigparaNewsDetailActivity;
+import com.mirovel.android.bigpara.view.news.foreksnews.detail.MirovelNewsDetailActivity;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.nio.file.Files;
+import java.nio.file.attribute.FileTime;
+import java.util.ArrayList;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** The news screen's jobs against the stand-in server: Bigpara news and its detail, the tab choice, the feed, Twitter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NewsActivityTest {
+
+    // the tabs the settings make: Bigpara, Uzman Yorumları, the newsTypes (Tüm, Şirket, Kripto), then twitter.list
+    private static final int TAB_ALL_NEWS = 2;
+    private static final int TAB_TWITTER_BIGPARA = 5;
+
+    private StubSdk sdk;
+    private ActivityController<? extends Activity> controller;
+    private ServiceController<CheckStatusService> statusService;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+        // the manifest's provider that hands Picasso its context (Robolectric creates no providers by itself)
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // SplashScreenActivity runs the app's own Config, which keeps the news tabs and the Twitter accounts; a newer
+        // settings.json makes it read the file, not only the 304 of the request startScreens made
+        Files.setLastModifiedTime(sdk.getDataFile("settings.json"), FileTime.fromMillis(System.currentTimeMillis() + 2000));
+        sdk.loadSettings(new ConfigProvider(null).getController());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void theNewsTabListsTheServedHeadlinesAndATapOpensTheDetail() throws Exception {
+        Activity activity = open(0);
+        // news.json: the five newest go to the slider, the rest are rows
+        Ui.waitFor(activity, "the headlines", () -> Ui.findText(activity, "Avrupa borsaları karışık seyrediyor") != null);
+        assertNotNull(Ui.findText(activity, "Aselsan yeni sözleşme imzaladı"));
+        Ui.click(Ui.findText(activity, "Avrupa borsaları karışık seyrediyor"));
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BigparaNewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(107, intent.getIntExtra("currentNewsDetailID", 0));
+        ArrayList<Integer> ids = intent.getIntegerArrayListExtra("newslist");
+        assertEquals(8, ids.size());
+
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(BigparaNewsDetailActivity.class, intent).setup();
+        Activity detail = controller.get();
+        WebView body = detail.findViewById(R.id.fragmentBigparaNewsDetail_webView);
+        Ui.waitFor(detail, "the news body", () -> body != null && shadowOf(body).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Avrupa'da endeksler enflasyon verisi öncesinde yön arayışında."));
+        assertNotNull(Ui.findText(detail, "Avrupa borsaları karışık seyrediyor"));
+    }
+
+    @Test
+    public void switchingACategoryOffRemovesItsTab() throws Exception {
+        NewsActivity activity = (NewsActivity) open(0);
+        assertNotNull(Ui.findText(activity, "ŞİRKET"));
+
+        // the toolbar's "edit" item
+        activity.onMenuItemSelected(new RoboMenuItem(R.id.action_editNews));
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(NewsSourceEditActivity.class.getName(), edit.intent.getComponent().getClassName());
+        ActivityController<NewsSourceEditActivity> editController = Robolectric.buildActivity(NewsSourceEditActivity.class, edit.intent).setup();
+        NewsSourceEditActivity editor = editController.get();
+        TextView row = Ui.findText(editor, "Şirket");
+        assertNotNull(row);
+        // a switch toggles itself on a tap (Ui.click would tap the row)
+        ((View) row.getParent()).findViewById(R.id.rowNewsSourceEdit_switch).performClick();
+        Ui.click(editor.findViewById(R.id.activityNewsSourceEdit_textView_ok));
+        assertTrue(editor.isFinishing());
+        editController.pause().stop().destroy();
+
+        shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
+        Ui.idle();
+        assertNull(Ui.findText(activity, "ŞİRKET"));
+        assertNotNull(Ui.findText(activity, "TÜM HABERLER"));
+        // the choice is kept over a new settings load
+        sdk.loadSettings(new ConfigProvider(null).getController());
+        controller.pause().stop().destroy();
+        Activity reopened = open(0);
+        assertNull(Ui.findText(reopened, "ŞİRKET"));
+    }
+
+    @Test
+    public void theFeedsLoadMoreAppendsTheNextPage() throws Exception {
+        Activity activity = open(TAB_ALL_NEWS);
+        // news.json: bigpara and kap items 25 minutes apart; ten of each source, the newest half per page
+        Ui.waitFor(activity, "the feed", () -> Ui.findText(activity, "Dış ticaret açığı daraldı") != null);
+        assertNull(Ui.findText(activity, "Konut satışları yavaşladı"));
+
+        // the list's footer row asks for the older page
+        View row = Ui.findText(activity, "Dış ticaret açığı daraldı");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        Ui.click(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView);
+        Ui.waitFor(activity, "the next page", () -> Ui.findText(activity, "Konut satışları yavaşladı") != null);
+        assertNotNull(Ui.findText(activity, "Dış ticaret açığı daraldı"));
+        assertNotNull(Ui.findText(activity, "GARAN - GARAN sermaye piyasası aracı ihracı"));
+
+        // an item's body comes from its content URL, with the feed's cookie
+        Ui.click(Ui.findText(activity, "Konut satışları yavaşladı"));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MirovelNewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MirovelNewsDetailActivity.class, intent).setup();
+        Activity detail = controller.get();
+        WebView body = detail.findViewById(R.id.fragmentMirovelNewsDetail_webView_content);
+        Ui.waitFor(detail, "the item's body", () -> body != null && shadowOf(body).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Konut satışları yavaşladı. Haberin tam metni."));
+    }
+
+    @Test
+    public void theTwitterTabListsTheServedPosts() throws Exception {
+        Activity activity = open(TAB_TWITTER_BIGPARA);
+        Ui.waitFor(activity, "the timeline", () -> Ui.findText(activity, "Borsa İstanbul günü yükselişle tamamladı. #borsa") != null);
+        assertNotNull(Ui.findText(activity, "Dolar/TL güne yatay başladı."));
+        // a retweet names its author and who retweeted it
+        assertNotNull(Ui.findText(activity, "@ekonomimasasi"));
+        assertNotNull(Ui.findText(activity, "Bigpara Gündem Retweetledi"));
+    }
+
+    // as the drawer opens the news screen
+    private Activity open(int tab) throws InterruptedException {
+        Intent intent = new Intent(CoreSdk.getModule().getContext(), NewsActivity.class);
+        intent.putExtra("tab_page_index", tab);
+        intent.putExtra("navigationPageIndex", NavigationItemType.HABERLER.getIndex());
+        controller = Robolectric.buildActivity(NewsActivity.class, intent).setup();
+        Activity activity = controller.get();
+        Ui.waitFor(activity, "the tabs", () -> Ui.findText(activity, "BİGPARA") != null);
+        return activity;
+    }
+}
