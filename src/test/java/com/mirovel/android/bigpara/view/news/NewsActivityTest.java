@@ -20,6 +20,7 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.config.ConfigProvider;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.news.bigpara.detail.BigparaNewsDetailActivity;
+import com.mirovel.android.bigpara.view.news.expertcomments.detail.ExpertCommentDetailActivity;
 import com.mirovel.android.bigpara.view.news.foreksnews.detail.MirovelNewsDetailActivity;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
@@ -51,6 +52,7 @@ import stubserver.Ui;
 public class NewsActivityTest {
 
     // the tabs the settings make: Bigpara, Uzman Yorumları, the newsTypes (Tüm, Şirket, Kripto), then twitter.list
+    private static final int TAB_EXPERT = 1;
     private static final int TAB_ALL_NEWS = 2;
     private static final int TAB_TWITTER_BIGPARA = 5;
 
@@ -100,6 +102,23 @@ public class NewsActivityTest {
         Ui.waitFor(detail, "the news body", () -> body != null && shadowOf(body).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Avrupa'da endeksler enflasyon verisi öncesinde yön arayışında."));
         assertNotNull(Ui.findText(detail, "Avrupa borsaları karışık seyrediyor"));
+    }
+
+    @Test
+    public void theExpertTabListsTheArticlesAndATapOpensOne() throws Exception {
+        Activity activity = open(TAB_EXPERT);
+        Ui.waitFor(activity, "the articles", () -> Ui.findText(activity, "Faiz kararı öncesi beklentiler") != null);
+        assertNotNull(Ui.findText(activity, "Mehmet Demir"));
+        Ui.click(Ui.findText(activity, "Faiz kararı öncesi beklentiler"));
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExpertCommentDetailActivity.class.getName(), intent.getComponent().getClassName());
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(ExpertCommentDetailActivity.class, intent).setup();
+        Activity detail = controller.get();
+        WebView body = detail.findViewById(R.id.fragmentBigparaExpertComment_webView);
+        Ui.waitFor(detail, "the article's body", () -> body != null && shadowOf(body).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Mehmet Demir yazdı."));
     }
 
     @Test
