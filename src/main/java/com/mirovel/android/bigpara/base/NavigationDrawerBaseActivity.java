@@ -417,8 +417,9 @@ public abstract class NavigationDrawerBaseActivity extends BaseActivity {
             case TUM_HABERLER:
             case UZMAN_YORUMLARI:
                 intent = new Intent(this, NewsActivity.class);
-                intent.putExtra("tab_page_index", type == NavigationItemType.HABERLER ? 0
-                        : type.getIndex() - NavigationItemType.BIGPARA.getIndex());
+                // the news tabs come as NewsCategoryList makes them: Bigpara, Uzman Yorumları, then the news types
+                intent.putExtra("tab_page_index", type == NavigationItemType.UZMAN_YORUMLARI ? 1
+                        : type == NavigationItemType.TUM_HABERLER ? 2 : 0);
                 break;
             case AL_SAT:
             case PORTFOY:

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
 import java.util.ArrayList;
 
@@ -54,6 +56,7 @@ public class NewsActivityTest {
     // the tabs the settings make: Bigpara, Uzman Yorumları, the newsTypes (Tüm, Şirket, Kripto), then twitter.list
     private static final int TAB_EXPERT = 1;
     private static final int TAB_ALL_NEWS = 2;
+    private static final int TAB_CRYPTO = 4;
     private static final int TAB_TWITTER_BIGPARA = 5;
 
     private StubSdk sdk;
@@ -102,6 +105,22 @@ public class NewsActivityTest {
         Ui.waitFor(detail, "the news body", () -> body != null && shadowOf(body).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Avrupa'da endeksler enflasyon verisi öncesinde yön arayışında."));
         assertNotNull(Ui.findText(detail, "Avrupa borsaları karışık seyrediyor"));
+    }
+
+    @Test
+    public void aFailedNewsListOffersToTryAgain() throws Exception {
+        Path news = sdk.getDataFile("news.json");
+        byte[] data = Files.readAllBytes(news);
+        Files.delete(news);
+        Activity activity = open(0);
+        Ui.waitFor(activity, "the error", () -> Ui.findText(activity, "Bir hata oluştu") != null);
+
+        Files.write(news, data);
+        TextView message = Ui.findText(activity, "Bir hata oluştu");
+        TextView retry = (TextView) ((ViewGroup) message.getParent()).getChildAt(1);
+        assertEquals("Tekrar Dene", retry.getText().toString());
+        Ui.click(retry);
+        Ui.waitFor(activity, "the headlines", () -> Ui.findText(activity, "Avrupa borsaları karışık seyrediyor") != null);
     }
 
     @Test
@@ -179,6 +198,13 @@ public class NewsActivityTest {
         WebView body = detail.findViewById(R.id.fragmentMirovelNewsDetail_webView_content);
         Ui.waitFor(detail, "the item's body", () -> body != null && shadowOf(body).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Konut satışları yavaşladı. Haberin tam metni."));
+    }
+
+    @Test
+    public void theCryptoTabShowsTheConfiguredPage() throws Exception {
+        Activity activity = open(TAB_CRYPTO);
+        WebView page = activity.findViewById(R.id.fragmentCriptoParaNews_webview);
+        assertEquals(sdk.getServer().getBaseUrl() + "kripto", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
