@@ -48,7 +48,7 @@ import core.CoreSdk;
 import stubserver.StubSdk;
 import stubserver.Ui;
 
-/** The news screen's jobs against the stand-in server: Bigpara news and its detail, the tab choice, the feed, Twitter. */
+/** The news screen's jobs against the stand-in server: Bigpara news, expert articles, the tab choice, the feed, crypto, Twitter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewsActivityTest {
