@@ -754,7 +754,7 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, boolean obfuscated, Object body) throws IOException {
-        byte[] bytes = write(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : write(body).getBytes(StandardCharsets.UTF_8);
         if (obfuscated) {
             // what ResponseDecoder.decode undoes: every byte XOR 1
             for (int i = 0; i < bytes.length; i++) {
