@@ -104,6 +104,7 @@ public class MyPageEditFragment extends SharingBaseFragment {
         @Override
         public void remove(int which) {
             Symbol symbol = (Symbol) adapter.getItem(which);
+            adapter.remove(symbol);
             watchlistPresenter.removeSymbol(symbol);
         }
     };

@@ -1,0 +1,166 @@
+package com.mirovel.android.bigpara.view.main.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.watchlist.edit.WatchlistDataCallback;
+import com.mirovel.android.bigpara.watchlist.edit.WatchlistDataPresenter;
+import com.mirovel.android.bigpara.watchlist.requests.WatchlistListener;
+import com.mirovel.android.bigpara.watchlist.requests.WatchlistRequest;
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+import com.mirovel.android.core.utilities.request.RequestResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** Editing My Page against the stand-in server's watchlist/{userId} (users.json: THYAO, ASELS, USD, GLDGR). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MyPageEditTest {
+
+    private StubSdk sdk;
+    private ServiceController<CheckStatusService> statusService;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+        StubSdk.login("demo@bigpara.test", "demo1234");
+        // a logged-in user's My Page holds the server's watchlist, loaded as MyPageFragment loads it
+        CountDownLatch synced = new CountDownLatch(1);
+        WatchlistDataPresenter.create(new WatchlistDataCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+                synced.countDown();
+            }
+        }).requestWatchlist();
+        assertTrue(StubSdk.await(synced, 20));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void addingFromThePickerStoresTheSymbol() throws Exception {
+        // as MyPageEditActivity opens the market list, and a market opens the picker
+        Activity markets = open(MyPageAddMarketListActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageAddMarketListActivity.class));
+        Ui.waitFor(markets, "the markets", () -> Ui.findText(markets, "Hisse") != null);
+        Ui.click(Ui.findText(markets, "Hisse"));
+        Intent intent = shadowOf(markets).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(MyPageSearchSymbolActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity picker = open(MyPageSearchSymbolActivity.class, intent);
+        ((EditText) picker.findViewById(R.id.activitySymbolSearch_editText_search)).setText("garanti");
+        Ui.waitFor(picker, "GARAN", () -> Ui.findText(picker, "GARAN") != null);
+        Ui.click(Ui.findText(picker, "GARAN"));
+        Ui.waitFor(picker, "GARAN on the server's watchlist", () -> serverWatchlist().contains("GARAN"));
+    }
+
+    @Test
+    public void removingInTheEditScreenTakesTheSymbolOff() throws Exception {
+        Activity edit = open(MyPageEditActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageEditActivity.class));
+        Ui.waitFor(edit, "ASELS", () -> Ui.findText(edit, "ASELS") != null);
+        View row = (View) Ui.findText(edit, "ASELS").getParent().getParent();
+        row.findViewById(R.id.rowMyPageEdit_imageButton_remove).performClick();
+        runRemoveAnimation();
+
+        Ui.waitFor(edit, "ASELS off the server's watchlist", () -> !serverWatchlist().contains("ASELS"));
+        Ui.waitFor(edit, "ASELS off the list", () -> Ui.findText(edit, "ASELS") == null);
+        assertTrue(serverWatchlist().contains("THYAO"));
+        assertFalse(serverWatchlist().isEmpty());
+    }
+
+    // DragSortListView animates a removal by posting itself until its duration has passed: step the clock as frames do
+    private static void runRemoveAnimation() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0; frame < 100 && !looper.isIdle(); frame++) {
+            looper.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    // the codes the server holds, read back through the app's own WatchlistRequest
+    private static List<String> serverWatchlist() {
+        List<String> codes = new ArrayList<>();
+        CountDownLatch loaded = new CountDownLatch(1);
+        WatchlistRequest request = WatchlistRequest.create();
+        request.setListener(new WatchlistListener() {
+            @Override
+            public void onSymbolsLoaded(List<Symbol> symbolList) {
+                for (Symbol symbol : symbolList) {
+                    codes.add(symbol.getCode());
+                }
+                loaded.countDown();
+            }
+
+            @Override
+            public void onServerError(int errorCode, String resultString) {
+                loaded.countDown();
+            }
+
+            @Override
+            public void onFailure() {
+            }
+
+            @Override
+            public void onResultError(RequestResult result) {
+                loaded.countDown();
+            }
+        });
+        CoreSdk.getModule().getLogger().executeSingleRequest(request);
+        try {
+            StubSdk.await(loaded, 20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return codes;
+    }
+}
