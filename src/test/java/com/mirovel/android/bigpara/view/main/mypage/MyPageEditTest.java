@@ -8,20 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.view.others.LoginActivity;
 import com.mirovel.android.bigpara.watchlist.edit.WatchlistDataCallback;
 import com.mirovel.android.bigpara.watchlist.edit.WatchlistDataPresenter;
 import com.mirovel.android.bigpara.watchlist.requests.WatchlistListener;
 import com.mirovel.android.bigpara.watchlist.requests.WatchlistRequest;
+import com.mirovel.android.core.configuration.model.Group;
+import com.mirovel.android.core.configuration.model.OwnerEntry;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -56,8 +62,75 @@ public class MyPageEditTest {
     public void setUp() throws Exception {
         sdk = new StubSdk();
         statusService = sdk.startScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void addingFromThePickerStoresTheSymbol() throws Exception {
+        logInWithWatchlist();
+        // as MyPageEditActivity opens the market list, and a market opens the picker
+        Activity markets = open(MyPageAddMarketListActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageAddMarketListActivity.class));
+        Ui.waitFor(markets, "the markets", () -> Ui.findText(markets, "Hisse") != null);
+        Ui.click(Ui.findText(markets, "Hisse"));
+        Intent intent = shadowOf(markets).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(MyPageSearchSymbolActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity picker = tapGaranIn(intent);
+        Ui.waitFor(picker, "GARAN on the server's watchlist", () -> serverWatchlist().contains("GARAN"));
+    }
+
+    @Test
+    public void removingInTheEditScreenTakesTheSymbolOff() throws Exception {
+        logInWithWatchlist();
+        Activity edit = open(MyPageEditActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageEditActivity.class));
+        Ui.waitFor(edit, "ASELS", () -> Ui.findText(edit, "ASELS") != null);
+        View row = (View) Ui.findText(edit, "ASELS").getParent().getParent();
+        row.findViewById(R.id.rowMyPageEdit_imageButton_remove).performClick();
+        runRemoveAnimation();
+
+        Ui.waitFor(edit, "ASELS off the server's watchlist", () -> !serverWatchlist().contains("ASELS"));
+        Ui.waitFor(edit, "ASELS off the list", () -> Ui.findText(edit, "ASELS") == null);
+        assertTrue(serverWatchlist().contains("THYAO"));
+    }
+
+    @Test
+    public void aGuestIsSentToLogIn() throws Exception {
+        List<Symbol> page = new ArrayList<>(CoreSdk.getAlertService().getMyPages().getSymbols());
+        Activity picker = tapGaranIn(pickerOfTheIntro());
+
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(page, CoreSdk.getAlertService().getMyPages().getSymbols());
+    }
+
+    @Test
+    public void aFullPageTakesNoMoreSymbols() throws Exception {
+        logInWithWatchlist();
+        OwnerEntry page = CoreSdk.getAlertService().getMyPages();
+        for (int i = 0; page.size() < 100; i++) {
+            page.add(Symbol.createFromJSON(new JSONObject().put("cod", "EXTRA" + i).put("gro", "4")));
+        }
+        Activity picker = tapGaranIn(pickerOfTheIntro());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains(picker.getString(R.string.Sayfaniza_ekleyebileceginiz_sembol_limitini)));
+        assertFalse(serverWatchlist().contains("GARAN"));
+    }
+
+    // a logged-in user's My Page holds the server's watchlist, loaded as MyPageFragment loads it
+    private static void logInWithWatchlist() throws Exception {
         StubSdk.login("demo@bigpara.test", "demo1234");
-        // a logged-in user's My Page holds the server's watchlist, loaded as MyPageFragment loads it
         CountDownLatch synced = new CountDownLatch(1);
         WatchlistDataPresenter.create(new WatchlistDataCallback() {
             @Override
@@ -72,44 +145,19 @@ public class MyPageEditTest {
         assertTrue(StubSdk.await(synced, 20));
     }
 
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
+    // as IntroActivity opens the picker for the group chosen in its symbol selection
+    private Intent pickerOfTheIntro() {
+        Activity intro = open(Activity.class, new Intent());
+        MyPageSearchSymbolActivity.startWithGroup(intro, Group.BIST, null);
+        return shadowOf(intro).getNextStartedActivity();
     }
 
-    @Test
-    public void addingFromThePickerStoresTheSymbol() throws Exception {
-        // as MyPageEditActivity opens the market list, and a market opens the picker
-        Activity markets = open(MyPageAddMarketListActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageAddMarketListActivity.class));
-        Ui.waitFor(markets, "the markets", () -> Ui.findText(markets, "Hisse") != null);
-        Ui.click(Ui.findText(markets, "Hisse"));
-        Intent intent = shadowOf(markets).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(MyPageSearchSymbolActivity.class.getName(), intent.getComponent().getClassName());
-
-        Activity picker = open(MyPageSearchSymbolActivity.class, intent);
+    private Activity tapGaranIn(Intent pickerIntent) throws InterruptedException {
+        Activity picker = open(MyPageSearchSymbolActivity.class, pickerIntent);
         ((EditText) picker.findViewById(R.id.activitySymbolSearch_editText_search)).setText("garanti");
         Ui.waitFor(picker, "GARAN", () -> Ui.findText(picker, "GARAN") != null);
         Ui.click(Ui.findText(picker, "GARAN"));
-        Ui.waitFor(picker, "GARAN on the server's watchlist", () -> serverWatchlist().contains("GARAN"));
-    }
-
-    @Test
-    public void removingInTheEditScreenTakesTheSymbolOff() throws Exception {
-        Activity edit = open(MyPageEditActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageEditActivity.class));
-        Ui.waitFor(edit, "ASELS", () -> Ui.findText(edit, "ASELS") != null);
-        View row = (View) Ui.findText(edit, "ASELS").getParent().getParent();
-        row.findViewById(R.id.rowMyPageEdit_imageButton_remove).performClick();
-        runRemoveAnimation();
-
-        Ui.waitFor(edit, "ASELS off the server's watchlist", () -> !serverWatchlist().contains("ASELS"));
-        Ui.waitFor(edit, "ASELS off the list", () -> Ui.findText(edit, "ASELS") == null);
-        assertTrue(serverWatchlist().contains("THYAO"));
-        assertFalse(serverWatchlist().isEmpty());
+        return picker;
     }
 
     // DragSortListView animates a removal by posting itself until its duration has passed: step the clock as frames do
