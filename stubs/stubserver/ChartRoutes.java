@@ -291,7 +291,7 @@ final class ChartRoutes {
         return levels;
     }
 
-    private static long periodMillis(String period) {
+    static long periodMillis(String period) {
         if (period == null) {
             throw new IllegalArgumentException("period is required");
         }
@@ -307,7 +307,7 @@ final class ChartRoutes {
         }
     }
 
-    private static long time(String stamp) {
+    static long time(String stamp) {
         return LocalDateTime.parse(stamp, STAMP).atZone(ZONE).toInstant().toEpochMilli();
     }
 

@@ -483,8 +483,8 @@ public class StubServer {
     }
 
     /**
-     * [delay/{n}/]code/{cloudCode}/period/{minutes}/(last/{n}|from/{t}/to/{t}) → [{d, c}]: the day's path from the
-     * previous close to the last price, one tick a period up to now.
+     * [delay/{n}/]code/{cloudCode}/period/{minutes|w|m|y}/(last/{n}|from/{t}/to/{t}) → [{d, c}]: the day's path from the
+     * previous close to the last price, one tick a period up to now (or to the end of the range).
      */
     private Reply intraday(Request request) throws IOException, JSONException {
         String rest = request.rest;
@@ -495,20 +495,25 @@ public class StubServer {
         }
         String cloudCode = rest.substring(code + 5, period);
         String[] tail = rest.substring(period + 8).split("/");
-        long minutes = tail[0].matches("\\d+") ? Long.parseLong(tail[0]) : 1;
+        long step = ChartRoutes.periodMillis(tail[0]);
+        // ticks at whole periods, so that two symbols' series meet at the same times
+        long end = System.currentTimeMillis() / step * step;
         int count = tail.length > 2 && "last".equals(tail[1]) ? Math.min(Integer.parseInt(tail[2]), 500) : 100;
+        if (tail.length > 4 && "from".equals(tail[1]) && "to".equals(tail[3])) {
+            long first = (ChartRoutes.time(tail[2]) + step - 1) / step * step;
+            end = Math.min(end, ChartRoutes.time(tail[4]) / step * step);
+            count = (int) Math.max(0, Math.min((end - first) / step + 1, 2000));
+        }
         JSONArray symbols = array(read("symbols.json"));
         for (int i = 0; i < symbols.length(); i++) {
             JSONObject symbol = object(symbols.opt(i));
             if (cloudCode.equals(text(symbol.opt("cl3")))) {
                 BigDecimal last = number(symbol.opt("las"));
                 BigDecimal close = number(symbol.opt("clo"));
-                // ticks at whole periods, so that two symbols' series meet at the same times
-                long end = System.currentTimeMillis() / (minutes * 60000) * (minutes * 60000);
                 JSONArray ticks = new JSONArray();
                 for (int j = 0; j < count; j++) {
                     BigDecimal share = count == 1 ? BigDecimal.ONE : BigDecimal.valueOf(j).divide(BigDecimal.valueOf(count - 1), 6, RoundingMode.HALF_UP);
-                    ticks.put(new JSONObject().put("d", end - (count - 1 - j) * minutes * 60000)
+                    ticks.put(new JSONObject().put("d", end - (count - 1 - j) * step)
                             .put("c", close.add(last.subtract(close).multiply(share)).setScale(number(symbol.opt("dco")).intValue(), RoundingMode.HALF_UP)));
                 }
                 return Reply.ok(ticks);

@@ -2,6 +2,7 @@ package com.mirovel.android.bigpara.view.main.technicalanalysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +26,8 @@ import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusSer
 import com.mirovel.android.core.view.stockchart.core.Area;
 import com.mirovel.android.core.view.stockchart.series.SeriesBase;
 import com.mirovel.android.core.view.stockchart.series.StockSeries;
+import com.mirovel.android.core.view.stockchart.stickers.AbstractSticker;
+import com.mirovel.android.core.view.stockchart.stickers.SimpleGuideSticker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +99,66 @@ public class TechnicalAnaylsisActivityTest {
         assertEquals(99 * HOUR, hourly.getPointAt(99).getDate() - hourly.getPointAt(0).getDate());
     }
 
+    @Test
+    public void aComparisonSymbolAddsASeriesLinedUpWithTheBarsFromItsServedTicks() throws Exception {
+        TechnicalAnaylsisActivity activity = openChart("THYAO");
+        Ui.waitFor(activity, "the daily bars", () -> stockSeries(activity) != null && stockSeries(activity).getPointCount() == 100);
+
+        Ui.click(activity.textView_addSymbol);
+        choose("Hisse");
+        choose("GARAN");
+
+        // historical-service/intraday for GARAN, one tick a bar: from its previous close (129.90) to its last price (128.40)
+        Ui.waitFor(activity, "the GARAN series", () -> series(activity, 0, "GARAN") != null && series(activity, 0, "GARAN").getPointCount() == 100);
+        StockSeries bars = stockSeries(activity);
+        SeriesBase<?> garan = series(activity, 0, "GARAN");
+        for (int i = 0; i < 100; i++) {
+            assertEquals(bars.getPointAt(i).getDate(), garan.getPointAt(i).getDate());
+            assertTrue("no tick for bar " + i, garan.getPointAt(i).isVisible());
+        }
+        assertEquals(129.90, garan.getPointAt(0).getValueAt(0), 0.001);
+        assertEquals(128.40, garan.getPointAt(99).getValueAt(0), 0.001);
+        activity.stockChartView.draw(new Canvas(Bitmap.createBitmap(1080, 1600, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void anIndicatorChoiceDrawsItsServedSeriesAndATrendLineIsGluedWhereDrawn() throws Exception {
+        TechnicalAnaylsisActivity activity = openChart("THYAO");
+        Ui.waitFor(activity, "the daily bars", () -> stockSeries(activity) != null && stockSeries(activity).getPointCount() == 100);
+        assertNotNull(series(activity, 0, "EMA"));
+
+        // the upper part's next indicator after EMA (5): Bollinger (20,2,2), its middle line the 20-bar average
+        Ui.click(activity.textView_indicatorSwitchChartPart);
+        Ui.click(activity.imageButton_indicatorPrevious);
+        assertEquals("Bollinger (20,2,2)", activity.textView_indicatorSwitchName.getText().toString());
+        assertNull(series(activity, 0, "EMA"));
+        SeriesBase<?> middle = series(activity, 0, "BB Middle");
+        StockSeries bars = stockSeries(activity);
+        double sum = 0;
+        for (int i = 80; i < 100; i++) {
+            sum += bars.getPointAt(i).getValueAt(3);
+        }
+        assertEquals(sum / 20, middle.getPointAt(99).getValueAt(0), 0.001);
+        assertTrue(series(activity, 0, "BB Upper").getPointAt(99).getValueAt(0) > middle.getPointAt(99).getValueAt(0));
+
+        // a trend line: chosen, then drawn by a touch on the chart
+        Ui.click(activity.textView_addTrend);
+        choose("Çizgi");
+        Ui.findText(activity, "");
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1600, Bitmap.Config.ARGB_8888));
+        activity.stockChartView.draw(canvas);
+        Area main = activity.stockChartView.getAreas().get(0);
+        RectF plot = main.getPlot().getBounds();
+        touch(activity, MotionEvent.ACTION_DOWN, plot.left + plot.width() / 4, plot.bottom - plot.height() / 4);
+        touch(activity, MotionEvent.ACTION_MOVE, plot.right - plot.width() / 4, plot.top + plot.height() / 4);
+        touch(activity, MotionEvent.ACTION_UP, plot.right - plot.width() / 4, plot.top + plot.height() / 4);
+        assertEquals(1, main.getStickers().size());
+        AbstractSticker line = main.getStickers().get(0);
+        assertTrue(line instanceof SimpleGuideSticker);
+        assertTrue(line.getX2() > line.getX1() && line.getY2() > line.getY1());
+        activity.stockChartView.draw(canvas);
+    }
+
     private TechnicalAnaylsisActivity openChart(String code) throws InterruptedException {
         Symbol symbol = CoreSdk.getWatchlistService().getSymbol(code);
         Intent intent = new Intent(CoreSdk.getModule().getContext(), RalriRaActivity.class);
@@ -119,6 +184,22 @@ public class TechnicalAnaylsisActivityTest {
             }
         }
         return null;
+    }
+
+    /** The series of that name in the chart's area (0 upper, 1 lower). */
+    private static SeriesBase<?> series(TechnicalAnaylsisActivity activity, int area, String name) {
+        for (SeriesBase<?> series : activity.stockChartView.getAreas().get(area).getSeries()) {
+            if (name.equals(series.getName())) {
+                return series;
+            }
+        }
+        return null;
+    }
+
+    private static void touch(TechnicalAnaylsisActivity activity, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        activity.stockChartView.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Taps the item of the dialog that is showing. */
