@@ -28,6 +28,7 @@ import com.mirovel.android.core.view.stockchart.series.SeriesBase;
 import com.mirovel.android.core.view.stockchart.series.StockSeries;
 import com.mirovel.android.core.view.stockchart.stickers.AbstractSticker;
 import com.mirovel.android.core.view.stockchart.stickers.SimpleGuideSticker;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import core.CoreSdk;
 import stubserver.StubSdk;
@@ -100,24 +104,35 @@ public class TechnicalAnaylsisActivityTest {
     }
 
     @Test
-    public void aComparisonSymbolAddsASeriesLinedUpWithTheBarsFromItsServedTicks() throws Exception {
+    public void aComparisonSymbolAddsASeriesLinedUpWithTheBarsOfTheChosenRangeFromItsServedTicks() throws Exception {
         TechnicalAnaylsisActivity activity = openChart("THYAO");
         Ui.waitFor(activity, "the daily bars", () -> stockSeries(activity) != null && stockSeries(activity).getPointCount() == 100);
 
         Ui.click(activity.textView_addSymbol);
         choose("Hisse");
         choose("GARAN");
-
-        // historical-service/intraday for GARAN, one tick a bar: from its previous close (129.90) to its last price (128.40)
         Ui.waitFor(activity, "the GARAN series", () -> series(activity, 0, "GARAN") != null && series(activity, 0, "GARAN").getPointCount() == 100);
+
+        // a date range, 40 to 10 days back: historical-service/indicator and /intraday from/{t}/to/{t}
+        LocalDate today = LocalDate.now(ZoneId.of("Europe/Istanbul"));
+        Ui.click(activity.imageButton_dateSelectOpen);
+        pickDate(activity, activity.textView_startDateSelect, today.minusDays(40));
+        pickDate(activity, activity.textView_endDateSelect, today.minusDays(10));
+        Ui.click(activity.findViewById(R.id.activityTechnicalAnalysis_textView_dateApprove));
+
+        Ui.waitFor(activity, "the range's bars", () -> stockSeries(activity).getPointCount() < 100 && series(activity, 0, "GARAN") != null);
         StockSeries bars = stockSeries(activity);
         SeriesBase<?> garan = series(activity, 0, "GARAN");
-        for (int i = 0; i < 100; i++) {
+        assertTrue(bars.getPointCount() >= 29 && bars.getPointCount() <= 31);
+        assertEquals(bars.getPointCount(), garan.getPointCount());
+        for (int i = 0; i < bars.getPointCount(); i++) {
             assertEquals(bars.getPointAt(i).getDate(), garan.getPointAt(i).getDate());
             assertTrue("no tick for bar " + i, garan.getPointAt(i).isVisible());
         }
+        // its ticks over the range: from its previous close (129.90) to its last price (128.40)
         assertEquals(129.90, garan.getPointAt(0).getValueAt(0), 0.001);
-        assertEquals(128.40, garan.getPointAt(99).getValueAt(0), 0.001);
+        assertEquals(128.40, garan.getPointAt(garan.getPointCount() - 1).getValueAt(0), 0.001);
+        Ui.findText(activity, "");
         activity.stockChartView.draw(new Canvas(Bitmap.createBitmap(1080, 1600, Bitmap.Config.ARGB_8888)));
     }
 
@@ -200,6 +215,16 @@ public class TechnicalAnaylsisActivityTest {
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         activity.stockChartView.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Opens the date picker of the field and sets the day, as its OK button does. */
+    private static void pickDate(TechnicalAnaylsisActivity activity, TextView field, LocalDate day) {
+        Ui.click(field);
+        DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialogStart");
+        picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.notifyOnDateListener();
+        picker.dismiss();
+        Ui.idle();
     }
 
     /** Taps the item of the dialog that is showing. */
