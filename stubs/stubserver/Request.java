@@ -54,6 +54,19 @@ final class Request {
         return form.get(name);
     }
 
+    /** Every value of a query parameter that the query repeats (c=…&c=…), in order. */
+    List<String> params(String name) {
+        List<String> values = new ArrayList<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                values.add(eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
+    }
+
     /** The JSON object of the body (an empty one when there is none). */
     JSONObject json() throws JSONException {
         int start = body.indexOf('{');

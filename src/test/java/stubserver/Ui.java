@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -41,6 +42,17 @@ public final class Ui {
             view = (View) view.getParent();
         }
         view.performClick();
+        idle();
+    }
+
+    /** Taps the item of a list or grid (an AdapterView) that holds the view. */
+    public static void clickItem(View view) {
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
         idle();
     }
 

@@ -1,0 +1,94 @@
+package com.mirovel.android.bigpara.view.tools.analysis.elliot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.elliot.model.ElliotResponse;
+import com.mirovel.android.bigpara.view.symbolselection.ElliotAnalysisSymbolSearchActivity;
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+import com.squareup.picasso.PicassoProvider;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** The Elliott form asks the server for the chart of the chosen symbol in the chosen currency, and the detail shows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ElliottAnalysisActivityTest {
+
+    private StubSdk sdk;
+    private ActivityController<? extends Activity> controller;
+    private ServiceController<CheckStatusService> statusService;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void approveOpensTheChartOfTheChosenSymbol() throws Exception {
+        controller = Robolectric.buildActivity(ElliottAnalysisActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), ElliottAnalysisActivity.class)).setup();
+        ElliottAnalysisActivity activity = (ElliottAnalysisActivity) controller.get();
+        // settings.json extras.elliotParams: the currencies TL, USD
+        Ui.waitFor(activity, "the currencies", () -> Ui.findText(activity, "TL") != null);
+
+        Ui.click(activity.findViewById(R.id.activityElliotAnalysis_textView_symbol_value));
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ElliotAnalysisSymbolSearchActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("EXTRAS_CLICKED_SYMBOL",
+                Parcels.wrap(Symbol.class, CoreSdk.getWatchlistService().getSymbol("THYAO")));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
+        Ui.click(activity.findViewById(R.id.activityElliotAnalysis_textView_approve));
+
+        Intent[] detail = new Intent[1];
+        Ui.waitFor(activity, "the detail", () -> (detail[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(ElliottAnalysisDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        ElliotResponse response = detail[0].getParcelableExtra("BUNDLE_ELLIOTT");
+        assertEquals(sdk.getServer().getBaseUrl() + "elliot-charts/THYAO_TL_" + LocalDate.now(ZoneId.of("Europe/Istanbul")) + ".png",
+                response.getElliot());
+
+        controller.pause().stop().destroy();
+        // the system creates Picasso's provider (of the manifest) before any screen; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        controller = Robolectric.buildActivity(ElliottAnalysisDetailActivity.class, detail[0]).setup();
+        Activity detailActivity = controller.get();
+        View description = detailActivity.findViewById(R.id.activityElliotAnalysis_textView_descriptionContent);
+        int shown = description.getVisibility();
+        Ui.click(detailActivity.findViewById(R.id.activityElliotAnalysisDetail_linearLayout_footerContainer));
+        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, description.getVisibility());
+    }
+}

@@ -1,0 +1,101 @@
+package com.mirovel.android.bigpara.view.tools.analysis.performanceanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.ListView;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.view.symbolselection.PerformanceSearchActivity;
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** Returns of the chosen symbols between yesterday and the day before, in TL, in dollars and against BIST 100. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PerformanceAnalysisActivityTest {
+
+    private StubSdk sdk;
+    private ActivityController<PerformanceAnalysisActivity> controller;
+    private ServiceController<CheckStatusService> statusService;
+    private PerformanceAnalysisActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+        controller = Robolectric.buildActivity(PerformanceAnalysisActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), PerformanceAnalysisActivity.class)).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void showsTheReturnsOfTheChosenSymbols() throws Exception {
+        pick("THYAO", "AKBNK");
+        Ui.waitFor(activity, "the returns", () -> Ui.findText(activity, "AKBNK") != null);
+        // THYAO closed at 306.16 the day before yesterday and 308.75 yesterday: +0.85% in TL, +2.83% counted in
+        // dollars (USD/TRL 39.1487 to 38.3920) and -2.06% against BIST 100 (9887.26 to 10180.12)
+        assertEquals("THYAO|0,85|2,83|-2,06|", Ui.texts(row(Ui.findText(activity, "THYAO"))));
+        assertEquals("AKBNK|2,33|4,34|-0,62|", Ui.texts(row(Ui.findText(activity, "AKBNK"))));
+    }
+
+    @Test
+    public void noSymbolChosenSendsNoRequestAndListsNothing() throws Exception {
+        pick();
+        for (int i = 0; i < 10; i++) {
+            Ui.idle();
+        }
+        ListView list = activity.findViewById(R.id.activityPerformanceAnalysis_listView_list);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.activityPerformanceAnalysis_linearLayout_listHeader).getVisibility());
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** What PerformanceSearchActivity hands back: the checked symbols. */
+    private void pick(String... codes) {
+        Ui.click(activity.findViewById(R.id.activityPerformanceAnalysis_linearLayout_addSymbol));
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PerformanceSearchActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<Parcelable> symbols = new ArrayList<>();
+        for (String code : codes) {
+            symbols.add(Parcels.wrap(Symbol.class, CoreSdk.getWatchlistService().getSymbol(code)));
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRAS_SELECTED_SYMBOLS", symbols));
+    }
+}

@@ -1,0 +1,84 @@
+package com.mirovel.android.bigpara.view.tools.analysis.priceanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.view.symbolselection.PriceAnalysisSearchActivity;
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** Price steps of the chosen symbol, once its detail (getRalriRa.jsp) permits the price analysis. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PriceAnalysisActivityTest {
+
+    private StubSdk sdk;
+    private ActivityController<PriceAnalysisActivity> controller;
+    private ServiceController<CheckStatusService> statusService;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        // the shared permissions forbid the tool: this server's user holds its licence
+        Path permissions = sdk.getDataFile("permissions.json");
+        String text = new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8);
+        Files.write(permissions, text.replace("\"priceAnalysis\": {\"permitted\": \"false\"", "\"priceAnalysis\": {\"permitted\": \"true\"")
+                .getBytes(StandardCharsets.UTF_8));
+        statusService = sdk.startScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void showsThePriceStepsOfTheChosenSymbol() throws Exception {
+        controller = Robolectric.buildActivity(PriceAnalysisActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), PriceAnalysisActivity.class)).setup();
+        PriceAnalysisActivity activity = controller.get();
+
+        Ui.click(activity.findViewById(R.id.activityPriceAnalysis_relativeLayout_topButton));
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PriceAnalysisSearchActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("EXTRAS_CLICKED_SYMBOL",
+                Parcels.wrap(Symbol.class, CoreSdk.getWatchlistService().getSymbol("THYAO")));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
+
+        // today's bar of THYAO: 307.19 to 314.06, last 312.50; five steps, the most traded next to the last price
+        Ui.waitFor(activity, "the price steps", () -> Ui.findText(activity, "312,340") != null);
+        assertNotNull(Ui.findText(activity, "9.767"));
+        // all steps: 31819 lots at 311.48 on average
+        assertNotNull(Ui.findText(activity, "31.819"));
+        assertNotNull(Ui.findText(activity, "311,480"));
+    }
+}

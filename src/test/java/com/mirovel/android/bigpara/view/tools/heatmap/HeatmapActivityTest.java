@@ -1,0 +1,83 @@
+package com.mirovel.android.bigpara.view.tools.heatmap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** The heat map against the stand-in server: the tree of heatmap.json with the prices of symbols.json. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HeatmapActivityTest {
+
+    private StubSdk sdk;
+    private ActivityController<HeatmapActivity> controller;
+    private ServiceController<CheckStatusService> statusService;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void listDrillsIntoANodeGoesUpAndOpensALeaf() throws Exception {
+        // as AnalysisFragment opens it
+        controller = Robolectric.buildActivity(HeatmapActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), HeatmapActivity.class)).setup();
+        HeatmapActivity activity = controller.get();
+        // XU100 las 10245.67 over clo 10180.12
+        Ui.waitFor(activity, "the root", () -> "BIST 100 +%0,64".contentEquals(activity.textView_code.getText()));
+
+        ((ViewPager) activity.findViewById(R.id.activityHeatmap_viewPager_pager)).setCurrentItem(2);
+        Ui.waitFor(activity, "the list page", () -> Ui.findText(activity, "XU030") != null);
+        // weights: XU030 = 312.50 + 128.40 + 67.15 = 508.05 and ASELS 152.30 of 660.35
+        assertNotNull(Ui.findText(activity, "%76,94"));
+        assertNotNull(Ui.findText(activity, "%23,06"));
+        assertNotNull(Ui.findText(activity, " -%0,80"));
+
+        Ui.clickItem(Ui.findText(activity, "XU030"));
+        Ui.waitFor(activity, "XU030's shares", () -> Ui.findText(activity, "THYAO") != null);
+        assertNotNull(Ui.findText(activity, "312,50"));
+        assertNull(Ui.findText(activity, "ASELS"));
+
+        Ui.click(activity.findViewById(R.id.activityHeatmap_frameLayout_upContainer));
+        Ui.waitFor(activity, "the root again", () -> Ui.findText(activity, "ASELS") != null);
+
+        Ui.clickItem(Ui.findText(activity, "ASELS"));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RalriRaActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}
