@@ -1,7 +1,6 @@
 package com.mirovel.android.bigpara.view.tools.analysis.performanceanalysis;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,14 +69,20 @@ public class PerformanceAnalysisActivityTest {
     }
 
     @Test
-    public void noSymbolChosenSendsNoRequestAndListsNothing() throws Exception {
-        pick();
-        for (int i = 0; i < 10; i++) {
-            Ui.idle();
-        }
+    public void noSymbolChosenShowsTheLastResultWithoutARequest() throws Exception {
         ListView list = activity.findViewById(R.id.activityPerformanceAnalysis_listView_list);
+        pick();
+        Ui.idle();
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.activityPerformanceAnalysis_linearLayout_listHeader).getVisibility());
+
+        pick("THYAO");
+        Ui.waitFor(activity, "THYAO's return", () -> Ui.findText(activity, "THYAO") != null);
+        // an empty choice refreshes the list from the result it has
+        pick();
+        Ui.idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("THYAO|0,85|2,83|-2,06|", Ui.texts(row(Ui.findText(activity, "THYAO"))));
     }
 
     private static View row(View view) {

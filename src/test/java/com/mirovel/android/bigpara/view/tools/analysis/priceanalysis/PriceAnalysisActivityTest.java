@@ -2,6 +2,8 @@ package com.mirovel.android.bigpara.view.tools.analysis.priceanalysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import core.CoreSdk;
 import stubserver.StubSdk;
@@ -44,12 +47,6 @@ public class PriceAnalysisActivityTest {
     @Before
     public void setUp() throws Exception {
         sdk = new StubSdk();
-        // the shared permissions forbid the tool: this server's user holds its licence
-        Path permissions = sdk.getDataFile("permissions.json");
-        String text = new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8);
-        Files.write(permissions, text.replace("\"priceAnalysis\": {\"permitted\": \"false\"", "\"priceAnalysis\": {\"permitted\": \"true\"")
-                .getBytes(StandardCharsets.UTF_8));
-        statusService = sdk.startScreens();
     }
 
     @After
@@ -57,12 +54,44 @@ public class PriceAnalysisActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        statusService.destroy();
+        if (statusService != null) {
+            statusService.destroy();
+        }
         sdk.stop();
     }
 
     @Test
     public void showsThePriceStepsOfTheChosenSymbol() throws Exception {
+        // the shared permissions forbid the tool: this server's user holds its licence
+        Path permissions = sdk.getDataFile("permissions.json");
+        String text = new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8);
+        Files.write(permissions, text.replace("\"priceAnalysis\": {\"permitted\": \"false\"", "\"priceAnalysis\": {\"permitted\": \"true\"")
+                .getBytes(StandardCharsets.UTF_8));
+        PriceAnalysisActivity activity = openWith("THYAO");
+
+        // today's bar of THYAO: 307.19 to 314.06, last 312.50; five steps, the most traded next to the last price
+        Ui.waitFor(activity, "the price steps", () -> Ui.findText(activity, "312,340") != null);
+        assertNotNull(Ui.findText(activity, "9.767"));
+        // all steps: 31819 lots at 311.48 on average
+        assertNotNull(Ui.findText(activity, "31.819"));
+        assertNotNull(Ui.findText(activity, "311,480"));
+    }
+
+    @Test
+    public void aSymbolWithoutTheLicenceShowsTheWarningInstead() throws Exception {
+        // permissions.json as shared: priceAnalysis permitted false; getRalriRa.jsp hands it on with the symbol
+        PriceAnalysisActivity activity = openWith("THYAO");
+        Ui.waitFor(activity, "the warning", () -> ShadowDialog.getLatestDialog() != null);
+        String shown = Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        // the permission's warning as the server wrote it (the banners translate it through warnList, this dialog doesn't)
+        assertTrue(shown, shown.contains("|permission_warning_license|"));
+        assertNull(Ui.findText(activity, "THYAO"));
+        assertNull(Ui.findText(activity, "312,340"));
+    }
+
+    /** Opens the screen as AnalysisFragment does and hands it the symbol as PriceAnalysisSearchActivity does. */
+    private PriceAnalysisActivity openWith(String code) throws Exception {
+        statusService = sdk.startScreens();
         controller = Robolectric.buildActivity(PriceAnalysisActivity.class,
                 new Intent(CoreSdk.getModule().getContext(), PriceAnalysisActivity.class)).setup();
         PriceAnalysisActivity activity = controller.get();
@@ -71,14 +100,8 @@ public class PriceAnalysisActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(PriceAnalysisSearchActivity.class.getName(), picker.getComponent().getClassName());
         Intent picked = new Intent().putExtra("EXTRAS_CLICKED_SYMBOL",
-                Parcels.wrap(Symbol.class, CoreSdk.getWatchlistService().getSymbol("THYAO")));
+                Parcels.wrap(Symbol.class, CoreSdk.getWatchlistService().getSymbol(code)));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
-
-        // today's bar of THYAO: 307.19 to 314.06, last 312.50; five steps, the most traded next to the last price
-        Ui.waitFor(activity, "the price steps", () -> Ui.findText(activity, "312,340") != null);
-        assertNotNull(Ui.findText(activity, "9.767"));
-        // all steps: 31819 lots at 311.48 on average
-        assertNotNull(Ui.findText(activity, "31.819"));
-        assertNotNull(Ui.findText(activity, "311,480"));
+        return activity;
     }
 }
