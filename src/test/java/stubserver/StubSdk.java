@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -21,10 +22,13 @@ import com.mirovel.android.bigpara.login.LoginCallback;
 import com.mirovel.android.bigpara.login.LoginHelper;
 import com.mirovel.android.bigpara.model.hurpass.model.LoginCredentials;
 import com.mirovel.android.bigpara.utils.BigparaFontHelper;
+import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
+import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 import com.mirovel.android.core.configuration.model.AppUpdateNotice;
 import com.mirovel.android.core.configuration.model.StringProperties;
+import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.URLMode;
 import com.mirovel.android.core.utilities.request.RequestResult;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
@@ -209,6 +213,14 @@ public class StubSdk {
             throw new AssertionError("login failed: " + failure.get());
         }
         return loginHelper;
+    }
+
+    /** The symbol detail's intent as SummaryFragment makes it: the symbol as a parcel. */
+    public static Intent symbolDetail(String code) {
+        Symbol symbol = CoreSdk.getWatchlistService().getSymbol(code);
+        Intent intent = new Intent(CoreSdk.getModule().getContext(), RalriRaActivity.class);
+        intent.putExtra(RalriRaFragment.SYMBOL_ARG_KEY, Parcels.wrap(Symbol.class, symbol));
+        return intent;
     }
 
     /** Waits for a callback that may arrive on a request thread or be posted to the main looper. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,46 +14,17 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** Push messages of the alert server as the registered FCM service shows them. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class FCMMessagingServiceTest {
-
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private ActivityController<RalriRaActivity> detail;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (detail != null) {
-            detail.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class FCMMessagingServiceTest extends ScreenTest<RalriRaActivity> {
 
     @Test
     public void aWebAlertOpensItsSymbolsDetail() throws Exception {
@@ -79,8 +49,8 @@ public class FCMMessagingServiceTest {
         assertEquals("THYAO.E.BIST", intent.getStringExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY));
 
         // a tap opens the symbol's detail with its served price
-        detail = Robolectric.buildActivity(RalriRaActivity.class, intent).setup();
-        Activity activity = detail.get();
+        controller = Robolectric.buildActivity(RalriRaActivity.class, intent).setup();
+        Activity activity = controller.get();
         Ui.waitFor(activity, "THYAO's last price", () -> Ui.findText(activity, "312,50") != null);
         assertNotNull(Ui.findText(activity, "TÜRK HAVA YOLLARI"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,18 +13,11 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.model.fcm.FCMMessagingService;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -33,36 +25,20 @@ import app.alarm.add.AddAlarmRequestCallbackAdapter;
 import app.alarm.fcm.di.FcmAlarmPresenter;
 import core.CoreSdk;
 import host.Screens;
+import stubserver.ScreenTest;
 import stubserver.StubSdk;
 import stubserver.Ui;
 
 /** "Alarmlarım" against the stand-in alert server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class AlarmListActivityTest {
-
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private ActivityController<AlarmListActivity> controller;
+public class AlarmListActivityTest extends ScreenTest<AlarmListActivity> {
 
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
         StubSdk.login("demo@bigpara.test", "demo1234");
         // the device's Firebase token, as FCM hands it: DeleteAlarmRequest names the caller by it
         Robolectric.buildService(FCMMessagingService.class).create().get().onNewToken("test-fcm-token");
         String udid = CoreSdk.getAlertService().getDeviceId();
         Ui.waitFor(null, "the token on the alert server", () -> "test-fcm-token".equals(sdk.getServer().getFirebaseToken(udid)));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -14,50 +13,23 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
 import host.Screens;
+import stubserver.ScreenTest;
 import stubserver.StubSdk;
 import stubserver.Ui;
 
 /** The price-alarm form against the stand-in alert server: a saved alarm is listed, an empty price is refused. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class SymbolAlarmAddActivityTest {
-
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private ActivityController<SymbolAlarmAddActivity> form;
-    private ActivityController<AlarmListActivity> list;
+public class SymbolAlarmAddActivityTest extends ScreenTest<Activity> {
 
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
         StubSdk.login("demo@bigpara.test", "demo1234");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<?> controller : new ActivityController<?>[] {form, list}) {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-        }
-        statusService.destroy();
-        sdk.stop();
     }
 
     @Test
@@ -73,9 +45,7 @@ public class SymbolAlarmAddActivityTest {
         Ui.idle();
         assertTrue(activity.isFinishing());
 
-        list = Robolectric.buildActivity(AlarmListActivity.class,
-                new Intent(CoreSdk.getModule().getContext(), AlarmListActivity.class)).setup();
-        Activity shown = list.get();
+        Activity shown = start(AlarmListActivity.class, new Intent(CoreSdk.getModule().getContext(), AlarmListActivity.class));
         Ui.waitFor(shown, "the new alarm", () -> Ui.findText(shown, "THYAO") != null);
         assertNotNull(Ui.findText(shown, "Sembolün son fiyatı 320.5 değerinden büyük veya eşit ise uyar"));
     }
@@ -97,8 +67,7 @@ public class SymbolAlarmAddActivityTest {
         Intent intent = new Intent(CoreSdk.getModule().getContext(), SymbolAlarmAddActivity.class);
         intent.putExtra("EXTRA_SYMBOL", Parcels.wrap(Symbol.class, symbol));
         intent.putExtra("EXTRAS_SYMBOL_LAST_PRICE", "312,50");
-        form = Robolectric.buildActivity(SymbolAlarmAddActivity.class, intent).setup();
-        return form.get();
+        return start(SymbolAlarmAddActivity.class, intent);
     }
 
     private static MaterialDialog dialog(String what) throws InterruptedException {

@@ -18,19 +18,13 @@ import com.android.vending.billing.StandInPurchaseScreen;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.utils.iab.IabUtil;
 import com.mirovel.android.bigpara.view.others.LoginActivity;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,24 +33,17 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 
 import core.CoreSdk;
+import stubserver.ScreenTest;
 import stubserver.StubSdk;
 import stubserver.Ui;
 
 /** Buying a licence period over the billing stand-in, which answers unpaid unless the test itself sets a purchase. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class BuyLicenseActivityTest {
+public class BuyLicenseActivityTest extends ScreenTest<BuyLicenseActivity> {
 
     private static final String MONTHLY = "bp_lisans1_aylik";
 
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private ActivityController<BuyLicenseActivity> controller;
-
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
         Application app = RuntimeEnvironment.getApplication();
         StandInBillingService.reset();
         StandInBillingService.addProduct(MONTHLY, "subs", "₺49,99", "1 Ay");
@@ -67,12 +54,7 @@ public class BuyLicenseActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
         StandInBillingService.reset();
-        statusService.destroy();
-        sdk.stop();
     }
 
     @Test

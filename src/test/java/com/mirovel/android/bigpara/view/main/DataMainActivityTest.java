@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,20 +22,13 @@ import com.mirovel.android.bigpara.view.main.marketsymbollist.MarketSymbolListAc
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.others.AboutActivity;
 import com.mirovel.android.core.configuration.model.Market;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -47,32 +39,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import core.CoreSdk;
+import stubserver.ScreenTest;
 import stubserver.StubSdk;
 import stubserver.Ui;
 
 /** The home screen's jobs against the stand-in server: summary, markets, My Page and the drawer. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class DataMainActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<? extends Activity> controller;
-    private ServiceController<CheckStatusService> statusService;
+public class DataMainActivityTest extends ScreenTest<Activity> {
 
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
         Ui.waitFor(null, "main summary", () -> CoreSdk.getQuoteService().getMainSummary().getDefaultSymbols() != null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
     }
 
     @Test

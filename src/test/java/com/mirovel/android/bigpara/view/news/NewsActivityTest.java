@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,19 +22,13 @@ import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.news.bigpara.detail.BigparaNewsDetailActivity;
 import com.mirovel.android.bigpara.view.news.expertcomments.detail.ExpertCommentDetailActivity;
 import com.mirovel.android.bigpara.view.news.foreksnews.detail.MirovelNewsDetailActivity;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -45,13 +38,11 @@ import java.nio.file.attribute.FileTime;
 import java.util.ArrayList;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The news screen's jobs against the stand-in server: Bigpara news, expert articles, the tab choice, the feed, crypto, Twitter. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class NewsActivityTest {
+public class NewsActivityTest extends ScreenTest<Activity> {
 
     // the tabs the settings make: Bigpara, Uzman Yorumları, the newsTypes (Tüm, Şirket, Kripto), then twitter.list
     private static final int TAB_EXPERT = 1;
@@ -59,29 +50,14 @@ public class NewsActivityTest {
     private static final int TAB_CRYPTO = 4;
     private static final int TAB_TWITTER_BIGPARA = 5;
 
-    private StubSdk sdk;
-    private ActivityController<? extends Activity> controller;
-    private ServiceController<CheckStatusService> statusService;
-
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
         // the manifest's provider that hands Picasso its context (Robolectric creates no providers by itself)
         Robolectric.setupContentProvider(PicassoProvider.class);
         // SplashScreenActivity runs the app's own Config, which keeps the news tabs and the Twitter accounts; a newer
         // settings.json makes it read the file, not only the 304 of the request startScreens made
         Files.setLastModifiedTime(sdk.getDataFile("settings.json"), FileTime.fromMillis(System.currentTimeMillis() + 2000));
         sdk.loadSettings(new ConfigProvider(null).getController());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
     }
 
     @Test

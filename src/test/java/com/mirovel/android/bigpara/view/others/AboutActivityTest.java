@@ -4,22 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.mirovel.android.bigpara.R;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -27,36 +18,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** "Hakkımızda": its rows open the pages the settings' URL keys point at, served by the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class AboutActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<AboutActivity> controller;
-    private ActivityController<SingleWebViewActivity> webView;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (webView != null) {
-            webView.pause().stop().destroy();
-        }
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class AboutActivityTest extends ScreenTest<AboutActivity> {
 
     @Test
     public void theRiskRowShowsTheServedWarningPage() throws Exception {
@@ -68,9 +34,9 @@ public class AboutActivityTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SingleWebViewActivity.class.getName(), started.getComponent().getClassName());
-        webView = Robolectric.buildActivity(SingleWebViewActivity.class, started).setup();
+        SingleWebViewActivity webView = start(SingleWebViewActivity.class, started);
         Ui.idle();
-        String url = shadowOf((WebView) webView.get().findViewById(R.id.fragmentSingleWebView_webView)).getLastLoadedUrl();
+        String url = shadowOf((WebView) webView.findViewById(R.id.fragmentSingleWebView_webView)).getLastLoadedUrl();
         assertEquals(sdk.getServer().getBaseUrl() + "pages/bist-warning", url);
 
         // what the WebView fetches there: the warning as HTML

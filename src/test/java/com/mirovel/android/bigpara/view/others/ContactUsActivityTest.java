@@ -4,58 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import core.CoreSdk;
 import host.Screens;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** "Bize yazın": the form, with the message written on ContactUsContentActivity, goes to sendMailURL. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ContactUsActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<ContactUsActivity> controller;
-    private ActivityController<ContactUsContentActivity> content;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (content != null) {
-            content.pause().stop().destroy();
-        }
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class ContactUsActivityTest extends ScreenTest<ContactUsActivity> {
 
     @Test
     public void theContactFormSendsItsFields() throws Exception {
@@ -71,13 +37,13 @@ public class ContactUsActivityTest {
         Ui.click(activity.findViewById(R.id.activityContactUs_textView_message));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ContactUsContentActivity.class.getName(), request.intent.getComponent().getClassName());
-        content = Robolectric.buildActivity(ContactUsContentActivity.class, request.intent).setup();
-        ((EditText) content.get().findViewById(R.id.activityContactUsContent_editText_content)).setText("Uygulama çok güzel");
-        content.get().onBackPressed();
+        ContactUsContentActivity content = start(ContactUsContentActivity.class, request.intent);
+        ((EditText) content.findViewById(R.id.activityContactUsContent_editText_content)).setText("Uygulama çok güzel");
+        content.onBackPressed();
         Ui.idle();
-        shadowOf(activity).receiveResult(request.intent, shadowOf(content.get()).getResultCode(),
-                shadowOf(content.get()).getResultIntent());
-        assertEquals(Activity.RESULT_OK, shadowOf(content.get()).getResultCode());
+        shadowOf(activity).receiveResult(request.intent, shadowOf(content).getResultCode(),
+                shadowOf(content).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(content).getResultCode());
         assertEquals("Uygulama çok güzel",
                 ((TextView) activity.findViewById(R.id.activityContactUs_textView_message)).getText().toString());
 

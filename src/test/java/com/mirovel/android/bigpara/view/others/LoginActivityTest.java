@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -20,18 +19,10 @@ import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.bigpara.license.LicenseStatus;
 import com.mirovel.android.bigpara.login.LoginCallback;
 import com.mirovel.android.bigpara.login.LoginHelper;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
@@ -39,31 +30,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import core.CoreSdk;
 import host.Screens;
+import stubserver.ScreenTest;
 import stubserver.StubSdk;
 
 /** E-mail login on LoginActivity against the stand-in server's stored user (users.json). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class LoginActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<LoginActivity> controller;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class LoginActivityTest extends ScreenTest<LoginActivity> {
 
     @Test
     public void theStoredUserLogsInAndIsRememberedAtStartUp() throws Exception {

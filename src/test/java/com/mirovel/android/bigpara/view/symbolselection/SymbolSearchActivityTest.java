@@ -3,52 +3,22 @@ package com.mirovel.android.bigpara.view.symbolselection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovel.android.bigpara.R;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The symbol pickers search the cached symbol list (getAllSymbolNames.jsp of the stand-in server). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class SymbolSearchActivityTest {
-
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private ActivityController<InvestmentSearchActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class SymbolSearchActivityTest extends ScreenTest<InvestmentSearchActivity> {
 
     @Test
     public void aLowerCaseTurkishQueryFindsTheSymbol() throws Exception {

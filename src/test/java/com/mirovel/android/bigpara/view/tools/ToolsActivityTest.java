@@ -3,10 +3,7 @@ package com.mirovel.android.bigpara.view.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,61 +15,32 @@ import androidx.viewpager.widget.ViewPager;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.config.ConfigProvider;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
-import com.mirovel.android.core.configuration.model.AppUpdateNotice;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
-import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 
-import app.request.settings.ConfigurationSink;
-import app.request.settings.ConfigurationUpdateTask;
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The tools' jobs against the stand-in server: currency and gold converter, economic calendar. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ToolsActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<ToolsActivity> controller;
-    private ServiceController<CheckStatusService> statusService;
+public class ToolsActivityTest extends ScreenTest<ToolsActivity> {
 
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
         // a newer Last-Modified on the server, so that the app's own settings task parses them rather than a 304
         sdk.getServer().clearForceUpdate();
-        loadAppSettings();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
+        // as AppInitializer loads them: the app's own Config, which also keeps the gold calculator's lists
+        sdk.loadSettings(new ConfigProvider(null).getController());
     }
 
     @Test
@@ -138,35 +106,6 @@ public class ToolsActivityTest {
         Files.write(events, kept);
         Ui.click(Ui.findText(activity, "Tekrar Dene"));
         Ui.waitFor(activity, "the empty range", () -> Ui.findText(activity, "Seçilen tarihlerde etkinlik bulunmamaktadır") != null);
-    }
-
-    /**
-     * The settings as the app's AppInitializer loads them: through ConfigProvider's task (bigpara's Config), which
-     * also keeps the gold calculator's lists (converter.golds, converter.currencies).
-     */
-    private static void loadAppSettings() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<RequestResponse> error = new AtomicReference<>();
-        ConfigurationUpdateTask task = new ConfigProvider(null).getController();
-        task.setHandler(new ConfigurationSink() {
-            @Override
-            public void applyConfiguration(AppUpdateNotice appUpdateNotice) {
-                done.countDown();
-            }
-
-            @Override
-            public void onFailure() {
-            }
-
-            @Override
-            public void onError(RequestResponse response) {
-                error.set(response);
-                done.countDown();
-            }
-        });
-        CoreSdk.getModule().getLogger().executeSingleRequest(task);
-        assertTrue("settings request did not finish", StubSdk.await(done, 20));
-        assertNull(error.get());
     }
 
     // as the drawer opens the tools: the tab index and the navigation index as extras

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,19 +22,10 @@ import com.mirovel.android.bigpara.watchlist.requests.WatchlistRequest;
 import com.mirovel.android.core.configuration.model.Group;
 import com.mirovel.android.core.configuration.model.OwnerEntry;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -46,38 +36,18 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import core.CoreSdk;
+import stubserver.ScreenTest;
 import stubserver.StubSdk;
 import stubserver.Ui;
 
 /** Editing My Page against the stand-in server's watchlist/{userId} (users.json: THYAO, ASELS, USD, GLDGR). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MyPageEditTest {
-
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class MyPageEditTest extends ScreenTest<Activity> {
 
     @Test
     public void addingFromThePickerStoresTheSymbol() throws Exception {
         logInWithWatchlist();
         // as MyPageEditActivity opens the market list, and a market opens the picker
-        Activity markets = open(MyPageAddMarketListActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageAddMarketListActivity.class));
+        Activity markets = start(MyPageAddMarketListActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageAddMarketListActivity.class));
         Ui.waitFor(markets, "the markets", () -> Ui.findText(markets, "Hisse") != null);
         Ui.click(Ui.findText(markets, "Hisse"));
         Intent intent = shadowOf(markets).getNextStartedActivity();
@@ -91,7 +61,7 @@ public class MyPageEditTest {
     @Test
     public void removingInTheEditScreenTakesTheSymbolOff() throws Exception {
         logInWithWatchlist();
-        Activity edit = open(MyPageEditActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageEditActivity.class));
+        Activity edit = start(MyPageEditActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageEditActivity.class));
         Ui.waitFor(edit, "ASELS", () -> Ui.findText(edit, "ASELS") != null);
         View row = (View) Ui.findText(edit, "ASELS").getParent().getParent();
         row.findViewById(R.id.rowMyPageEdit_imageButton_remove).performClick();
@@ -147,13 +117,13 @@ public class MyPageEditTest {
 
     // as IntroActivity opens the picker for the group chosen in its symbol selection
     private Intent pickerOfTheIntro() {
-        Activity intro = open(Activity.class, new Intent());
+        Activity intro = start(Activity.class, new Intent());
         MyPageSearchSymbolActivity.startWithGroup(intro, Group.BIST, null);
         return shadowOf(intro).getNextStartedActivity();
     }
 
     private Activity tapGaranIn(Intent pickerIntent) throws InterruptedException {
-        Activity picker = open(MyPageSearchSymbolActivity.class, pickerIntent);
+        Activity picker = start(MyPageSearchSymbolActivity.class, pickerIntent);
         ((EditText) picker.findViewById(R.id.activitySymbolSearch_editText_search)).setText("garanti");
         Ui.waitFor(picker, "GARAN", () -> Ui.findText(picker, "GARAN") != null);
         Ui.click(Ui.findText(picker, "GARAN"));
@@ -167,12 +137,6 @@ public class MyPageEditTest {
             looper.runOneTask();
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
         }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
     }
 
     // the codes the server holds, read back through the app's own WatchlistRequest

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,59 +12,21 @@ import com.mirovel.android.bigpara.view.main.DataMainActivity;
 import com.mirovel.android.bigpara.view.main.DataMainFragmentType;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 
-import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
+import stubserver.ScreenTest;
 import stubserver.StubSdk;
 import stubserver.Ui;
 
 /** Symbol detail against the stand-in server: getRalriRa.jsp's fields of the symbol on the data tab, add to My Page. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class RalriRaActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<RalriRaActivity> controller;
-    private ActivityController<DataMainActivity> myPage;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        if (myPage != null) {
-            myPage.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class RalriRaActivityTest extends ScreenTest<RalriRaActivity> {
 
     @Test
     public void detailShowsTheServedFieldsOfASymbol() throws Exception {
         // as SummaryFragment opens it: the symbol as a parcel
-        Symbol symbol = CoreSdk.getWatchlistService().getSymbol("THYAO");
-        Intent intent = new Intent(CoreSdk.getModule().getContext(), RalriRaActivity.class);
-        intent.putExtra(RalriRaFragment.SYMBOL_ARG_KEY, Parcels.wrap(Symbol.class, symbol));
-        controller = Robolectric.buildActivity(RalriRaActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(RalriRaActivity.class, StubSdk.symbolDetail("THYAO")).setup();
         Activity activity = controller.get();
         // symbols.json: THYAO las 312.50, clo 308.75 → ddi 3,75, pdd 1,21
         Ui.waitFor(activity, "THYAO's last price", () -> Ui.findText(activity, "312,50") != null);
@@ -94,17 +55,13 @@ public class RalriRaActivityTest {
         Intent intent = new Intent(CoreSdk.getModule().getContext(), DataMainActivity.class);
         intent.putExtra("tab_page_index", DataMainFragmentType.MY_PAGE.getIndex());
         intent.putExtra("navigationPageIndex", NavigationItemType.BIGPARAM.getIndex());
-        myPage = Robolectric.buildActivity(DataMainActivity.class, intent).setup();
-        Activity home = myPage.get();
+        Activity home = start(DataMainActivity.class, intent);
         Ui.waitFor(home, "AKBNK on My Page", () -> Ui.findText(home, "AKBNK") != null && Ui.findText(home, "ASELS") != null);
     }
 
     // as SummaryFragment opens it: the symbol as a parcel
     private Activity open(String code) {
-        Symbol symbol = CoreSdk.getWatchlistService().getSymbol(code);
-        Intent intent = new Intent(CoreSdk.getModule().getContext(), RalriRaActivity.class);
-        intent.putExtra(RalriRaFragment.SYMBOL_ARG_KEY, Parcels.wrap(Symbol.class, symbol));
-        controller = Robolectric.buildActivity(RalriRaActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(RalriRaActivity.class, StubSdk.symbolDetail(code)).setup();
         return controller.get();
     }
 }

@@ -14,8 +14,6 @@ import android.content.Intent;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
-import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
-import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevel;
 
@@ -24,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -115,10 +112,7 @@ public class SeldaLixActivityTest {
     }
 
     private Activity openDetail() throws InterruptedException {
-        Symbol symbol = CoreSdk.getWatchlistService().getSymbol("THYAO");
-        Intent intent = new Intent(CoreSdk.getModule().getContext(), RalriRaActivity.class);
-        intent.putExtra(RalriRaFragment.SYMBOL_ARG_KEY, Parcels.wrap(Symbol.class, symbol));
-        detail = Robolectric.buildActivity(RalriRaActivity.class, intent).setup();
+        detail = Robolectric.buildActivity(RalriRaActivity.class, StubSdk.symbolDetail("THYAO")).setup();
         Activity activity = detail.get();
         Ui.waitFor(activity, "THYAO's last price", () -> Ui.findText(activity, "312,50") != null);
         return activity;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,52 +19,26 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.tools.ToolsActivity;
 import com.mirovel.android.bigpara.view.tools.ToolsFragmentType;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The loan calculator against the stand-in server: the drawer's form, its offers (credits) and a payment plan (credits/payments). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class CreditCalculationActivityTest {
-
-    private StubSdk sdk;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-    private ServiceController<CheckStatusService> statusService;
+public class CreditCalculationActivityTest extends ScreenTest<Activity> {
 
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
         // the bank logos load with Picasso, whose provider a device creates from the library's manifest
         Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
     }
 
     @Test
@@ -126,12 +99,6 @@ public class CreditCalculationActivityTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Ui.idle();
         assertTrue(results.isFinishing());
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
     }
 
     private static Intent next(Activity from, Class<? extends Activity> type) {

@@ -4,52 +4,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** My investments: holdings stored on the device, valued at the served last prices. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class InvestmentActivityTest {
-
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private ActivityController<?> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class InvestmentActivityTest extends ScreenTest<Activity> {
 
     @Test
     public void aHoldingShowsItsProfitAtTheServedPrice() throws Exception {

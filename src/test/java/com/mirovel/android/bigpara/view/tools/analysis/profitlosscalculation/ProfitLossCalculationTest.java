@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,18 +17,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.symbolselection.ProfitLossSearchActivity;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.modulesportal.profitlosscalculation.model.ChangeType;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,32 +29,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** "1000 TL ne oldu?" and "Param ne olurdu?" against the stand-in server's multisnapshot. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ProfitLossCalculationTest {
-
-    private StubSdk sdk;
-    private ActivityController<? extends Activity> controller;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class ProfitLossCalculationTest extends ScreenTest<Activity> {
 
     @Test
     public void thousandLiraOverAPeriodGivesTheServedChange() throws Exception {
