@@ -93,8 +93,8 @@ public class SeldaLixActivityTest {
         // the trade tape: the last 20 trades, one every 15 s
         Ui.waitFor(activity, "the trades", () -> book.getSectionItemCount(1) >= 20);
         // the broker list had never been loaded (expired): the active brokers of brokers.json are stored
+        Ui.waitFor(activity, "the active brokers stored", () -> CoreSdk.getQuoteService().getCloudTraderList().size() == 7);
         assertFalse(CoreSdk.getQuoteService().isCloudTraderListExpired());
-        assertEquals(7, CoreSdk.getQuoteService().getCloudTraderList().size());
     }
 
     @Test
