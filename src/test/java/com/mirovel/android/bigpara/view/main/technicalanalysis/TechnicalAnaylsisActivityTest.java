@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +21,6 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.view.stockchart.core.Area;
 import com.mirovel.android.core.view.stockchart.series.SeriesBase;
 import com.mirovel.android.core.view.stockchart.series.StockSeries;
@@ -31,14 +29,10 @@ import com.mirovel.android.core.view.stockchart.stickers.SimpleGuideSticker;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,26 +40,16 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The technical-analysis chart as the symbol detail opens it, drawn from historical-service/indicator. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class TechnicalAnaylsisActivityTest {
+public class TechnicalAnaylsisActivityTest extends ScreenTest<Activity> {
 
     private static final long HOUR = 3600000L;
 
-    private StubSdk sdk;
     private ActivityController<RalriRaActivity> detail;
     private ActivityController<TechnicalAnaylsisActivity> chart;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
 
     @After
     public void tearDown() throws Exception {
@@ -75,8 +59,6 @@ public class TechnicalAnaylsisActivityTest {
         if (detail != null) {
             detail.pause().stop().destroy();
         }
-        statusService.destroy();
-        sdk.stop();
     }
 
     @Test

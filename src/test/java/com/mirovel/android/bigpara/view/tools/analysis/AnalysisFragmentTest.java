@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -17,46 +16,17 @@ import com.mirovel.android.bigpara.view.tools.ToolsActivity;
 import com.mirovel.android.bigpara.view.tools.ToolsFragmentType;
 import com.mirovel.android.bigpara.view.tools.analysis.pivotanalysis.PivotAnalysisActivity;
 import com.mirovel.android.core.configuration.model.ModulePermissionType;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The Analizler tab: the tools the server's permissions show; a tool they don't permit tells to buy its licence. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class AnalysisFragmentTest {
-
-    private StubSdk sdk;
-    private ActivityController<ToolsActivity> controller;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class AnalysisFragmentTest extends ScreenTest<ToolsActivity> {
 
     @Test
     public void aForbiddenToolShowsTheLicenceWarning() throws Exception {

@@ -5,52 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The heat map against the stand-in server: the tree of heatmap.json with the prices of symbols.json. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class HeatmapActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<HeatmapActivity> controller;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class HeatmapActivityTest extends ScreenTest<HeatmapActivity> {
 
     @Test
     public void listDrillsIntoANodeGoesUpAndOpensALeaf() throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,50 +11,21 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.elliot.model.ElliotResponse;
 import com.mirovel.android.bigpara.view.symbolselection.ElliotAnalysisSymbolSearchActivity;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The Elliott form asks the server for the chart of the chosen symbol in the chosen currency, and the detail shows it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ElliottAnalysisActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<? extends Activity> controller;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class ElliottAnalysisActivityTest extends ScreenTest<Activity> {
 
     @Test
     public void approveOpensTheChartOfTheChosenSymbol() throws Exception {

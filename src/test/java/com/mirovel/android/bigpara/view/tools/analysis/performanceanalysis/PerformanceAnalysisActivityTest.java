@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
@@ -13,49 +12,28 @@ import android.widget.ListView;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.symbolselection.PerformanceSearchActivity;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** Returns of the chosen symbols between yesterday and the day before, in TL, in dollars and against BIST 100. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class PerformanceAnalysisActivityTest {
+public class PerformanceAnalysisActivityTest extends ScreenTest<PerformanceAnalysisActivity> {
 
-    private StubSdk sdk;
-    private ActivityController<PerformanceAnalysisActivity> controller;
-    private ServiceController<CheckStatusService> statusService;
     private PerformanceAnalysisActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
         controller = Robolectric.buildActivity(PerformanceAnalysisActivity.class,
                 new Intent(CoreSdk.getModule().getContext(), PerformanceAnalysisActivity.class)).setup();
         activity = controller.get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-        statusService.destroy();
-        sdk.stop();
     }
 
     @Test

@@ -5,52 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.symbolselection.PivotSearchActivity;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** Pivot levels of the symbol the picker returns, computed by the stand-in server from its daily bars. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class PivotAnalysisActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<PivotAnalysisActivity> controller;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class PivotAnalysisActivityTest extends ScreenTest<PivotAnalysisActivity> {
 
     @Test
     public void showsTheLevelsOfTheChosenSymbol() throws Exception {

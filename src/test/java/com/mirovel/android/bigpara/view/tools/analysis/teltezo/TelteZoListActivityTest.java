@@ -6,50 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The smart-signal scan of the stand-in server: BIST shares with their buy and sell signals, and one share's signals. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class TelteZoListActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<? extends Activity> controller;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class TelteZoListActivityTest extends ScreenTest<Activity> {
 
     @Test
     public void listsTheScannedSharesAndOpensOnesSignals() throws Exception {
