@@ -12,8 +12,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.mirovel.android.bigpara.view.main.DataMainActivity;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
+import com.mirovel.android.bigpara.view.news.bigpara.detail.BigparaNewsDetailActivity;
+import com.mirovel.android.bigpara.view.news.expertcomments.detail.ExpertCommentDetailActivity;
+import com.mirovel.android.bigpara.view.splash.SplashScreenActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,26 +70,26 @@ public class FCMMessagingServiceTest extends ScreenTest<RalriRaActivity> {
         assertEquals(true, symbol.getBooleanExtra("EXTRAS_FROM_NOTIFICATION", false));
 
         Intent news = post(service, "YOUR_FCM_SENDER_ID", "Piyasalarda son durum", "fromConsole", "1", "news", "1201");
-        assertEquals(com.mirovel.android.bigpara.view.news.bigpara.detail.BigparaNewsDetailActivity.class.getName(),
+        assertEquals(BigparaNewsDetailActivity.class.getName(),
                 news.getComponent().getClassName());
         assertEquals(1201, news.getIntExtra("currentNewsDetailID", 0));
         assertEquals(List.of(1201), news.getIntegerArrayListExtra("newslist"));
         assertEquals("BIGPARA", news.getStringExtra("TITLE"));
 
         Intent comment = post(service, "YOUR_FCM_SENDER_ID", "Günün uzman yorumu", "fromConsole", "1", "expert_comment", "77");
-        assertEquals(com.mirovel.android.bigpara.view.news.expertcomments.detail.ExpertCommentDetailActivity.class.getName(),
+        assertEquals(ExpertCommentDetailActivity.class.getName(),
                 comment.getComponent().getClassName());
         assertEquals(77, comment.getIntExtra("article_id", 0));
         assertEquals(List.of(77), comment.getIntegerArrayListExtra("expert_comment_list"));
         assertEquals("UZMAN YORUMLARI", comment.getStringExtra("BUNDLE_TITLE"));
 
         Intent akYatirim = post(service, "YOUR_FCM_SENDER_ID", "Ak Yatırım bülteni", "fromConsole", "1", "ak_yatirim", "1");
-        assertEquals(com.mirovel.android.bigpara.view.main.DataMainActivity.class.getName(),
+        assertEquals(DataMainActivity.class.getName(),
                 akYatirim.getComponent().getClassName());
         assertEquals(true, akYatirim.getBooleanExtra("EXTRAS_FROM_NOTIFICATION", false));
 
         Intent general = post(service, "YOUR_FCM_SENDER_ID", "BigPara yenilendi", "fromConsole", "1");
-        assertEquals(com.mirovel.android.bigpara.view.splash.SplashScreenActivity.class.getName(),
+        assertEquals(SplashScreenActivity.class.getName(),
                 general.getComponent().getClassName());
 
         // a message of the sender without "fromConsole": its first word is the symbol
@@ -95,7 +99,7 @@ public class FCMMessagingServiceTest extends ScreenTest<RalriRaActivity> {
 
         // from another sender, with no message: the "alert" of the "data" JSON opens the app
         Intent data = post(service, "parse", null, "data", "{\"alert\":\"Borsa güne yükselişle başladı\"}");
-        assertEquals(com.mirovel.android.bigpara.view.splash.SplashScreenActivity.class.getName(),
+        assertEquals(SplashScreenActivity.class.getName(),
                 data.getComponent().getClassName());
         assertEquals(Intent.ACTION_MAIN, data.getAction());
     }

@@ -3,55 +3,25 @@ package com.mirovel.android.bigpara.view.tools.analysis.investments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.model.tools.investments.Investment;
 import com.mirovel.android.bigpara.model.tools.investments.InvestmentPresenter;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** Editing the list of my investments: a removed holding leaves the device's store. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class InvestmentListEditActivityTest {
-
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private ActivityController<InvestmentListEditActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class InvestmentListEditActivityTest extends ScreenTest<InvestmentListEditActivity> {
 
     @Test
     public void aRemovedHoldingLeavesOnlyTheOther() throws Exception {
