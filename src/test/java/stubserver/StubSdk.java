@@ -34,8 +34,12 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.storage.StorageManager;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -141,6 +145,14 @@ public class StubSdk {
     /** A file of the server's data, which a test may take away to make the endpoints that read it fail. */
     public Path getDataFile(String name) {
         return dataDir.resolve(name);
+    }
+
+    /** The server's account holds the licence of a permission of permissions.json from the next answer on. */
+    public void permit(String permission) throws IOException, JSONException {
+        Path permissions = getDataFile("permissions.json");
+        JSONObject all = new JSONObject(new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8));
+        all.getJSONObject(permission).put("permitted", "true");
+        Files.write(permissions, all.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Runs the app's settings request (as AppInitializer does) and returns the update notice it applied. */

@@ -8,80 +8,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevel;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import core.CoreSdk;
+import stubserver.ScreenTest;
 import stubserver.StubSdk;
 import stubserver.Ui;
 
 /** Order book and trades (Düzey 1+) as the symbol detail's depth button opens them, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class SeldaLixActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<RalriRaActivity> detail;
-    private ActivityController<SeldaLixActivity> depth;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (depth != null) {
-            depth.pause().stop().destroy();
-        }
-        if (detail != null) {
-            detail.pause().stop().destroy();
-        }
-        if (statusService != null) {
-            statusService.destroy();
-        }
-        sdk.stop();
-    }
+public class SeldaLixActivityTest extends ScreenTest<SeldaLixActivity> {
 
     @Test
     public void depthShowsTheServedOrderBook() throws Exception {
         // the server's account holds the depth licence (permissions depth1P)
-        Path permissions = sdk.getDataFile("permissions.json");
-        JSONObject licensed = new JSONObject(new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8));
-        licensed.getJSONObject("depth1P").put("permitted", "true");
-        Files.write(permissions, licensed.toString().getBytes(StandardCharsets.UTF_8));
-        statusService = sdk.startScreens();
+        sdk.permit("depth1P");
 
         Activity shown = openDetail();
         Ui.click(shown.findViewById(R.id.fragmentRalriRa_textView_duzey1plus));
         Intent opened = shadowOf(shown).getNextStartedActivity();
         assertEquals(SeldaLixActivity.class.getName(), opened.getComponent().getClassName());
 
-        depth = Robolectric.buildActivity(SeldaLixActivity.class, opened).setup();
-        SeldaLixActivity activity = depth.get();
+        controller = Robolectric.buildActivity(SeldaLixActivity.class, opened).setup();
+        SeldaLixActivity activity = controller.get();
         // symbols.json: THYAO last 312,50, price step 0,25; bids from the last price down, asks from one step up
         Ui.waitFor(activity, "the fifth ask", () -> Ui.findText(activity, "313,75") != null);
         SeldaLixAdapter book = (SeldaLixAdapter) activity.pinnedHeaderListView.getAdapter();
@@ -99,8 +56,6 @@ public class SeldaLixActivityTest {
 
     @Test
     public void withoutTheDepthLicenceTheDetailShowsTheWarningInstead() throws Exception {
-        statusService = sdk.startScreens();
-
         Activity shown = openDetail();
         Ui.click(shown.findViewById(R.id.fragmentRalriRa_textView_duzey1plus));
 
@@ -112,8 +67,7 @@ public class SeldaLixActivityTest {
     }
 
     private Activity openDetail() throws InterruptedException {
-        detail = Robolectric.buildActivity(RalriRaActivity.class, StubSdk.symbolDetail("THYAO")).setup();
-        Activity activity = detail.get();
+        Activity activity = start(RalriRaActivity.class, StubSdk.symbolDetail("THYAO"));
         Ui.waitFor(activity, "THYAO's last price", () -> Ui.findText(activity, "312,50") != null);
         return activity;
     }

@@ -7,66 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.symbolselection.PriceAnalysisSearchActivity;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** Price steps of the chosen symbol, once its detail (getRalriRa.jsp) permits the price analysis. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class PriceAnalysisActivityTest {
-
-    private StubSdk sdk;
-    private ActivityController<PriceAnalysisActivity> controller;
-    private ServiceController<CheckStatusService> statusService;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        if (statusService != null) {
-            statusService.destroy();
-        }
-        sdk.stop();
-    }
+public class PriceAnalysisActivityTest extends ScreenTest<PriceAnalysisActivity> {
 
     @Test
     public void showsThePriceStepsOfTheChosenSymbol() throws Exception {
         // the shared permissions forbid the tool: this server's user holds its licence
-        Path permissions = sdk.getDataFile("permissions.json");
-        String text = new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8);
-        Files.write(permissions, text.replace("\"priceAnalysis\": {\"permitted\": \"false\"", "\"priceAnalysis\": {\"permitted\": \"true\"")
-                .getBytes(StandardCharsets.UTF_8));
+        sdk.permit("priceAnalysis");
         PriceAnalysisActivity activity = openWith("THYAO");
 
         // today's bar of THYAO: 307.19 to 314.06, last 312.50; five steps, the most traded next to the last price
@@ -91,7 +53,6 @@ public class PriceAnalysisActivityTest {
 
     /** Opens the screen as AnalysisFragment does and hands it the symbol as PriceAnalysisSearchActivity does. */
     private PriceAnalysisActivity openWith(String code) throws Exception {
-        statusService = sdk.startScreens();
         controller = Robolectric.buildActivity(PriceAnalysisActivity.class,
                 new Intent(CoreSdk.getModule().getContext(), PriceAnalysisActivity.class)).setup();
         PriceAnalysisActivity activity = controller.get();
