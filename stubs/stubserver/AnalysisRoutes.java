@@ -1,4 +1,4 @@
-// Stand-in server endpoints for the analyses (heat map, pivot, price analysis, performance, Elliott, smart signals).
+// Stand-in server endpoints for the analyses (heat map, price analysis, performance, Elliott, smart signals).
 package stubserver;
 
 import org.json.JSONArray;
@@ -24,9 +24,6 @@ final class AnalysisRoutes {
 
     private static final MathContext CONTEXT = MathContext.DECIMAL64;
     private static final DateTimeFormatter COMPACT_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
-    // Fibonacci ratios of the Fibonacci pivot levels, Camarilla's (H - L) * 1.1 divisors
-    private static final double[] FIBONACCI = {0.382, 0.618, 1.0};
-    private static final double[] CAMARILLA = {12, 6, 4};
 
     private final StubServer server;
 
@@ -34,10 +31,6 @@ final class AnalysisRoutes {
         this.server = server;
         server.route("GET", "snapshot-service/heatmap", false, this::heatmap);
         server.route("GET", "snapshot-service/heatmap/*", false, this::heatmap);
-        // the chart's indicator series share this path: a request without PVT goes on to the route it had before
-        StubServer.Handler indicator = server.handler("GET", "historical-service/indicator/*");
-        server.route("GET", "historical-service/indicator/*", false, request -> request.param("PVT") != null
-                ? pivot(request) : indicator != null ? indicator.handle(request) : Reply.of(404, StubServer.error("no indicator series")));
         server.route("GET", "historical-service/priceanalysis/*", false, this::priceAnalysis);
         server.route("GET", "historical-service/compare/intraday/*", false, this::compare);
         server.route("GET", "elliot", true, this::elliot);
@@ -76,69 +69,6 @@ final class AnalysisRoutes {
                 .put("changePercentage", StubServer.change(symbol))
                 .put("calculation", codes.length() == 0 ? last : calculation)
                 .put("childs", children);
-    }
-
-    //endregion
-
-    //region pivot
-
-    /**
-     * code/{cloudCode}/delay/{n}/period/{minutes}/last/{n}?PVT=… → the last n daily bars [{d, o, h, l, c, e{…}, r{PVT=…}}],
-     * each with the asked pivot levels computed from its own high, low, close (and open, for Woodie).
-     */
-    private Reply pivot(Request request) throws IOException, JSONException {
-        JSONObject symbol = symbol(segment(request.rest, "code"));
-        int count = Math.min(Integer.parseInt(segment(request.rest, "last")), 100);
-        JSONArray bars = new JSONArray();
-        for (int day = count - 1; day >= 0; day--) {
-            JSONObject bar = bar(symbol, day);
-            JSONObject levels = new JSONObject();
-            for (String type : request.params("PVT")) {
-                levels.put("PVT=" + type, pivotLevels(type, bar, digits(symbol)));
-            }
-            bars.put(new JSONObject(bar.toString()).put("e", bar).put("r", levels));
-        }
-        return Reply.ok(bars);
-    }
-
-    private static JSONObject pivotLevels(String type, JSONObject bar, int digits) throws JSONException {
-        double open = bar.getDouble("o");
-        double high = bar.getDouble("h");
-        double low = bar.getDouble("l");
-        double close = bar.getDouble("c");
-        double range = high - low;
-        double pivot = "woodie".equals(type) ? (high + low + 2 * close) / 4 : (high + low + close) / 3;
-        double[] r = new double[3];
-        double[] s = new double[3];
-        switch (type) {
-            case "classic":
-            case "woodie":
-                r[0] = 2 * pivot - low;
-                s[0] = 2 * pivot - high;
-                r[1] = pivot + range;
-                s[1] = pivot - range;
-                r[2] = high + 2 * (pivot - low);
-                s[2] = low - 2 * (high - pivot);
-                break;
-            case "fibonacci":
-                for (int i = 0; i < 3; i++) {
-                    r[i] = pivot + FIBONACCI[i] * range;
-                    s[i] = pivot - FIBONACCI[i] * range;
-                }
-                break;
-            case "camarilla":
-                for (int i = 0; i < 3; i++) {
-                    r[i] = close + range * 1.1 / CAMARILLA[i];
-                    s[i] = close - range * 1.1 / CAMARILLA[i];
-                }
-                break;
-            default:
-                throw new IllegalArgumentException("unknown pivot type " + type + " (open " + open + ")");
-        }
-        return new JSONObject()
-                .put("r3", round(r[2], digits)).put("r2", round(r[1], digits)).put("r1", round(r[0], digits))
-                .put("pp", round(pivot, digits))
-                .put("s1", round(s[0], digits)).put("s2", round(s[1], digits)).put("s3", round(s[2], digits));
     }
 
     //endregion

@@ -233,23 +233,25 @@ final class ChartRoutes {
     }
 
     /**
-     * Rows time, open, high, low, close, volume of the bars from the given time on, one a period; the bar at the end
-     * time closes at the last price and each earlier close steps back by a move drawn from the code and its time.
+     * Rows time, open, high, low, close, volume of the bars from the given time on, one a period, prices rounded as
+     * served (the indicators are computed from them); the bar at the end time closes at the last price and each earlier
+     * close steps back by a move drawn from the code and its time.
      */
     private static double[][] bars(JSONObject symbol, long end, long period, long from, int count) {
         String code = StubServer.text(symbol.opt("cod"));
         double step = 0.012 * Math.sqrt(Math.min(period, 1440 * MINUTE) / (1440.0 * MINUTE));
         double[][] bars = new double[6][count];
+        int digits = StubServer.number(symbol.opt("dco")).intValue();
         double close = StubServer.number(symbol.opt("las")).doubleValue();
         for (long time = end; time >= from; time -= period) {
             int i = (int) ((time - from) / period);
             double open = close / (1 + move(code, time, step));
             if (i < count) {
                 bars[Indicators.TIME][i] = time;
-                bars[Indicators.OPEN][i] = open;
-                bars[Indicators.CLOSE][i] = close;
-                bars[Indicators.HIGH][i] = Math.max(open, close) * (1 + step * (draw(code + "h", time) % 100) / 200.0);
-                bars[Indicators.LOW][i] = Math.min(open, close) * (1 - step * (draw(code + "l", time) % 100) / 200.0);
+                bars[Indicators.OPEN][i] = round(open, digits).doubleValue();
+                bars[Indicators.CLOSE][i] = round(close, digits).doubleValue();
+                bars[Indicators.HIGH][i] = round(Math.max(open, close) * (1 + step * (draw(code + "h", time) % 100) / 200.0), digits).doubleValue();
+                bars[Indicators.LOW][i] = round(Math.min(open, close) * (1 - step * (draw(code + "l", time) % 100) / 200.0), digits).doubleValue();
                 bars[Indicators.VOLUME][i] = 10000 + draw(code + "v", time) % 990000;
             }
             close = open;

@@ -127,12 +127,6 @@ public class StubServer {
         routes.put(method + " " + path, new Route(method, obfuscated, handler));
     }
 
-    /** The handler a route has now, or null: a later route on the same path may pass requests on to it. */
-    Handler handler(String method, String path) {
-        Route route = routes.get(method + " " + path);
-        return route == null ? null : route.handler;
-    }
-
     //region lifecycle
 
     /** Args: [port] [data folder]. Needs org.json on the classpath (the android-all jar of the build). */
