@@ -1,0 +1,111 @@
+package com.mirovel.android.bigpara.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.utils.views.searchbox.SearchBox;
+import com.mirovel.android.bigpara.view.main.DataMainActivity;
+import com.mirovel.android.bigpara.view.main.DataMainFragmentType;
+import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
+import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
+import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
+import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.CoreSdk;
+import stubserver.StubSdk;
+import stubserver.Ui;
+
+/** The toolbar's search box of every screen: a query lists the cached symbols it finds, a hit opens the symbol detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ToolbarSearchTest {
+
+    private StubSdk sdk;
+    private ServiceController<CheckStatusService> statusService;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = new StubSdk();
+        statusService = sdk.startScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        statusService.destroy();
+        sdk.stop();
+    }
+
+    @Test
+    public void aHitOpensTheSymbolDetail() throws Exception {
+        // as SplashScreenActivity opens the home screen
+        Intent home = new Intent(CoreSdk.getModule().getContext(), DataMainActivity.class);
+        home.putExtra("tab_page_index", DataMainFragmentType.SUMMARY.getIndex());
+        home.putExtra("navigationPageIndex", NavigationItemType.BIGPARAM.getIndex());
+        DataMainActivity activity = open(DataMainActivity.class, home);
+
+        activity.getToolbar().getMenu().performIdentifierAction(R.id.navigationDrawerBase_menuItem_search, 0);
+        Ui.idle();
+        SearchBox searchBox = activity.findViewById(R.id.activityNavigationDrawerBase_searchbox);
+        assertEquals(View.VISIBLE, searchBox.getVisibility());
+        ((EditText) searchBox.findViewById(R.id.search)).setText("garanti");
+        // symbols.json: GARAN is "GARANTİ BANKASI"
+        RecyclerView results = searchBox.findViewById(R.id.results);
+        Ui.waitFor(activity, "GARAN in the hits", () -> hit(results, "GARAN") != null);
+        Ui.click(hit(results, "GARAN"));
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals(RalriRaActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("GARAN", detail.getStringExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY));
+        Activity ralriRa = open(RalriRaActivity.class, detail);
+        Ui.waitFor(ralriRa, "GARAN's last price", () -> Ui.findText(ralriRa, "128,40") != null);
+    }
+
+    // the shown row of the search box's list with the text
+    private static TextView hit(RecyclerView results, String text) {
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            TextView title = results.getChildAt(i).findViewById(R.id.title);
+            if (title != null && text.contentEquals(title.getText())) {
+                return title;
+            }
+        }
+        return null;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+}
