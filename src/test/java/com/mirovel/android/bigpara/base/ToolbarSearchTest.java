@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,48 +19,15 @@ import com.mirovel.android.bigpara.view.main.DataMainFragmentType;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** The toolbar's search box of every screen: a query lists the cached symbols it finds, a hit opens the symbol detail. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ToolbarSearchTest {
-
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class ToolbarSearchTest extends ScreenTest<Activity> {
 
     @Test
     public void aHitOpensTheSymbolDetail() throws Exception {
@@ -69,7 +35,7 @@ public class ToolbarSearchTest {
         Intent home = new Intent(CoreSdk.getModule().getContext(), DataMainActivity.class);
         home.putExtra("tab_page_index", DataMainFragmentType.SUMMARY.getIndex());
         home.putExtra("navigationPageIndex", NavigationItemType.BIGPARAM.getIndex());
-        DataMainActivity activity = open(DataMainActivity.class, home);
+        DataMainActivity activity = start(DataMainActivity.class, home);
 
         activity.getToolbar().getMenu().performIdentifierAction(R.id.navigationDrawerBase_menuItem_search, 0);
         Ui.idle();
@@ -85,7 +51,7 @@ public class ToolbarSearchTest {
         assertNotNull(detail);
         assertEquals(RalriRaActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("GARAN", detail.getStringExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY));
-        Activity ralriRa = open(RalriRaActivity.class, detail);
+        Activity ralriRa = start(RalriRaActivity.class, detail);
         Ui.waitFor(ralriRa, "GARAN's last price", () -> Ui.findText(ralriRa, "128,40") != null);
     }
 
@@ -101,11 +67,5 @@ public class ToolbarSearchTest {
             }
         }
         return null;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
     }
 }

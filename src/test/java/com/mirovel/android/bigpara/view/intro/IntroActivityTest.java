@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,54 +17,24 @@ import com.mirovel.android.bigpara.view.main.mypage.MyPageSearchSymbolActivity;
 import com.mirovel.android.core.configuration.model.Group;
 import com.mirovel.android.core.configuration.model.SerialCode;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 import stubserver.Ui;
 
 /** First run: the intro's sign-up leads to the symbol step, and a symbol picked there lands on My Page. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class IntroActivityTest {
-
-    private StubSdk sdk;
-    private ServiceController<CheckStatusService> statusService;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk();
-        statusService = sdk.startScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-        statusService.destroy();
-        sdk.stop();
-    }
+public class IntroActivityTest extends ScreenTest<Activity> {
 
     @Test
     public void aStockPickedAfterSignUpIsOnMyPage() throws Exception {
         // as SplashScreenActivity opens it on the first run
-        IntroActivity intro = open(IntroActivity.class, new Intent(CoreSdk.getModule().getContext(), IntroActivity.class));
+        IntroActivity intro = start(IntroActivity.class, new Intent(CoreSdk.getModule().getContext(), IntroActivity.class));
         Ui.click(signUpButton(intro));
         Ui.waitFor(intro, "the sign-up form", () -> intro.findViewById(R.id.fragmentSignUp_editText_email) != null);
         ((EditText) intro.findViewById(R.id.fragmentSignUp_editText_nameSurname)).setText("Ayşe Demir");
@@ -85,7 +54,7 @@ public class IntroActivityTest {
 
         // the picker lists the group's stocks; a tap adds one to the new user's page (settings.json
         // mypageDefaults hold THYAO and GARAN, not AKBNK)
-        Activity picker = open(MyPageSearchSymbolActivity.class, pick);
+        Activity picker = start(MyPageSearchSymbolActivity.class, pick);
         Ui.waitFor(picker, "AKBNK", () -> Ui.findText(picker, "AKBNK") != null);
         assertFalse(myPageCodes().contains("AKBNK"));
         Ui.click(Ui.findText(picker, "AKBNK"));
@@ -110,11 +79,5 @@ public class IntroActivityTest {
             codes.add(symbol.getCode());
         }
         return codes;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
     }
 }
