@@ -1,7 +1,6 @@
 package com.mirovel.android.bigpara.view.tools.analysis.financialstatement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -38,12 +37,11 @@ public class FinancialStatementActivityTest extends ScreenTest<FinancialStatemen
 
         // statements.json: THYAO's last period is 2025-9, consolidated (the box starts checked) as in the data
         Ui.waitFor(activity, "the last period", () -> Ui.findText(activity, "2025-9") != null);
-        Ui.waitFor(activity, "the balance sheet", () -> Ui.findText(activity, "Dönen Varlıklar") != null);
-        assertNotNull(Ui.texts(activity.getWindow().getDecorView()), Ui.findText(activity, "412.500.000"));
-        assertNotNull(Ui.findText(activity, "706.100.000"));
+        Ui.waitFor(activity, "the balance sheet", () -> Ui.findText(activity, "Dönen Varlıklar") != null
+                && Ui.findText(activity, "412.500.000") != null && Ui.findText(activity, "706.100.000") != null);
         // the other tabs hold their own statements
-        Ui.waitFor(activity, "the income statement", () -> Ui.findText(activity, "Hasılat") != null);
-        assertNotNull(Ui.findText(activity, "İşletme Faaliyetlerinden Nakit Akışları"));
+        Ui.waitFor(activity, "the income statement and the cash flows", () -> Ui.findText(activity, "Hasılat") != null
+                && Ui.findText(activity, "İşletme Faaliyetlerinden Nakit Akışları") != null);
         assertEquals("Dönen Varlıklar", firstRow(activity, BalanceSheetFragment.class));
         assertEquals("Hasılat", firstRow(activity, IncomeStatementFragment.class));
         assertEquals("İşletme Faaliyetlerinden Nakit Akışları", firstRow(activity, CashFlowStatementFragment.class));
