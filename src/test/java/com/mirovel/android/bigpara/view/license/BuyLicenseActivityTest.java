@@ -122,13 +122,15 @@ public class BuyLicenseActivityTest extends ScreenTest<BuyLicenseActivity> {
         Ui.waitFor(activity, "the package and its periods", () -> Ui.findText(activity, "BIST Anlık Veri") != null
                 && Ui.findText(activity, activity.getString(R.string.Seciniz)) != null);
 
-        Ui.click(activity.findViewById(R.id.activityBuyLicense_textView_licenseInterval));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
-        ListView periods = popup.getContentView().findViewById(R.id.layoutColumnList_listView);
-        periods.performItemClick(null, 0, 0);
-        Ui.idle();
-        assertNotNull(Ui.findText(activity, "(₺49,99)"));
+        // the packages load on create and again on resume, and each load resets the period: pick it until its price shows
+        Ui.waitFor(activity, "the period's price", () -> {
+            Ui.click(activity.findViewById(R.id.activityBuyLicense_textView_licenseInterval));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView periods = popup.getContentView().findViewById(R.id.layoutColumnList_listView);
+            periods.performItemClick(null, 0, 0);
+            Ui.idle();
+            return Ui.findText(activity, "(₺49,99)") != null;
+        });
 
         Ui.click(activity.findViewById(R.id.activityBuyLicense_linearLayout_buy_container));
         Ui.waitFor(activity, "the purchase flow", () -> shadowOf(activity).getLastIntentSenderRequest() != null);

@@ -78,12 +78,11 @@ public class ProfitLossCalculationTest extends ScreenTest<Activity> {
 
         ((EditText) activity.findViewById(R.id.activityProfitLossCalculation_editText_amount)).setText("2000");
         Ui.click(activity.findViewById(R.id.activityProfitLossCalculation_typefaceTextView_calculate));
-        Ui.waitFor(activity, "the rows for 2000 TL", () -> drawTexts(activity, chart, drawn).contains("2.000 TL"));
         // symbols.json: SUSD 38.52 / 38.41 → %0,29 → 2.005 TL; SEUR 43.91 / 44.06 → %-0,34 → 1.993 TL;
         // SGCEYREK 6780 / 6745 → %0,52 → 2.010 TL
-        assertTrue(drawn.toString(), drawn.contains("%0,29") && drawn.contains("2.005 TL"));
-        assertTrue(drawn.toString(), drawn.contains("%-0,34") && drawn.contains("1.993 TL"));
-        assertTrue(drawn.toString(), drawn.contains("SGCEYREK") && drawn.contains("2.010 TL"));
+        Ui.waitFor(activity, "the rows for 2000 TL", () -> drawTexts(activity, chart, drawn).contains("2.000 TL")
+                && drawn.contains("2.005 TL") && drawn.contains("1.993 TL") && drawn.contains("2.010 TL"));
+        assertTrue(drawn.toString(), drawn.contains("%0,29") && drawn.contains("%-0,34") && drawn.contains("SGCEYREK"));
     }
 
     @Test
