@@ -14,8 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import com.mirovel.android.bigpara.AppSettings;
 import com.facebook.FacebookSdk;
+import com.mirovel.android.bigpara.base.BigParaApplication;
 import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.bigpara.license.LicenseStatus;
 import com.mirovel.android.bigpara.login.LoginCallback;
@@ -27,9 +27,7 @@ import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 import com.mirovel.android.core.configuration.model.AppUpdateNotice;
-import com.mirovel.android.core.configuration.model.StringProperties;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.configuration.model.URLMode;
 import com.mirovel.android.core.utilities.request.RequestResult;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.storage.StorageManager;
@@ -39,11 +37,10 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -54,7 +51,6 @@ import app.request.settings.ConfigurationUpdateTask;
 import app.request.settings.SymbolListCallback;
 import app.request.settings.SymbolListRequest;
 import app.settings.UrlModeConfig;
-import app.settings.UrlModeConfigBuilder;
 import core.CoreSdk;
 import core.CoreSdkModule;
 
@@ -94,6 +90,17 @@ public class StubSdk {
         FacebookSdk.setApplicationId("0000000000");
         FacebookSdk.sdkInitialize(context);
         loadSettings();
+        loadSymbolList();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, CheckStatusService.class);
+        ServiceController<CheckStatusService> statusService = Robolectric.buildService(CheckStatusService.class, bind).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CheckStatusService.class),
+                statusService.get().onBind(bind));
+        return statusService;
+    }
+
+    /** Runs the app's symbol list request (getAllSymbolNames.jsp, as AppInitializer does) and fails on an error. */
+    public void loadSymbolList() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<RequestResponse> error = new AtomicReference<>();
         SymbolListRequest request = SymbolListRequest.create();
@@ -113,12 +120,6 @@ public class StubSdk {
         if (!await(done, 20) || error.get() != null) {
             throw new AssertionError("symbol list request failed");
         }
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, CheckStatusService.class);
-        ServiceController<CheckStatusService> statusService = Robolectric.buildService(CheckStatusService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CheckStatusService.class),
-                statusService.get().onBind(bind));
-        return statusService;
     }
 
     public StubSdk start() throws Exception {
@@ -248,32 +249,11 @@ public class StubSdk {
         return false;
     }
 
-    // as BigParaApplication.buildAdjustConfig
-    private static UrlModeConfig buildAdjustConfig() {
-        UrlModeConfigBuilder builder = new UrlModeConfigBuilder();
-
-        builder.setCurrentMode(AppSettings.URL_MODE);
-        builder.setSelectedMode("bigparaANDROIDFCM");
-        builder.setExtra("bigPara");
-        builder.setUrlMap(getServiceUrlsByMode());
-        builder.setVersionMajor(60);
-
-        StringProperties customUrlsRelease = StringProperties.create();
-        customUrlsRelease.put("dataURL", "https://mobile-api.example/mobilAPI/v1.0/MobileApp/ANDROID/");
-        builder.putCustomUrl(URLMode.RELEASE, customUrlsRelease);
-
-        return builder.build();
-    }
-
-    private static Map<URLMode, String> getServiceUrlsByMode() {
-        final String BASE_URL = "https://cdn.example/launch-configs/ms-service-module/{0}/mobile-app/settings.json";
-
-        Map<URLMode, String> map = new HashMap<>();
-        map.put(URLMode.DEV, BASE_URL.replace("{0}", "dev"));
-        map.put(URLMode.TEST, BASE_URL.replace("{0}", "test"));
-        map.put(URLMode.PROD, BASE_URL.replace("{0}", "prod"));
-        map.put(URLMode.RELEASE, BASE_URL.replace("{0}", "prod"));
-        return map;
+    // the app's own configuration (BigParaApplication.buildAdjustConfig needs no context of the application)
+    private static UrlModeConfig buildAdjustConfig() throws Exception {
+        Method build = BigParaApplication.class.getDeclaredMethod("buildAdjustConfig");
+        build.setAccessible(true);
+        return (UrlModeConfig) build.invoke(new BigParaApplication());
     }
 
     // CoreSdk, StorageManager and CoreHolder are process-wide, as in the app; each test starts them anew as a launch does

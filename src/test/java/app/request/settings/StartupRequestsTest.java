@@ -11,7 +11,6 @@ import com.mirovel.android.core.configuration.model.Market;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.SymbolConfiguration;
 import com.mirovel.android.core.configuration.model.URLMode;
-import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 
 import core.CoreSdk;
 import stubserver.StubSdk;
@@ -78,25 +75,7 @@ public class StartupRequestsTest {
         assertNotNull(sdk.loadSettings());
         assertTrue(CoreSdk.getWatchlistService().isSymbolListEmpty());
 
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<RequestResponse> error = new AtomicReference<>();
-        SymbolListRequest request = SymbolListRequest.create();
-        request.setCallback(new SymbolListCallback() {
-            @Override
-            public void onComplete() {
-                done.countDown();
-            }
-
-            @Override
-            public void onError(RequestResponse response) {
-                error.set(response);
-                done.countDown();
-            }
-        });
-        CoreSdk.getModule().getLogger().executeSingleRequest(request);
-
-        assertTrue("symbol list request did not finish", StubSdk.await(done, 20));
-        assertEquals(null, error.get());
+        sdk.loadSymbolList();
         assertFalse(CoreSdk.getWatchlistService().isSymbolListEmpty());
         Symbol thyao = CoreSdk.getWatchlistService().getSymbol("THYAO");
         assertFalse(Symbol.isEmpty(thyao));
