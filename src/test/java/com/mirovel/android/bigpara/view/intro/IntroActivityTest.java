@@ -45,7 +45,7 @@ public class IntroActivityTest extends ScreenTest<Activity> {
 
         // registered and logged in: the intro goes on to its symbol step
         Ui.waitFor(intro, "the symbol step", () -> intro.findViewById(R.id.fragmentUserIntroSymbol_textView_buttonStock) != null);
-        Ui.click(intro.findViewById(R.id.fragmentUserIntroSymbol_textView_buttonStock));
+        Ui.click(Ui.findText(intro, "Hisse"));
         Intent pick = shadowOf(intro).getNextStartedActivity();
         assertNotNull(pick);
         assertEquals(MyPageSearchSymbolActivity.class.getName(), pick.getComponent().getClassName());

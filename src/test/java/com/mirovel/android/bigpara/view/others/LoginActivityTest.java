@@ -32,6 +32,7 @@ import core.CoreSdk;
 import host.Screens;
 import stubserver.ScreenTest;
 import stubserver.StubSdk;
+import stubserver.Ui;
 
 /** E-mail login on LoginActivity against the stand-in server's stored user (users.json). */
 public class LoginActivityTest extends ScreenTest<LoginActivity> {
@@ -40,7 +41,7 @@ public class LoginActivityTest extends ScreenTest<LoginActivity> {
     public void theStoredUserLogsInAndIsRememberedAtStartUp() throws Exception {
         LoginActivity activity = open();
         type(activity, "demo@bigpara.test", "demo1234");
-        activity.findViewById(R.id.activityLogin_linearLayout_rememberMe).performClick();
+        Ui.click(Ui.findText(activity, "Beni hatırla"));
         // ButterKnife takes the next click only after the looper has run
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) activity.findViewById(R.id.activityLogin_radioButton_rememberMe)).isChecked());

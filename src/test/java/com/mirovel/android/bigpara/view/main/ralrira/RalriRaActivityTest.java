@@ -45,7 +45,7 @@ public class RalriRaActivityTest extends ScreenTest<RalriRaActivity> {
         View remove = activity.findViewById(R.id.fragmentRalriRa_linearLayout_footerRemoveFromMyPage);
         assertEquals(View.VISIBLE, add.getVisibility());
 
-        Ui.click(add);
+        Ui.click(Ui.findText(activity, "SAYFAMA EKLE"));
         Ui.waitFor(activity, "the remove button", () -> remove.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, add.getVisibility());
         controller.pause().stop().destroy();

@@ -1,5 +1,6 @@
 package com.mirovel.android.bigpara.view.main.ralrira;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -31,5 +32,15 @@ public class RalriRaNewsTest extends ScreenTest<RalriRaActivity> {
         Ui.waitFor(activity, "THYAO's news", () -> Ui.findText(activity, "THYAO - THYAO özel durum açıklaması") != null);
         assertNotNull(Ui.findText(activity, "THYAO - THYAO finansal rapor"));
         assertNull(Ui.findText(activity, "GARAN - GARAN sermaye piyasası aracı ihracı"));
+    }
+
+    @Test
+    public void aSymbolWithoutNewsHasNoNewsTab() throws Exception {
+        controller = Robolectric.buildActivity(RalriRaActivity.class, StubSdk.symbolDetail("EUR")).setup();
+        Activity activity = controller.get();
+        // symbols.json: EUR las 43.8710; its group (Serbest Piyasa, markets.json) names no news sources
+        Ui.waitFor(activity, "EUR's last price", () -> Ui.findText(activity, "43,8710") != null);
+        assertNotNull(Ui.findText(activity, "VERİLER"));
+        assertEquals(View.GONE, activity.findViewById(R.id.fragmentRalriRa_textView_menuNews).getVisibility());
     }
 }
