@@ -152,7 +152,7 @@ public class StubSdk {
     public void permit(String permission) throws IOException, JSONException {
         Path permissions = getDataFile("permissions.json");
         JSONObject all = new JSONObject(new String(Files.readAllBytes(permissions), StandardCharsets.UTF_8));
-        all.getJSONObject(permission).put("permitted", "true");
+        all.getJSONObject(permission).put("permitted", "true").put("warning", "");
         Files.write(permissions, all.toString().getBytes(StandardCharsets.UTF_8));
     }
 

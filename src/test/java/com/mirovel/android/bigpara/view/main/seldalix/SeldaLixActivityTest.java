@@ -63,7 +63,7 @@ public class SeldaLixActivityTest extends ScreenTest<SeldaLixActivity> {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(shown.getString(R.string.Hata), dialog.getTitleView().getText().toString());
-        assertFalse(dialog.getContentView().getText().toString().isEmpty());
+        assertEquals("Derinlik hizmeti alabileceğiniz bir lisansınız bulunmamaktadır.", dialog.getContentView().getText().toString());
     }
 
     private Activity openDetail() throws InterruptedException {

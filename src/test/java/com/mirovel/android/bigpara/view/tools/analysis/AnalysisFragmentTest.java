@@ -10,12 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.mirovel.android.bigpara.permission.PermissionChecker;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.tools.ToolsActivity;
 import com.mirovel.android.bigpara.view.tools.ToolsFragmentType;
 import com.mirovel.android.bigpara.view.tools.analysis.pivotanalysis.PivotAnalysisActivity;
-import com.mirovel.android.core.configuration.model.ModulePermissionType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +28,8 @@ public class AnalysisFragmentTest extends ScreenTest<ToolsActivity> {
 
     @Test
     public void aForbiddenToolShowsTheLicenceWarning() throws Exception {
+        // the tools need a licence (permissions.json); this test's account holds the pivot analysis's
+        sdk.permit("pivotAnalysis");
         // as the drawer's ANALIZLER item opens it
         Intent intent = new Intent(CoreSdk.getModule().getContext(), ToolsActivity.class)
                 .putExtra("tab_page_index", ToolsFragmentType.ANALIZLER.getIndex())
@@ -38,14 +38,12 @@ public class AnalysisFragmentTest extends ScreenTest<ToolsActivity> {
         Activity activity = controller.get();
         Ui.waitFor(activity, "the tools", () -> Ui.findText(activity, "Akıllı Sinyaller") != null);
 
-        // permissions.json: telteZo show true, permitted false; the dialog shows the permission's warning as served
+        // telteZo: permitted false; the dialog shows the text the server sent
         Ui.clickItem(Ui.findText(activity, "Akıllı Sinyaller"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        String warning = PermissionChecker.create().getPermission(ModulePermissionType.SMART_SIGNALS).getWarning();
-        assertEquals("permission_warning_license", warning);
-        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains("|" + warning + "|"));
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains("|Bu özelliği kullanmak için lisans satın almalısınız.|"));
 
         // a permitted tool opens
         Ui.clickItem(Ui.findText(activity, "Pivot Analizi"));

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
+import com.mirovel.android.bigpara.view.tools.ToolsActivity;
+import com.mirovel.android.bigpara.view.tools.ToolsFragmentType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,10 +28,15 @@ public class HeatmapActivityTest extends ScreenTest<HeatmapActivity> {
 
     @Test
     public void listDrillsIntoANodeGoesUpAndOpensALeaf() throws Exception {
-        // as AnalysisFragment opens it
-        controller = Robolectric.buildActivity(HeatmapActivity.class,
-                new Intent(CoreSdk.getModule().getContext(), HeatmapActivity.class)).setup();
+        // this test's account holds the heat map's licence: the Analizler tab opens it, with no licence banner
+        sdk.permit("heatMap");
+        Activity tools = start(ToolsActivity.class, new Intent(CoreSdk.getModule().getContext(), ToolsActivity.class)
+                .putExtra("tab_page_index", ToolsFragmentType.ANALIZLER.getIndex()));
+        Ui.waitFor(tools, "the tools", () -> Ui.findText(tools, "Sıcaklık Haritası") != null);
+        Ui.clickItem(Ui.findText(tools, "Sıcaklık Haritası"));
+        controller = Robolectric.buildActivity(HeatmapActivity.class, shadowOf(tools).getNextStartedActivity()).setup();
         HeatmapActivity activity = controller.get();
+        assertEquals(View.GONE, activity.view_licenseContainer.getVisibility());
         // XU100 las 10245.67 over clo 10180.12
         Ui.waitFor(activity, "the root", () -> "BIST 100 +%0,64".contentEquals(activity.textView_code.getText()));
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.symbolselection.PriceAnalysisSearchActivity;
@@ -27,12 +28,13 @@ public class PriceAnalysisActivityTest extends ScreenTest<PriceAnalysisActivity>
 
     @Test
     public void showsThePriceStepsOfTheChosenSymbol() throws Exception {
-        // the shared permissions forbid the tool: this server's user holds its licence
+        // the shared permissions forbid the tool: this test's account holds its licence
         sdk.permit("priceAnalysis");
         PriceAnalysisActivity activity = openWith("THYAO");
 
         // today's bar of THYAO: 307.19 to 314.06, last 312.50; five steps, the most traded next to the last price
         Ui.waitFor(activity, "the price steps", () -> Ui.findText(activity, "312,340") != null);
+        assertEquals(View.GONE, activity.view_licenseContainer.getVisibility());
         assertNotNull(Ui.findText(activity, "9.767"));
         // all steps: 31819 lots at 311.48 on average
         assertNotNull(Ui.findText(activity, "31.819"));
@@ -45,8 +47,8 @@ public class PriceAnalysisActivityTest extends ScreenTest<PriceAnalysisActivity>
         PriceAnalysisActivity activity = openWith("THYAO");
         Ui.waitFor(activity, "the warning", () -> ShadowDialog.getLatestDialog() != null);
         String shown = Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        // the permission's warning as the server wrote it (the banners translate it through warnList, this dialog doesn't)
-        assertTrue(shown, shown.contains("|permission_warning_license|"));
+        // the permission's warning: the text the server sent
+        assertTrue(shown, shown.contains("|Bu özelliği kullanmak için lisans satın almalısınız.|"));
         assertNull(Ui.findText(activity, "THYAO"));
         assertNull(Ui.findText(activity, "312,340"));
     }
