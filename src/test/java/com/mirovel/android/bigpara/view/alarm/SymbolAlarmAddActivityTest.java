@@ -30,6 +30,8 @@ public class SymbolAlarmAddActivityTest extends ScreenTest<Activity> {
     @Before
     public void setUp() throws Exception {
         StubSdk.login("demo@bigpara.test", "demo1234");
+        // the symbol detail opens the form for a licence holder only: this test's account holds it
+        sdk.permit("alarm");
     }
 
     @Test

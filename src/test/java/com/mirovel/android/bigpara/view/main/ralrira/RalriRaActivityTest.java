@@ -2,6 +2,9 @@ package com.mirovel.android.bigpara.view.main.ralrira;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +17,7 @@ import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import core.CoreSdk;
 import stubserver.ScreenTest;
@@ -57,6 +61,25 @@ public class RalriRaActivityTest extends ScreenTest<RalriRaActivity> {
         intent.putExtra("navigationPageIndex", NavigationItemType.BIGPARAM.getIndex());
         Activity home = start(DataMainActivity.class, intent);
         Ui.waitFor(home, "AKBNK on My Page", () -> Ui.findText(home, "AKBNK") != null && Ui.findText(home, "ASELS") != null);
+    }
+
+    @Test
+    public void theAlarmNeedsItsLicenceAndThenOffersTheNewsAlarm() throws Exception {
+        // permissions.json: alarm permitted false, with the text to show
+        Activity refused = open("THYAO");
+        Ui.waitFor(refused, "THYAO's last price", () -> Ui.findText(refused, "312,50") != null);
+        Ui.click(refused.findViewById(R.id.fragmentRalriRa_linearLayout_footerAddAlarm));
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("|Bu özelliği kullanmak için lisans satın almalısınız.|"));
+        assertNull(shadowOf(refused).getNextStartedActivity());
+        controller.pause().stop().destroy();
+
+        // this test's account holds the alarm licence; newsAlarmEnable "true" offers the news alarm beside the price alarm
+        sdk.permit("alarm");
+        Activity activity = open("THYAO");
+        Ui.waitFor(activity, "THYAO's last price", () -> Ui.findText(activity, "312,50") != null);
+        Ui.click(activity.findViewById(R.id.fragmentRalriRa_linearLayout_footerAddAlarm));
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("|Haber Alarmı Ekle|"));
     }
 
     // as SummaryFragment opens it: the symbol as a parcel

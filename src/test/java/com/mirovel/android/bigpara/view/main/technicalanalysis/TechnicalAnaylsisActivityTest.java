@@ -156,7 +156,9 @@ public class TechnicalAnaylsisActivityTest extends ScreenTest<Activity> {
         activity.stockChartView.draw(canvas);
     }
 
-    private TechnicalAnaylsisActivity openChart(String code) throws InterruptedException {
+    private TechnicalAnaylsisActivity openChart(String code) throws Exception {
+        // the technical analysis needs a licence: this test's account holds it
+        sdk.permit("technicalAnalysis");
         Symbol symbol = CoreSdk.getWatchlistService().getSymbol(code);
         Intent intent = new Intent(CoreSdk.getModule().getContext(), RalriRaActivity.class);
         intent.putExtra(RalriRaFragment.SYMBOL_ARG_KEY, Parcels.wrap(Symbol.class, symbol));

@@ -29,6 +29,8 @@ public class ElliottAnalysisActivityTest extends ScreenTest<Activity> {
 
     @Test
     public void approveOpensTheChartOfTheChosenSymbol() throws Exception {
+        // the analysis list opens it for a licence holder only: this test's account holds it
+        sdk.permit("elliot");
         controller = Robolectric.buildActivity(ElliottAnalysisActivity.class,
                 new Intent(CoreSdk.getModule().getContext(), ElliottAnalysisActivity.class)).setup();
         ElliottAnalysisActivity activity = (ElliottAnalysisActivity) controller.get();

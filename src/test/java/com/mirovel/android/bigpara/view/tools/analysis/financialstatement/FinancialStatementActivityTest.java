@@ -30,6 +30,8 @@ public class FinancialStatementActivityTest extends ScreenTest<FinancialStatemen
 
     @Test
     public void theBalanceSheetShowsTheServedItems() throws Exception {
+        // the analysis list opens it for a licence holder only: this test's account holds it
+        sdk.permit("balanceSheetIncomeStatement");
         // as the analysis list opens it: no extras; the symbol is typed into the symbol dialog
         controller = Robolectric.buildActivity(FinancialStatementActivity.class).setup();
         Activity activity = controller.get();
@@ -49,6 +51,7 @@ public class FinancialStatementActivityTest extends ScreenTest<FinancialStatemen
 
     @Test
     public void aSoloStatementOfAnEarlierPeriod() throws Exception {
+        sdk.permit("balanceSheetIncomeStatement");
         controller = Robolectric.buildActivity(FinancialStatementActivity.class).setup();
         Activity activity = controller.get();
         chooseSymbol(activity, "THYAO");

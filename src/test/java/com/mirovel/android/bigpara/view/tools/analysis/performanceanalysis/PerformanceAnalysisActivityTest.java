@@ -31,6 +31,8 @@ public class PerformanceAnalysisActivityTest extends ScreenTest<PerformanceAnaly
 
     @Before
     public void setUp() throws Exception {
+        // the analysis list opens it for a licence holder only: this test's account holds it
+        sdk.permit("performanceAnalysis");
         controller = Robolectric.buildActivity(PerformanceAnalysisActivity.class,
                 new Intent(CoreSdk.getModule().getContext(), PerformanceAnalysisActivity.class)).setup();
         activity = controller.get();

@@ -37,6 +37,8 @@ public class PivotAnalysisActivityTest extends ScreenTest<PivotAnalysisActivity>
 
     @Test
     public void showsTheLevelsOfTheChosenSymbolFromThePreviousBar() throws Exception {
+        // the analysis list opens it for a licence holder only: this test's account holds it
+        sdk.permit("pivotAnalysis");
         controller = Robolectric.buildActivity(PivotAnalysisActivity.class,
                 new Intent(CoreSdk.getModule().getContext(), PivotAnalysisActivity.class)).setup();
         PivotAnalysisActivity activity = controller.get();

@@ -22,6 +22,8 @@ public class TelteZoListActivityTest extends ScreenTest<Activity> {
 
     @Test
     public void listsTheScannedSharesAndOpensOnesSignals() throws Exception {
+        // the analysis list opens it for a licence holder only: this test's account holds it
+        sdk.permit("telteZo");
         controller = Robolectric.buildActivity(TelteZoListActivity.class,
                 new Intent(CoreSdk.getModule().getContext(), TelteZoListActivity.class)).setup();
         Activity activity = controller.get();
