@@ -51,7 +51,7 @@ final class NewsRoutes {
         server.route("GET", "news", true, this::feed);
         server.route("GET", "news/content/*", false, this::feedContent);
         server.route("GET", "kripto", false, this::kripto);
-        server.route("GET", "images/*", false, this::picture);
+        server.route("GET", "images/*", false, NewsRoutes::picture);
         server.route("POST", "oauth2/token", false, this::twitterToken);
         server.route("GET", "1.1/statuses/user_timeline.json", false, this::timeline);
     }
@@ -67,7 +67,7 @@ final class NewsRoutes {
                 row.put(key, get(news, key));
             }
             row.put("picture", onServer(news.opt("picture")));
-            row.put("headlineLink", "");
+            row.put("headlineLink", news.has("headlineLink") ? onServer(news.opt("headlineLink")) : "");
             row.put("createdDate", millis(news));
             row.put("updatedDate", millis(news));
             row.put("tagList", get(news, "tags"));
@@ -207,8 +207,8 @@ final class NewsRoutes {
         return Reply.ok(page.append("</body></html>").toString()).header("Content-Type", "text/html; charset=utf-8");
     }
 
-    /** A picture the data names (news, authors): a small PNG in a colour of its own path. */
-    private Reply picture(Request request) throws IOException {
+    /** A picture the data names (news, authors) or the Elliott chart: a small PNG in a colour of its own path. */
+    static Reply picture(Request request) throws IOException {
         BufferedImage image = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(new Color(request.rest.hashCode() & 0xFFFFFF));

@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.ButterKnife;
 
 import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.core.AppCore;
 import com.mirovel.android.bigpara.core.PreferencesStore;
 import com.mirovel.android.bigpara.search.SymbolSearchPresenter;
 import com.mirovel.android.bigpara.utils.views.BigparaToolbar;
@@ -27,6 +28,7 @@ import com.mirovel.android.bigpara.utils.views.TouchRelativeLayout;
 import com.mirovel.android.bigpara.utils.views.searchbox.SearchBox;
 import com.mirovel.android.bigpara.utils.views.searchbox.SearchOption;
 import com.mirovel.android.bigpara.view.license.BuyLicenseActivity;
+import com.mirovel.android.bigpara.model.news.common.BigParaNewsCategory;
 import com.mirovel.android.bigpara.view.main.DataMainActivity;
 import com.mirovel.android.bigpara.view.main.DataMainFragmentType;
 import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
@@ -43,6 +45,7 @@ import com.mirovel.android.bigpara.view.tools.ToolsActivity;
 import com.mirovel.android.bigpara.view.tools.ToolsFragmentType;
 import com.mirovel.android.bigpara.view.tools.credit.CreditCalculationActivity;
 import com.mirovel.android.core.base.AppLogger;
+import d.a.a.a.y.text.StringUtils;
 
 import java.util.List;
 
@@ -418,9 +421,7 @@ public abstract class NavigationDrawerBaseActivity extends BaseActivity {
             case TUM_HABERLER:
             case UZMAN_YORUMLARI:
                 intent = new Intent(this, NewsActivity.class);
-                // the news tabs come as NewsCategoryList makes them: Bigpara, Uzman Yorumları, then the news types
-                intent.putExtra("tab_page_index", type == NavigationItemType.UZMAN_YORUMLARI ? 1
-                        : type == NavigationItemType.TUM_HABERLER ? 2 : 0);
+                intent.putExtra("tab_page_index", getNewsTabIndex(type));
                 break;
             case AL_SAT:
             case PORTFOY:
@@ -475,6 +476,20 @@ public abstract class NavigationDrawerBaseActivity extends BaseActivity {
             return;
         }
         startActivity(intent);
+    }
+
+    // the news tabs are NewsCategoryList's active categories (Bigpara, Uzman Yorumları, then the news types), titled as NewsActivity titles them
+    private int getNewsTabIndex(NavigationItemType type) {
+        int index = 0;
+        for (BigParaNewsCategory category : AppCore.create().getConfigCache().getNewsCategoryList().getCategories()) {
+            if (category.isActive()) {
+                if (StringUtils.toTurkishUpperCase(category.getTitle()).equals(getString(type.getDisplayNameResource()))) {
+                    return index;
+                }
+                index++;
+            }
+        }
+        return 0;
     }
 
     private int getToolsTabIndex(NavigationItemType type) {

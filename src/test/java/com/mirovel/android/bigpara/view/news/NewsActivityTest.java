@@ -15,13 +15,17 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.config.ConfigProvider;
+import com.mirovel.android.bigpara.core.AppCore;
+import com.mirovel.android.bigpara.core.ConfigCache;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.news.bigpara.detail.BigparaNewsDetailActivity;
 import com.mirovel.android.bigpara.view.news.expertcomments.detail.ExpertCommentDetailActivity;
 import com.mirovel.android.bigpara.view.news.foreksnews.detail.MirovelNewsDetailActivity;
+import com.mirovel.android.bigpara.view.others.SingleWebViewActivity;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -144,6 +148,32 @@ public class NewsActivityTest extends ScreenTest<Activity> {
         controller.pause().stop().destroy();
         Activity reopened = open(0);
         assertNull(Ui.findText(reopened, "ŞİRKET"));
+    }
+
+    @Test
+    public void theDrawersAllNewsOpensItsTabWhenTheExpertTabIsOff() throws Exception {
+        // Config fills the categories after it reports the settings loaded; then as NewsSourceEditActivity keeps the choice
+        ConfigCache cache = AppCore.create().getConfigCache();
+        Ui.waitFor(null, "the categories", () -> cache.getNewsCategoryList().getCategories().size() > TAB_EXPERT);
+        cache.getNewsCategoryList().getCategories().get(TAB_EXPERT).setActive(false);
+        cache.refreshNewsCategoryList();
+        Activity activity = open(0);
+        Ui.click(activity.findViewById(R.id.layoutNavigationDrawer_textView_newsMirovel));
+        ViewPager pager = activity.findViewById(R.id.activityNews_viewPager);
+        assertEquals("TÜM HABERLER", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+    }
+
+    @Test
+    public void aHeadlineWithALinkOpensItsPage() throws Exception {
+        Activity activity = open(0);
+        // news.json: the headline without an id of its own links to the crypto page
+        Ui.waitFor(activity, "the headline", () -> Ui.findText(activity, "Kripto paralarda günün özeti") != null);
+        Ui.click(Ui.findText(activity, "Kripto paralarda günün özeti"));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SingleWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = start(SingleWebViewActivity.class, intent);
+        WebView web = page.findViewById(R.id.fragmentSingleWebView_webView);
+        assertEquals(sdk.getServer().getBaseUrl() + "kripto", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
