@@ -34,6 +34,7 @@ final class AnalysisRoutes {
         server.route("GET", "historical-service/priceanalysis/*", false, this::priceAnalysis);
         server.route("GET", "historical-service/compare/intraday/*", false, this::compare);
         server.route("GET", "elliot", true, this::elliot);
+        server.route("GET", "elliot-charts/*", false, this::elliotChart);
         server.route("GET", "multi-explorers/*", false, this::explorer);
     }
 
@@ -166,6 +167,14 @@ final class AnalysisRoutes {
                     .put("elliot", server.getBaseUrl() + "elliot-charts/" + code + "_" + currency + "_" + LocalDate.now(zone()) + ".png");
         }
         return Reply.ok(new JSONObject().put("elliot", result));
+    }
+
+    /** elliot-charts/{code}_{currency}_{date}.png, the address elliot gives: a plain placeholder picture for a known symbol. */
+    private Reply elliotChart(Request request) throws IOException, JSONException {
+        if (!request.rest.endsWith(".png") || !server.symbolsByCode().containsKey(request.rest.split("_")[0])) {
+            return Reply.of(404, StubServer.error("no chart " + request.rest));
+        }
+        return NewsRoutes.picture(request);
     }
 
     //endregion

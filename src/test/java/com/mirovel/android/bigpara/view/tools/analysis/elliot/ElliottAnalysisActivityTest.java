@@ -1,11 +1,13 @@
 package com.mirovel.android.bigpara.view.tools.analysis.elliot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.elliot.model.ElliotResponse;
@@ -59,5 +61,9 @@ public class ElliottAnalysisActivityTest extends ScreenTest<Activity> {
         int shown = description.getVisibility();
         Ui.click(detailActivity.findViewById(R.id.activityElliotAnalysisDetail_linearLayout_footerContainer));
         assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, description.getVisibility());
+        // the chart is the picture at the address the server gave
+        ImageView chart = detailActivity.findViewById(R.id.activityElliottAnalysisDetail_imageView_analysis);
+        Ui.waitFor(detailActivity, "the chart", () -> chart.getDrawable() != null || Ui.findText(detailActivity, "Tekrar Dene") != null);
+        assertNotNull(chart.getDrawable());
     }
 }
