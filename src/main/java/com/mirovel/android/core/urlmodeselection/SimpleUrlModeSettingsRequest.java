@@ -25,7 +25,7 @@ public class SimpleUrlModeSettingsRequest extends BaseController {
 
     @Override
     protected RequestType getRequestType(){
-        return RequestType.MOBILE_SERVER_NOT_ENCRYPTED;
+        return getConfig().isVertx() ? RequestType.MOBILE_SERVER_VERTX_NOT_ENCRYPTED : RequestType.MOBILE_SERVER;
     }
 
     @Override

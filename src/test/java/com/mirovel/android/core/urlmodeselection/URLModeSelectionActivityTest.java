@@ -62,8 +62,6 @@ public class URLModeSelectionActivityTest {
     @Test
     public void customWithTheServerAppliedSendsTheNextStartThere() throws Exception {
         String settingsUrl = stub.getServer().getSettingsUrl();
-        // SimpleUrlModeSettingsRequest reads settings.json plain (MOBILE_SERVER_NOT_ENCRYPTED), the start-up XOR-1
-        stub.getServer().setSettingsObfuscated(false);
         URLModeSelectionActivity activity = Robolectric.buildActivity(URLModeSelectionActivity.class).setup().get();
         assertFalse("the screen closed itself: not a debuggable build", activity.isFinishing());
 
