@@ -61,6 +61,20 @@ public class IntroActivityTest extends ScreenTest<Activity> {
         Ui.waitFor(picker, "AKBNK on My Page", () -> myPageCodes().contains("AKBNK"));
     }
 
+    @Test
+    public void pariteListsThePairs() throws Exception {
+        IntroActivity intro = start(IntroActivity.class, new Intent(CoreSdk.getModule().getContext(), IntroActivity.class));
+        // as the sign-up does once registered
+        intro.onRegistrationCompleted();
+        Ui.waitFor(intro, "the symbol step", () -> intro.findViewById(R.id.fragmentUserIntroSymbol_textView_buttonParity) != null);
+        Ui.click(intro.findViewById(R.id.fragmentUserIntroSymbol_textView_buttonParity));
+        Intent pick = shadowOf(intro).getNextStartedActivity();
+        assertEquals(Group.PARITE, Parcels.unwrap(pick.getParcelableExtra("EXTRAS_GROUP")));
+        // markets.json's parity market: the pairs of symbols.json
+        Activity picker = start(MyPageSearchSymbolActivity.class, pick);
+        Ui.waitFor(picker, "the pairs", () -> Ui.findText(picker, "EURUSD") != null && Ui.findText(picker, "USDJPY") != null);
+    }
+
     // the sign page is the intro's last slide
     private static View signUpButton(IntroActivity intro) {
         ViewGroup slides = intro.findViewById(R.id.fragmentIntro_viewPager_slideContainer);
