@@ -39,7 +39,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 /**
  * One HTTP server on 127.0.0.1 for every base URL the app reads from settings.json. Its data lives in the
@@ -56,10 +55,10 @@ public class StubServer {
 
     private static final class Route {
         final String method;
-        final BooleanSupplier obfuscated;
+        final boolean obfuscated;
         final Handler handler;
 
-        Route(String method, BooleanSupplier obfuscated, Handler handler) {
+        Route(String method, boolean obfuscated, Handler handler) {
             this.method = method;
             this.obfuscated = obfuscated;
             this.handler = handler;
@@ -79,7 +78,6 @@ public class StubServer {
 
     private HttpServer server;
     private ExecutorService executor;
-    private volatile boolean settingsObfuscated = true;
     private volatile JSONObject forceUpdate;
     private volatile long settingsChangedAt;
     private int forceUpdateId;
@@ -94,7 +92,7 @@ public class StubServer {
     public StubServer(Path dataDir) {
         this.dataDir = dataDir;
         // settings.json is MOBILE_SERVER (XOR) unless AppInfo.isVertxEncrypted() makes it MOBILE_SERVER_VERTX_NOT_ENCRYPTED
-        route("GET", "settings.json", () -> settingsObfuscated, this::settings);
+        route("GET", "settings.json", true, this::settings);
         route("GET", "checkStatus.jsp", true, this::checkStatus);
         route("GET", "getAllSymbolNames.jsp", true, this::allSymbolNames);
         route("GET", "labels.json", false, this::labels);
@@ -120,10 +118,6 @@ public class StubServer {
     }
 
     void route(String method, String path, boolean obfuscated, Handler handler) {
-        route(method, path, () -> obfuscated, handler);
-    }
-
-    private void route(String method, String path, BooleanSupplier obfuscated, Handler handler) {
         routes.put(method + " " + path, new Route(method, obfuscated, handler));
     }
 
@@ -191,11 +185,6 @@ public class StubServer {
             prefs.put(key, "Default");
         }
         return write(new JSONObject(prefs));
-    }
-
-    /** Plain settings.json, for a build whose AppInfo.isVertxEncrypted() is true. */
-    public void setSettingsObfuscated(boolean obfuscated) {
-        settingsObfuscated = obfuscated;
     }
 
     /** From now on settings.json carries a forceUpdate block for builds below minVersionCode. */
@@ -730,7 +719,7 @@ public class StubServer {
                 }
             }
             reply.headers.forEach(exchange.getResponseHeaders()::set);
-            send(exchange, reply.status, route.obfuscated.getAsBoolean(), reply.body);
+            send(exchange, reply.status, route.obfuscated, reply.body);
         } catch (Exception e) {
             send(exchange, 500, false, error(e.toString()));
         } finally {
