@@ -191,6 +191,11 @@ public class NewsActivityTest extends ScreenTest<Activity> {
         // a retweet names its author and who retweeted it
         assertNotNull(Ui.findText(activity, "@ekonomimasasi"));
         assertNotNull(Ui.findText(activity, "Bigpara Gündem Retweetledi"));
+        // a tap on a tweet opens it
+        Ui.click(Ui.findText(activity, "Dolar/TL güne yatay başladı."));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertTrue(intent.getDataString().endsWith("1866000000000000002"));
     }
 
     // as the drawer opens the news screen
