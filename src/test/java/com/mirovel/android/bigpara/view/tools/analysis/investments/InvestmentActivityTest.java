@@ -2,6 +2,7 @@ package com.mirovel.android.bigpara.view.tools.analysis.investments;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,6 +37,9 @@ public class InvestmentActivityTest extends ScreenTest<Activity> {
         Ui.waitFor(activity, "the holding", () -> Ui.findText(activity, "THYAO") != null);
         assertNotNull(Ui.findText(activity, "125,00"));
         assertNotNull(Ui.findText(activity, "3.125,00"));
+        // the holding's details show when a person taps its row
+        assertNull(Ui.findText(activity, "%4,17"));
+        Ui.clickItem(Ui.findText(activity, "THYAO"));
         assertNotNull(Ui.findText(activity, "%4,17"));
     }
 
