@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -59,6 +61,15 @@ public class DataMainActivityTest extends ScreenTest<Activity> {
         assertNotNull(Ui.findText(activity, "0,15"));
         assertNotNull(Ui.findText(activity, "1,74"));
         assertNotNull(Ui.findText(activity, "43,8710"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aPhonesScreenShowsTheRisersRows() throws Exception {
+        Activity activity = open(DataMainFragmentType.SUMMARY);
+        // the risers' list comes after the currencies: its rows fit on the screen, one line each
+        Ui.waitFor(activity, "the risers on screen", () -> onScreen(activity.getWindow().getDecorView(), "AKBNK")
+                && onScreen(activity.getWindow().getDecorView(), "THYAO"));
     }
 
     @Test
@@ -126,6 +137,19 @@ public class DataMainActivityTest extends ScreenTest<Activity> {
         Files.write(settings, data.toString().getBytes(StandardCharsets.UTF_8));
         statusService.get().triggerCheck();
         Ui.waitFor(activity, "the banner hidden", () -> banner.getVisibility() == View.GONE);
+    }
+
+    // a shown text inside the screen as the window lays it out
+    private static boolean onScreen(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown() && view.getGlobalVisibleRect(new Rect());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (onScreen(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // as SplashScreenActivity opens the home screen: tab index and navigation index as extras
