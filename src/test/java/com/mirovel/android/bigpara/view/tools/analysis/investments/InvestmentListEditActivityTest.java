@@ -2,9 +2,9 @@ package com.mirovel.android.bigpara.view.tools.analysis.investments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.model.tools.investments.Investment;
@@ -36,8 +36,11 @@ public class InvestmentListEditActivityTest extends ScreenTest<InvestmentListEdi
         Ui.waitFor(activity, "both holdings", () -> Ui.findText(activity, "THYAO") != null
                 && Ui.findText(activity, "GARAN") != null);
 
-        TextView row = Ui.findText(activity, "THYAO");
-        Ui.click(((View) row.getParent()).findViewById(R.id.rowInvestmentEditList_imageView_remove));
+        // the row's remove icon, on screen with a size, as a person taps it
+        View remove = ((View) Ui.findText(activity, "THYAO").getParent().getParent())
+                .findViewById(R.id.rowInvestmentEditList_imageView_remove);
+        assertTrue(remove.isShown() && remove.getWidth() > 0 && remove.getHeight() > 0);
+        Ui.click(remove);
         Ui.waitFor(activity, "THYAO off the list", () -> Ui.findText(activity, "THYAO") == null);
         assertNotNull(Ui.findText(activity, "GARAN"));
 
