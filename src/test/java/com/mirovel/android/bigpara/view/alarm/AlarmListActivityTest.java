@@ -3,9 +3,12 @@ package com.mirovel.android.bigpara.view.alarm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,6 +16,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.model.fcm.FCMMessagingService;
+import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
 import org.junit.Before;
@@ -62,6 +66,17 @@ public class AlarmListActivityTest extends ScreenTest<AlarmListActivity> {
         Ui.waitFor(activity, "the alarm", () -> Ui.findText(activity, "GARAN") != null);
 
         ListView listView = activity.findViewById(R.id.activityAlarmList_listView);
+        // a finger on the row's name (the row also holds the remove button) opens the symbol's detail
+        View name = listView.getChildAt(0).findViewById(R.id.rowAlarmList_textView_symbolCode);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 1, at[1] + 1, 0));
+        }
+        Ui.waitFor(activity, "the symbol's detail", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(RalriRaActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         Ui.click(listView.getChildAt(0).findViewById(R.id.rowAlarmList_imageButton_remove));
         Ui.waitFor(activity, "the delete confirmation", () -> Screens.shownDialog() instanceof MaterialDialog);
         MaterialDialog deleted = (MaterialDialog) Screens.shownDialog();

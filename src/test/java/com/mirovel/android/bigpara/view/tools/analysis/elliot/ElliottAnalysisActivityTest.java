@@ -1,12 +1,15 @@
 package com.mirovel.android.bigpara.view.tools.analysis.elliot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.elliot.model.ElliotResponse;
 import com.mirovel.android.bigpara.view.symbolselection.ElliotAnalysisSymbolSearchActivity;
@@ -19,6 +22,7 @@ import java.time.ZoneId;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import core.CoreSdk;
 import stubserver.ScreenTest;
@@ -34,6 +38,11 @@ public class ElliottAnalysisActivityTest extends ScreenTest<Activity> {
         ElliottAnalysisActivity activity = (ElliottAnalysisActivity) controller.get();
         // settings.json extras.elliotParams: the currencies TL, USD
         Ui.waitFor(activity, "the currencies", () -> Ui.findText(activity, "TL") != null);
+        // the symbol field starts at "Seçiniz", so approve asks for a symbol and sends nothing
+        Ui.click(activity.findViewById(R.id.activityElliotAnalysis_textView_approve));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Lütfen sembol seçiniz.", ask.getContentView().getText().toString());
+        ask.dismiss();
 
         Ui.click(activity.findViewById(R.id.activityElliotAnalysis_textView_symbol_value));
         Intent picker = shadowOf(activity).getNextStartedActivity();
@@ -56,8 +65,9 @@ public class ElliottAnalysisActivityTest extends ScreenTest<Activity> {
         controller = Robolectric.buildActivity(ElliottAnalysisDetailActivity.class, detail[0]).setup();
         Activity detailActivity = controller.get();
         View description = detailActivity.findViewById(R.id.activityElliotAnalysis_textView_descriptionContent);
-        int shown = description.getVisibility();
+        assertEquals(View.GONE, description.getVisibility());
         Ui.click(detailActivity.findViewById(R.id.activityElliotAnalysisDetail_linearLayout_footerContainer));
-        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, description.getVisibility());
+        assertEquals(View.VISIBLE, description.getVisibility());
+        assertTrue(((TextView) description).getText().toString().startsWith("Elliott Dalga Teorisi"));
     }
 }
