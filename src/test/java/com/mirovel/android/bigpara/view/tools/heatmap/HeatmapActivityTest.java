@@ -30,6 +30,8 @@ public class HeatmapActivityTest extends ScreenTest<HeatmapActivity> {
         HeatmapActivity activity = controller.get();
         // XU100 las 10245.67 over clo 10180.12
         Ui.waitFor(activity, "the root", () -> "BIST 100 +%0,64".contentEquals(activity.textView_code.getText()));
+        // at the root there is no level up to go to
+        assertNull(Ui.findText(activity, "ÜST SEVİYE"));
 
         ((ViewPager) activity.findViewById(R.id.activityHeatmap_viewPager_pager)).setCurrentItem(2);
         Ui.waitFor(activity, "the list page", () -> Ui.findText(activity, "XU030") != null);
@@ -43,7 +45,7 @@ public class HeatmapActivityTest extends ScreenTest<HeatmapActivity> {
         assertNotNull(Ui.findText(activity, "312,50"));
         assertNull(Ui.findText(activity, "ASELS"));
 
-        Ui.click(activity.findViewById(R.id.activityHeatmap_frameLayout_upContainer));
+        Ui.click(Ui.findText(activity, "ÜST SEVİYE"));
         Ui.waitFor(activity, "the root again", () -> Ui.findText(activity, "ASELS") != null);
 
         Ui.clickItem(Ui.findText(activity, "ASELS"));
