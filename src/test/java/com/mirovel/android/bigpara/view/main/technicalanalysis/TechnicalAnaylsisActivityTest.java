@@ -75,7 +75,17 @@ public class TechnicalAnaylsisActivityTest extends ScreenTest<Activity> {
         assertTrue(activity.stockChartView.getWidth() > 0 && activity.stockChartView.getHeight() > 0);
         activity.stockChartView.draw(new Canvas(Bitmap.createBitmap(1080, 1600, Bitmap.Config.ARGB_8888)));
 
-        Ui.click(activity.textView_periodSelect);
+        // a finger on "1 Gün", which sits on the screen under the chart
+        View window = activity.getWindow().getDecorView();
+        window.requestLayout();
+        Ui.idle();
+        int[] at = new int[2];
+        activity.textView_periodSelect.getLocationInWindow(at);
+        assertTrue(at[1] + activity.textView_periodSelect.getHeight() <= window.getHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+        Ui.idle();
         choose("60 Dakika");
 
         Ui.waitFor(activity, "the hourly bars", () -> stockSeries(activity) != null && stockSeries(activity).getPointCount() == 100
