@@ -53,7 +53,8 @@ public class IntroPresenter extends AsyncBase {
 
                         // Keep the credentials when the user asked to be remembered
                         if (storage.isHurpassRememberMe()) {
-                            storage.saveHurpassLogin(LoginCredentials.of(introData.getEmail(), introData.getPassword()));
+                            storage.saveHurpassLogin(LoginCredentials.of(introData.getEmail(), introData.getPassword().length() > 0
+                                    ? introData.getPassword() : storage.getHurpassLogin().getPassword()));
                         }
                         callback.onResultSuccess(response);
                     } else {

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.base.BaseActivity;
+import com.mirovel.android.bigpara.core.CoreHolder;
+import com.mirovel.android.bigpara.view.splash.SplashScreenActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import core.CoreSdk;
 import host.Screens;
@@ -47,5 +53,33 @@ public class HurpassAccountActivityTest extends ScreenTest<HurpassAccountActivit
         activity.getSession().logout();
         StubSdk.login("demo@bigpara.test", "yeni5678");
         assertEquals("Deniz Kaya", activity.getSession().getUser().getFullName());
+    }
+
+    @Test
+    public void aRememberedUserWhoChangesOnlyTheNameIsStillLoggedInAfterARestart() throws Exception {
+        // "Beni hatırla" on the login screen, which then opens the account screen
+        LoginActivity login = start(LoginActivity.class, new Intent(CoreSdk.getModule().getContext(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.activityLogin_editText_eMail)).setText("demo@bigpara.test");
+        ((EditText) login.findViewById(R.id.activityLogin_editText_password)).setText("demo1234");
+        Ui.click(login.findViewById(R.id.activityLogin_linearLayout_rememberMe));
+        Ui.click(login.findViewById(R.id.activityLogin_typefaceTextView_loginButton));
+        Ui.waitFor(login, "the login", () -> Screens.nextStarted(login) != null);
+        HurpassAccountActivity activity = start(HurpassAccountActivity.class, Screens.takeNextStarted(login));
+
+        // only the name changes; the password field stays empty ("Değişmedi")
+        ((EditText) activity.findViewById(R.id.activityHurpassAccount_editText_nameSurname)).setText("Deniz Kaya");
+        Ui.click(activity.findViewById(R.id.activityHurpassAccount_textView_update));
+        Ui.waitFor(activity, "the update answer", () -> "Deniz Kaya".equals(activity.getSession().getUser().getFullName()));
+
+        // the next start: a new session, and the splash logs in with the remembered credentials
+        Field holder = CoreHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+        CoreHolder.init();
+        SplashScreenActivity splash = start(SplashScreenActivity.class, new Intent(activity, SplashScreenActivity.class));
+        Ui.waitFor(splash, "the next screen", () -> Screens.nextStarted(splash) != null);
+        Intent next = Screens.takeNextStarted(splash);
+        BaseActivity screen = (BaseActivity) start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        assertEquals("Deniz Kaya", screen.getModule().getUser().getFullName());
     }
 }
