@@ -119,7 +119,10 @@ final class AccountRoutes {
         return Reply.ok(answer.put("message", message));
     }
 
-    /** address/{userId}: whether the user has given a postal address. */
+    /**
+     * address/{userId}: errorCode "0" asks for the postal address (none stored), "1" has it; the screens ask those users
+     * whose login names the check in its addresses (AddressQuery "mirovel").
+     */
     private Reply checkAddress(Request request) throws IOException, JSONException {
         JSONObject results = object(object(server.read("account.json")).opt("results"));
         if (find(server.users(), "userId", request.rest) == null) {
@@ -186,7 +189,7 @@ final class AccountRoutes {
         if (user != null) {
             JSONObject profile = new JSONObject();
             for (String key : new String[] {"regKey", "agree", "domain", "email", "userId", "firstName", "lastName",
-                    "birthDate", "gender", "subscriptions"}) {
+                    "birthDate", "gender", "subscriptions", "addresses"}) {
                 profile.put(key, get(user, key));
             }
             profile.put("fullName", (text(user.opt("firstName")) + " " + text(user.opt("lastName"))).trim());

@@ -383,7 +383,7 @@ public class StubServer {
             hurpass.put("showLevel1Warning", get(user, "showLevel1Warning"));
             JSONObject profile = new JSONObject();
             for (String key : new String[] {"regKey", "agree", "domain", "email", "userId", "firstName", "lastName",
-                    "birthDate", "gender", "subscriptions"}) {
+                    "birthDate", "gender", "subscriptions", "addresses"}) {
                 profile.put(key, get(user, key));
             }
             profile.put("fullName", text(user.opt("firstName")) + " " + text(user.opt("lastName")));
