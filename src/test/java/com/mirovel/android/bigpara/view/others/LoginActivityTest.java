@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.facebook.FacebookActivity;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.bigpara.license.LicenseStatus;
@@ -23,6 +24,7 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
@@ -32,6 +34,7 @@ import core.CoreSdk;
 import host.Screens;
 import stubserver.ScreenTest;
 import stubserver.StubSdk;
+import stubserver.Ui;
 
 /** E-mail login on LoginActivity against the stand-in server's stored user (users.json). */
 public class LoginActivityTest extends ScreenTest<LoginActivity> {
@@ -130,6 +133,23 @@ public class LoginActivityTest extends ScreenTest<LoginActivity> {
         // account.json results.passwordSent, for the address typed
         assertEquals("Şifre yenileme bağlantısı demo@bigpara.test adresine gönderildi.",
                 ((MaterialDialog) Screens.shownDialog()).getContentView().getText().toString());
+    }
+
+    @Test
+    public void theFacebookButtonStartsFacebooksLoginScreen() throws Exception {
+        LoginActivity activity = open();
+        Ui.click(activity.findViewById(R.id.activityLogin_linearLayout_facebookButton));
+
+        Intent facebook = Screens.takeNextStarted(activity);
+        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+        // started for a result, as the SDK starts it: it goes on to the Facebook app's login, which this host lacks
+        ActivityController<FacebookActivity> login = Robolectric.buildActivity(FacebookActivity.class, facebook);
+        shadowOf(login.get()).setCallingActivity(activity.getComponentName());
+        login.setup();
+        Ui.idle();
+        assertFalse(login.get().isFinishing());
+        assertEquals("com.facebook.katana", Screens.nextStarted(login.get()).getComponent().getPackageName());
+        login.pause().stop().destroy();
     }
 
     // as the drawer's HESABIM item opens it when nobody is logged in: no extras
