@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import com.android.vending.billing.StandInBillingService;
 import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.storage.StorageManager;
@@ -66,7 +67,14 @@ public final class AppProcess {
      */
     public static void restart(Application application) throws Exception {
         clearProcessState(application);
+        bindPlayStore(application);
         application.onCreate();
+    }
+
+    /** The device's Play Store: its billing service (the stand-in) answers the billing intent, as an installed one does. */
+    public static void bindPlayStore(Application application) {
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(StandInBillingService.bindIntent(),
+                StandInBillingService.COMPONENT, StandInBillingService.createBinder(application));
     }
 
     /** Starts the launcher activity, as the launcher does (the intent of getLaunchIntentForPackage). */

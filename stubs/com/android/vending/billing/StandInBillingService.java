@@ -3,10 +3,9 @@
 // owns no purchase, and a purchase flow ends without a purchase (StandInPurchaseScreen answers "user
 // canceled"). Only a test's own call changes that: setPurchaseForTest(sku, signingKey) makes the next purchase
 // flow of that sku end paid, with purchase data signed by the test's key, and the purchase is owned from then on.
-// The products it sells (the sku details) are registered with addProduct.
-// Under Robolectric a test registers the binder for the billing intent:
-//   shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(StandInBillingService.bindIntent(),
-//           StandInBillingService.COMPONENT, StandInBillingService.createBinder(app));
+// The products it sells, with their prices, are those the Play Console holds for each app: products.json beside this
+// file, by package name. Under Robolectric the host registers the binder for the billing intent
+// (host.AppProcess.bindPlayStore), as a device has the Play Store installed.
 package com.android.vending.billing;
 
 import android.app.PendingIntent;
@@ -18,15 +17,19 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Base64;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 public class StandInBillingService extends Service {
@@ -46,20 +49,7 @@ public class StandInBillingService extends Service {
     static final String EXTRA_TYPE = "type";
     static final String EXTRA_PAYLOAD = "developerPayload";
     static final String EXTRA_PACKAGE = "packageName";
-
-    private static final class Product {
-        final String sku;
-        final String type;
-        final String price;
-        final String title;
-
-        Product(String sku, String type, String price, String title) {
-            this.sku = sku;
-            this.type = type;
-            this.price = price;
-            this.title = title;
-        }
-    }
+    static final String PRODUCTS = "stubs/com/android/vending/billing/products.json";
 
     private static final class Owned {
         final String type;
@@ -75,7 +65,6 @@ public class StandInBillingService extends Service {
         }
     }
 
-    private static final Map<String, Product> products = new LinkedHashMap<>();
     private static final List<Owned> owned = new ArrayList<>();
     private static String paidSku;
     private static PrivateKey paidSigningKey;
@@ -91,9 +80,24 @@ public class StandInBillingService extends Service {
         return new BillingBinder(context.getApplicationContext());
     }
 
-    /** Registers a product the stand-in sells: its sku, its item type ("inapp" or "subs"), its price text. */
-    public static synchronized void addProduct(String sku, String type, String price, String title) {
-        products.put(sku, new Product(sku, type, price, title));
+    /** The product of products.json that the app of this package sells under the sku, or null. */
+    private static JSONObject findProduct(String packageName, String sku) {
+        Path dir = Paths.get("").toAbsolutePath();
+        while (dir != null && !Files.isRegularFile(dir.resolve(PRODUCTS))) {
+            dir = dir.getParent();
+        }
+        try {
+            JSONArray products = new JSONObject(new String(Files.readAllBytes(
+                    (dir == null ? Paths.get("") : dir).resolve(PRODUCTS)), StandardCharsets.UTF_8)).optJSONArray(packageName);
+            for (int i = 0; products != null && i < products.length(); i++) {
+                if (sku.equals(products.getJSONObject(i).optString("productId"))) {
+                    return products.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("the stand-in's " + PRODUCTS + " can't be read", e);
+        }
     }
 
     /** Test hook: the next purchase flow of this sku ends paid, its data signed with the test's key. */
@@ -102,9 +106,8 @@ public class StandInBillingService extends Service {
         paidSigningKey = signingKey;
     }
 
-    /** Back to unpaid, with no product and no purchase. */
+    /** Back to unpaid, with no purchase. */
     public static synchronized void reset() {
-        products.clear();
         owned.clear();
         paidSku = null;
         paidSigningKey = null;
@@ -203,24 +206,10 @@ public class StandInBillingService extends Service {
             }
 
             ArrayList<String> details = new ArrayList<>();
-            synchronized (StandInBillingService.class) {
-                for (String sku : skus) {
-                    Product product = products.get(sku);
-                    if (product == null || !product.type.equals(type)) {
-                        continue;
-                    }
-                    try {
-                        JSONObject o = new JSONObject();
-                        o.put("productId", product.sku);
-                        o.put("type", product.type);
-                        o.put("price", product.price);
-                        o.put("title", product.title);
-                        o.put("description", product.title);
-                        details.add(o.toString());
-                    } catch (JSONException e) {
-                        result.putInt("RESPONSE_CODE", RESULT_DEVELOPER_ERROR);
-                        return result;
-                    }
+            for (String sku : skus) {
+                JSONObject product = findProduct(packageName, sku);
+                if (product != null && type.equals(product.optString("type"))) {
+                    details.add(product.toString());
                 }
             }
             result.putInt("RESPONSE_CODE", RESULT_OK);
@@ -231,15 +220,12 @@ public class StandInBillingService extends Service {
         @Override
         public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
             Bundle result = new Bundle();
-            Product product;
-            synchronized (StandInBillingService.class) {
-                product = products.get(sku);
-            }
+            JSONObject product = findProduct(packageName, sku);
             if (apiVersion < 3 || !isKnownType(type)) {
                 result.putInt("RESPONSE_CODE", RESULT_DEVELOPER_ERROR);
                 return result;
             }
-            if (product == null || !product.type.equals(type)) {
+            if (product == null || !type.equals(product.optString("type"))) {
                 result.putInt("RESPONSE_CODE", RESULT_ITEM_UNAVAILABLE);
                 return result;
             }

@@ -33,6 +33,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 
 import core.CoreSdk;
+import host.AppProcess;
 import stubserver.ScreenTest;
 import stubserver.StubSdk;
 import stubserver.Ui;
@@ -44,12 +45,9 @@ public class BuyLicenseActivityTest extends ScreenTest<BuyLicenseActivity> {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         StandInBillingService.reset();
-        StandInBillingService.addProduct(MONTHLY, "subs", "₺49,99", "1 Ay");
-        StandInBillingService.addProduct("bp_lisans1_yillik", "subs", "₺499,99", "12 Ay");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(StandInBillingService.bindIntent(),
-                StandInBillingService.COMPONENT, StandInBillingService.createBinder(app));
+        // the Play Store the host's process has, which knows the app's products and their prices
+        AppProcess.bindPlayStore(RuntimeEnvironment.getApplication());
     }
 
     @After
