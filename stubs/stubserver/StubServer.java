@@ -402,7 +402,14 @@ public class StubServer {
         Map<String, JSONObject> symbols = symbolsByCode();
         List<JSONObject> found = new ArrayList<>();
         for (String code : text(request.param("stcs")).split("~")) {
-            JSONObject symbol = symbols.get(code.substring(code.indexOf('|') + 1));
+            String asked = code.substring(code.indexOf('|') + 1);
+            JSONObject symbol = symbols.get(asked);
+            for (JSONObject each : symbols.values()) {
+                if (symbol == null && asked.equals(text(each.opt("cl3")))) {
+                    // asked by its cloud code (Symbol.updateForVertx), answered under that code
+                    symbol = new JSONObject(each.toString()).put("tke", asked);
+                }
+            }
             if (symbol != null) {
                 found.add(symbol);
             }

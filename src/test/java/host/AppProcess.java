@@ -19,9 +19,12 @@ import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.storage.StorageManager;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import app.settings.UrlModeConfig;
 import core.CoreSdk;
@@ -82,12 +85,17 @@ public final class AppProcess {
      * service ready for it.
      */
     public static Activity startScreen(Intent intent) throws ClassNotFoundException {
+        bindScreenServices();
+        return launch(intent);
+    }
+
+    /** The app's own service that its screens bind, bound once per process. */
+    public static void bindScreenServices() {
         Application application = RuntimeEnvironment.getApplication();
         if (!checkStatusBound) {
             bindLocalService(application, CheckStatusService.class);
             checkStatusBound = true;
         }
-        return launch(intent);
     }
 
     /** Ends the screens and the service started through this class, as the end of the process does. */
@@ -121,15 +129,39 @@ public final class AppProcess {
     /** Ends the process's screens and service and drops what BigParaApplication.onCreate sets up once per process. */
     public static void clearProcessState(Application application) throws Exception {
         closeScreens();
+        dropSingletons();
+        checkStatusBound = false;
+        Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        callbacks.setAccessible(true);
+        ((List<?>) callbacks.get(application)).clear();
+    }
+
+    /** The SDK singletons that BigParaApplication.onCreate sets up once per process. */
+    public static void dropSingletons() throws Exception {
+        // what the old process stored lands first (StorageManager writes it 100 ms later, on its own thread)
+        WeakReference<?> storage = (WeakReference<?>) getStatic(StorageManager.class, "instance");
+        if (storage != null && storage.get() != null) {
+            ExecutorService writes = (ExecutorService) getField(storage.get(), "executor");
+            writes.shutdown();
+            writes.awaitTermination(10, TimeUnit.SECONDS);
+        }
         for (String name : new String[] {"module", "component", "requestManager", "requestConfig", "appContext"}) {
             setStatic(CoreSdk.class, name, null);
         }
         setStatic(StorageManager.class, "instance", null);
         setStatic(CoreHolder.class, "instance", null);
-        checkStatusBound = false;
-        Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
-        callbacks.setAccessible(true);
-        ((List<?>) callbacks.get(application)).clear();
+    }
+
+    private static Object getStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static Object getField(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

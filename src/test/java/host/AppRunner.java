@@ -11,7 +11,8 @@ import java.lang.reflect.Method;
 /**
  * Robolectric's runner, with the one step of a process start that it leaves out by default: the content
  * providers of the manifest are created before Application.onCreate, as on a device (FirebaseInitProvider
- * initialises the default FirebaseApp there, which BigParaApplication.onCreate needs).
+ * initialises the default FirebaseApp there, which BigParaApplication.onCreate needs); and, as each test gets a new
+ * Application, a new process's singletons.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -24,6 +25,8 @@ public class AppRunner extends RobolectricTestRunner {
         // AndroidTestEnvironment lives in the sandbox's class loader: reach its switch by reflection
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        // each test is a new process: none of the singletons an earlier test's application set up
+        sandbox.bootstrappedClass(AppProcess.class).getMethod("dropSingletons").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -8,33 +8,40 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-
-import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import host.AppProcess;
+import host.AppRunner;
+import host.Screens;
+
 /**
- * A screen test against the stand-in server: the server and the status service the screens bind run for each test;
- * the screen in {@code controller} and those opened with {@link #start} are closed after it.
+ * A screen test against the stand-in server, started as the program starts: BigParaApplication pointed at the server
+ * through the URL-mode preferences, the launcher SplashScreenActivity's start-up until it names its first screen,
+ * the status service the screens bind; the screen in {@code controller} and those opened with {@link #start} are
+ * closed after it.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppRunner.class)
 public abstract class ScreenTest<A extends Activity> {
 
     protected StubSdk sdk;
-    protected ServiceController<CheckStatusService> statusService;
     protected ActivityController<? extends A> controller;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private Application application;
 
     @Before
     public void startStandIns() throws Exception {
         sdk = new StubSdk();
-        statusService = sdk.startScreens();
+        sdk.getServer().start(0);
+        application = AppProcess.restartPointedAt(sdk.getServer());
+        Activity splash = AppProcess.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        if (!Screens.await(() -> Screens.nextStarted(splash) != null || Screens.shownDialog() != null, 30)
+                || Screens.takeNextStarted(splash) == null) {
+            throw new AssertionError("the start-up opened no screen");
+        }
+        AppProcess.bindScreenServices();
     }
 
     @After
@@ -45,7 +52,7 @@ public abstract class ScreenTest<A extends Activity> {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        statusService.destroy();
+        AppProcess.clearProcessState(application);
         sdk.stop();
     }
 

@@ -3,41 +3,22 @@ package app.request.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.app.Activity;
 
 import com.mirovel.android.core.configuration.model.Market;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.SymbolConfiguration;
 import com.mirovel.android.core.configuration.model.URLMode;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 
 import core.CoreSdk;
-import stubserver.StubSdk;
+import stubserver.ScreenTest;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class StartupRequestsTest {
-
-    private StubSdk sdk;
-
-    @Before
-    public void setUp() throws Exception {
-        sdk = new StubSdk().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        sdk.stop();
-    }
+/** What the app's start-up (SplashScreenActivity, AppInitializer) has loaded from the stand-in server before the first screen. */
+public class StartupRequestsTest extends ScreenTest<Activity> {
 
     @Test
     public void urlModePreferencesPointTheSdkAtTheStubServer() {
@@ -48,10 +29,6 @@ public class StartupRequestsTest {
 
     @Test
     public void settingsRequestSavesTheServedConfiguration() throws Exception {
-        assertTrue(CoreSdk.getMarketService().getConnectionUrls().isEmpty());
-
-        assertNotNull(sdk.loadSettings());
-
         Market risers = null;
         for (Market market : CoreSdk.getQuoteService().getMarketList().getMarkets()) {
             if ("01".equals(market.getId())) {
@@ -72,10 +49,6 @@ public class StartupRequestsTest {
 
     @Test
     public void symbolListRequestFillsTheLocalSymbolList() throws Exception {
-        assertNotNull(sdk.loadSettings());
-        assertTrue(CoreSdk.getWatchlistService().isSymbolListEmpty());
-
-        sdk.loadSymbolList();
         assertFalse(CoreSdk.getWatchlistService().isSymbolListEmpty());
         Symbol thyao = CoreSdk.getWatchlistService().getSymbol("THYAO");
         assertFalse(Symbol.isEmpty(thyao));

@@ -3,7 +3,6 @@ package com.mirovel.android.bigpara;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,13 +14,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+import host.AppRunner;
+
+@RunWith(AppRunner.class)
 public class MaterialDialogTest {
 
     @Test

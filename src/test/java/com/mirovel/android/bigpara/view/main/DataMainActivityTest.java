@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mirovel.android.bigpara.R;
+import com.mirovel.android.bigpara.base.BaseActivity;
 import com.mirovel.android.bigpara.login.LoginCallback;
 import com.mirovel.android.bigpara.login.LoginHelper;
 import com.mirovel.android.bigpara.license.LicenseStatus;
@@ -124,7 +125,7 @@ public class DataMainActivityTest extends ScreenTest<Activity> {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(settings), StandardCharsets.UTF_8));
         data.getJSONObject("infolist").put("licenseDesc", "");
         Files.write(settings, data.toString().getBytes(StandardCharsets.UTF_8));
-        statusService.get().triggerCheck();
+        ((BaseActivity) activity).getCheckStatusService().triggerCheck();
         Ui.waitFor(activity, "the banner hidden", () -> banner.getVisibility() == View.GONE);
     }
 

@@ -17,15 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovel.android.bigpara.R;
-import com.mirovel.android.bigpara.config.ConfigProvider;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.news.bigpara.detail.BigparaNewsDetailActivity;
 import com.mirovel.android.bigpara.view.news.expertcomments.detail.ExpertCommentDetailActivity;
 import com.mirovel.android.bigpara.view.news.foreksnews.detail.MirovelNewsDetailActivity;
+import com.mirovel.android.bigpara.view.splash.SplashScreenActivity;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.attribute.FileTime;
 import java.util.ArrayList;
 
 import core.CoreSdk;
@@ -49,16 +45,6 @@ public class NewsActivityTest extends ScreenTest<Activity> {
     private static final int TAB_ALL_NEWS = 2;
     private static final int TAB_CRYPTO = 4;
     private static final int TAB_TWITTER_BIGPARA = 5;
-
-    @Before
-    public void setUp() throws Exception {
-        // the manifest's provider that hands Picasso its context (Robolectric creates no providers by itself)
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        // SplashScreenActivity runs the app's own Config, which keeps the news tabs and the Twitter accounts; a newer
-        // settings.json makes it read the file, not only the 304 of the request startScreens made
-        Files.setLastModifiedTime(sdk.getDataFile("settings.json"), FileTime.fromMillis(System.currentTimeMillis() + 2000));
-        sdk.loadSettings(new ConfigProvider(null).getController());
-    }
 
     @Test
     public void theNewsTabListsTheServedHeadlinesAndATapOpensTheDetail() throws Exception {
@@ -139,8 +125,9 @@ public class NewsActivityTest extends ScreenTest<Activity> {
         Ui.idle();
         assertNull(Ui.findText(activity, "ŞİRKET"));
         assertNotNull(Ui.findText(activity, "TÜM HABERLER"));
-        // the choice is kept over a new settings load
-        sdk.loadSettings(new ConfigProvider(null).getController());
+        // the choice is kept over the settings load of a new start-up
+        Activity splash = start(SplashScreenActivity.class, new Intent(activity, SplashScreenActivity.class));
+        Ui.waitFor(splash, "the start-up", () -> shadowOf(splash).getNextStartedActivity() != null);
         controller.pause().stop().destroy();
         Activity reopened = open(0);
         assertNull(Ui.findText(reopened, "ŞİRKET"));

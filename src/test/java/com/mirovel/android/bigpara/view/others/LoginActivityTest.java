@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
-import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.bigpara.license.LicenseStatus;
 import com.mirovel.android.bigpara.login.LoginCallback;
 import com.mirovel.android.bigpara.login.LoginHelper;
@@ -23,12 +22,13 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 import core.CoreSdk;
+import host.AppProcess;
 import host.Screens;
 import stubserver.ScreenTest;
 import stubserver.StubSdk;
@@ -55,7 +55,7 @@ public class LoginActivityTest extends ScreenTest<LoginActivity> {
         assertEquals(HurpassAccountActivity.class.getName(), next.getComponent().getClassName());
 
         // a new start: the session is empty, and initUser logs in again with the remembered credentials
-        resetCore();
+        AppProcess.restart(RuntimeEnvironment.getApplication());
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<String> failure = new AtomicReference<>();
         LoginHelper helper = LoginHelper.create(new LoginCallback() {
@@ -143,13 +143,5 @@ public class LoginActivityTest extends ScreenTest<LoginActivity> {
         ((EditText) activity.findViewById(R.id.activityLogin_editText_eMail)).setText(email);
         ((EditText) activity.findViewById(R.id.activityLogin_editText_password)).setText(password);
         assertTrue(activity.findViewById(R.id.activityLogin_typefaceTextView_loginButton).isEnabled());
-    }
-
-    // as BigParaApplication.onCreate; CoreHolder is process-wide, and each start makes it anew
-    private static void resetCore() throws Exception {
-        Field holder = CoreHolder.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
-        CoreHolder.init();
     }
 }

@@ -13,14 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirovel.android.bigpara.R;
-import com.mirovel.android.bigpara.config.ConfigProvider;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -34,14 +32,6 @@ import stubserver.Ui;
 
 /** The tools' jobs against the stand-in server: currency and gold converter, economic calendar. */
 public class ToolsActivityTest extends ScreenTest<ToolsActivity> {
-
-    @Before
-    public void setUp() throws Exception {
-        // a newer Last-Modified on the server, so that the app's own settings task parses them rather than a 304
-        sdk.getServer().clearForceUpdate();
-        // as AppInitializer loads them: the app's own Config, which also keeps the gold calculator's lists
-        sdk.loadSettings(new ConfigProvider(null).getController());
-    }
 
     @Test
     public void hundredUnitsConvertAtTheServedRate() throws Exception {

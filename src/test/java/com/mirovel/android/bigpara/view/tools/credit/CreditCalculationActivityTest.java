@@ -19,11 +19,8 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.tools.ToolsActivity;
 import com.mirovel.android.bigpara.view.tools.ToolsFragmentType;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -34,12 +31,6 @@ import stubserver.Ui;
 
 /** The loan calculator against the stand-in server: the drawer's form, its offers (credits) and a payment plan (credits/payments). */
 public class CreditCalculationActivityTest extends ScreenTest<Activity> {
-
-    @Before
-    public void setUp() throws Exception {
-        // the bank logos load with Picasso, whose provider a device creates from the library's manifest
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void aLoanFormGivesTheServedOffersAndAPaymentPlanOpens() throws Exception {

@@ -11,7 +11,6 @@ import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.elliot.model.ElliotResponse;
 import com.mirovel.android.bigpara.view.symbolselection.ElliotAnalysisSymbolSearchActivity;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -51,8 +50,6 @@ public class ElliottAnalysisActivityTest extends ScreenTest<Activity> {
                 response.getElliot());
 
         controller.pause().stop().destroy();
-        // the system creates Picasso's provider (of the manifest) before any screen; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(PicassoProvider.class);
         controller = Robolectric.buildActivity(ElliottAnalysisDetailActivity.class, detail[0]).setup();
         Activity detailActivity = controller.get();
         View description = detailActivity.findViewById(R.id.activityElliotAnalysis_textView_descriptionContent);

@@ -45,8 +45,8 @@ public class PriceAnalysisActivityTest extends ScreenTest<PriceAnalysisActivity>
         PriceAnalysisActivity activity = openWith("THYAO");
         Ui.waitFor(activity, "the warning", () -> ShadowDialog.getLatestDialog() != null);
         String shown = Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        // the permission's warning as the server wrote it (the banners translate it through warnList, this dialog doesn't)
-        assertTrue(shown, shown.contains("|permission_warning_license|"));
+        // the permission's warning, in the text of the labels the start-up loaded (labels.json)
+        assertTrue(shown, shown.contains("|Bu özelliği kullanmak için lisans satın almalısınız.|"));
         assertNull(Ui.findText(activity, "THYAO"));
         assertNull(Ui.findText(activity, "312,340"));
     }
