@@ -33,7 +33,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 
 import core.CoreSdk;
-import host.AppProcess;
 import stubserver.ScreenTest;
 import stubserver.StubSdk;
 import stubserver.Ui;
@@ -46,8 +45,6 @@ public class BuyLicenseActivityTest extends ScreenTest<BuyLicenseActivity> {
     @Before
     public void setUp() throws Exception {
         StandInBillingService.reset();
-        // the Play Store the host's process has, which knows the app's products and their prices
-        AppProcess.bindPlayStore(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -11,15 +11,14 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.base.BaseActivity;
-import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.bigpara.view.splash.SplashScreenActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
+import org.robolectric.RuntimeEnvironment;
 
 import core.CoreSdk;
+import host.AppProcess;
 import host.Screens;
 import stubserver.ScreenTest;
 import stubserver.StubSdk;
@@ -71,11 +70,8 @@ public class HurpassAccountActivityTest extends ScreenTest<HurpassAccountActivit
         Ui.click(activity.findViewById(R.id.activityHurpassAccount_textView_update));
         Ui.waitFor(activity, "the update answer", () -> "Deniz Kaya".equals(activity.getSession().getUser().getFullName()));
 
-        // the next start: a new session, and the splash logs in with the remembered credentials
-        Field holder = CoreHolder.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
-        CoreHolder.init();
+        // the next start: a new process, and the splash logs in with the remembered credentials
+        AppProcess.restart(RuntimeEnvironment.getApplication());
         SplashScreenActivity splash = start(SplashScreenActivity.class, new Intent(activity, SplashScreenActivity.class));
         Ui.waitFor(splash, "the next screen", () -> Screens.nextStarted(splash) != null);
         Intent next = Screens.takeNextStarted(splash);
