@@ -402,7 +402,7 @@ public class StubServer {
         Map<String, JSONObject> symbols = symbolsByCode();
         List<JSONObject> found = new ArrayList<>();
         for (String code : text(request.param("stcs")).split("~")) {
-            JSONObject symbol = symbols.get(code.substring(code.indexOf('|') + 1));
+            JSONObject symbol = named(symbols, code.substring(code.indexOf('|') + 1));
             if (symbol != null) {
                 found.add(symbol);
             }
@@ -443,7 +443,7 @@ public class StubServer {
     /** symbol=[group|]code → the symbol's fields, one detail row {type, desc, clo, fields} of its prices, permissions. */
     private Reply ralriRa(Request request) throws IOException, JSONException {
         String code = text(request.param("symbol"));
-        JSONObject symbol = symbolsByCode().get(code.substring(code.indexOf('|') + 1));
+        JSONObject symbol = named(symbolsByCode(), code.substring(code.indexOf('|') + 1));
         if (symbol == null) {
             return Reply.ok(new JSONObject().put("error", new JSONObject().put("eco", "1").put("eme", "no symbol " + code)));
         }
@@ -631,6 +631,16 @@ public class StubServer {
             symbols.put(text(symbol.opt("cod")), symbol);
         }
         return symbols;
+    }
+
+    /** A symbol by its code, or by its cloud code (cl3), which the app asks once Symbol.updateForVertx made it its code; tke is then that code. */
+    private static JSONObject named(Map<String, JSONObject> symbols, String code) throws JSONException {
+        for (JSONObject symbol : symbols.values()) {
+            if (!symbols.containsKey(code) && code.equals(text(symbol.opt("cl3")))) {
+                return symbol.put("tke", code);
+            }
+        }
+        return symbols.get(code);
     }
 
     /** The daily change in percent, back from its Turkish text. */

@@ -15,12 +15,13 @@ import android.widget.TextView;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.login.LoginCallback;
-import com.mirovel.android.bigpara.login.LoginHelper;
 import com.mirovel.android.bigpara.license.LicenseStatus;
 import com.mirovel.android.bigpara.model.hurpass.model.LoginCredentials;
 import com.mirovel.android.bigpara.view.main.marketsymbollist.MarketSymbolListActivity;
+import com.mirovel.android.bigpara.view.main.ralrira.RalriRaActivity;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.bigpara.view.others.AboutActivity;
+import com.mirovel.android.bigpara.view.splash.SplashScreenActivity;
 import com.mirovel.android.core.configuration.model.Market;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import core.CoreSdk;
 import stubserver.ScreenTest;
@@ -83,15 +85,22 @@ public class DataMainActivityTest extends ScreenTest<Activity> {
     }
 
     @Test
-    public void myPageListsTheStoredUsersSymbols() throws Exception {
-        LoginHelper loginHelper = StubSdk.login("demo@bigpara.test", "demo1234");
-        assertTrue(loginHelper.isLoggedIn());
+    public void myPageShowsTheServedPricesOfItsRowsAndOpensTheirDetail() throws Exception {
+        StubSdk.login("demo@bigpara.test", "demo1234");
+        // the start-up (NotificationHelper) gives My Page's symbols their cloud codes, which the page asks the prices by
+        Activity splash = start(SplashScreenActivity.class, new Intent(CoreSdk.getModule().getContext(), SplashScreenActivity.class));
+        Ui.waitFor(splash, "the start-up", () -> shadowOf(splash).peekNextStartedActivity() != null);
 
         Activity activity = open(DataMainFragmentType.MY_PAGE);
-        // users.json: THYAO, ASELS, USD, GLDGR
-        Ui.waitFor(activity, "the watchlist", () -> Ui.findText(activity, "ASELS") != null && Ui.findText(activity, "GLDGR") != null);
-        // and their prices: GLDGR las 4125.80
-        Ui.waitFor(activity, "the watchlist's prices", () -> Ui.findText(activity, "4.125,80") != null);
+        View rows = activity.findViewById(R.id.fragmentMarketSymbolList_recyclerView);
+        // settings.json's mypageDefaults with users.json's watchlist: XU100 10245.67, USD 38.4512, EUR 43.8710, GLDGR 4125.80, ASELS 152.30
+        Ui.waitFor(activity, "the served prices", () -> Ui.findText(activity, "ASELS") != null
+                && Stream.of("10.245,67", "38,4512", "43,8710", "4.125,80", "152,30").allMatch(Ui.texts(rows)::contains));
+
+        Ui.click(Ui.findText(activity, "GLDGR"));
+        Activity detail = start(RalriRaActivity.class, shadowOf(activity).getNextStartedActivity());
+        // its served detail: previous close 4098.35
+        Ui.waitFor(detail, "GLDGR's detail", () -> Ui.findText(detail, "Gram Altın") != null && Ui.findText(detail, "4.098,35") != null);
     }
 
     @Test
