@@ -41,6 +41,7 @@ public class SymbolPresenter extends AsyncBase {
 
   public void updateSymbol(Symbol symbol, int location) {
     getSymbolData().setSymbol(location, symbol);
+    dataManager.persistMyPageList();
   }
 
   public void notifyResult() {

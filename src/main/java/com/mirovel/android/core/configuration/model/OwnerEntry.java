@@ -94,9 +94,11 @@ public class OwnerEntry extends JsonObjectStorable implements Indexed {
         return get(index);
     }
 
+    // Moves the symbol to the index (a drop in My Page's edit list).
     public void setSymbol(int index, Symbol symbol) {
+        remove(symbol);
         if (index >= 0 && index < symbols.size()) {
-            symbols.set(index, symbol);
+            symbols.add(index, symbol);
         } else {
             symbols.add(symbol);
         }
