@@ -8,7 +8,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,12 +18,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import com.mirovel.android.bigpara.core.CoreHolder;
+import com.mirovel.android.bigpara.model.fcm.FCMMessagingService;
+import com.mirovel.android.bigpara.model.fcm.LauncherActivity;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.storage.StorageManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import app.settings.UrlModeConfig;
 import core.CoreSdk;
@@ -67,6 +72,50 @@ public final class AppProcess {
     public static void restart(Application application) throws Exception {
         clearProcessState(application);
         application.onCreate();
+        deliverFirebaseToken(application);
+    }
+
+    /**
+     * Play services hand a new install its Firebase token through the app's FirebaseMessagingService (onNewToken),
+     * which stores it and registers it with the alert server. The host has none and hands one over once, soon after
+     * the start: when a screen after the launcher is created, the launcher's start-up having loaded the settings
+     * that name the alert server (before them the app would send the token to the code's fallback host).
+     */
+    public static void deliverFirebaseToken(Application application) {
+        SharedPreferences firebase = application.getSharedPreferences("host.firebase", Context.MODE_PRIVATE);
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (!(activity instanceof LauncherActivity) && !firebase.contains("token")) {
+                    firebase.edit().putString("token", "host-" + UUID.randomUUID()).commit();
+                    Robolectric.buildService(FCMMessagingService.class).create().get().onNewToken(firebase.getString("token", ""));
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /** Starts the launcher activity, as the launcher does (the intent of getLaunchIntentForPackage). */

@@ -26,6 +26,7 @@ import com.mirovel.android.bigpara.utils.views.HideablePublisherAdView;
 import com.mirovel.android.bigpara.utils.views.TouchRelativeLayout;
 import com.mirovel.android.bigpara.utils.views.searchbox.SearchBox;
 import com.mirovel.android.bigpara.utils.views.searchbox.SearchOption;
+import com.mirovel.android.bigpara.view.alarm.AlarmListActivity;
 import com.mirovel.android.bigpara.view.license.BuyLicenseActivity;
 import com.mirovel.android.bigpara.view.main.DataMainActivity;
 import com.mirovel.android.bigpara.view.main.DataMainFragmentType;
@@ -362,6 +363,11 @@ public abstract class NavigationDrawerBaseActivity extends BaseActivity {
         }
         if (navigationViewHolder == null) {
             navigationViewHolder = new NavigationViewHolder(baseViewHolder.frameLayout_drawerContainer);
+            // "Alarmlarım" opens the drawer screen that has no item type of its own (AlarmListActivity's NONE)
+            navigationViewHolder.linearLayout_menuContainer.findViewById(R.id.layoutNavigationDrawer_textView_alarms).setOnClickListener(view -> {
+                baseViewHolder.drawerLayout.closeDrawer(GravityCompat.START);
+                openNavigationItem(NavigationItemType.NONE);
+            });
         }
         if (drawerToggle == null) {
             drawerToggle = new ActionBarDrawerToggle(this, baseViewHolder.drawerLayout, getToolbar(),
@@ -458,6 +464,9 @@ public abstract class NavigationDrawerBaseActivity extends BaseActivity {
                 break;
             case SPONSOR:
                 intent = new Intent(this, SponsorActivity.class);
+                break;
+            case NONE:
+                intent = new Intent(this, AlarmListActivity.class);
                 break;
             default:
                 return;

@@ -1,29 +1,35 @@
 package com.mirovel.android.bigpara.view.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
-import com.mirovel.android.bigpara.model.fcm.FCMMessagingService;
+import com.mirovel.android.bigpara.view.main.DataMainActivity;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 
 import app.alarm.add.AddAlarmRequestCallbackAdapter;
 import app.alarm.fcm.di.FcmAlarmPresenter;
 import core.CoreSdk;
+import host.AppProcess;
 import host.Screens;
 import stubserver.ScreenTest;
 import stubserver.StubSdk;
@@ -35,41 +41,57 @@ public class AlarmListActivityTest extends ScreenTest<AlarmListActivity> {
     @Before
     public void setUp() throws Exception {
         StubSdk.login("demo@bigpara.test", "demo1234");
-        // the device's Firebase token, as FCM hands it: DeleteAlarmRequest names the caller by it
-        Robolectric.buildService(FCMMessagingService.class).create().get().onNewToken("test-fcm-token");
-        String udid = CoreSdk.getAlertService().getDeviceId();
-        Ui.waitFor(null, "the token on the alert server", () -> "test-fcm-token".equals(sdk.getServer().getFirebaseToken(udid)));
+        // the process start's Firebase token, until ScreenTest starts the app through AppProcess
+        AppProcess.deliverFirebaseToken(RuntimeEnvironment.getApplication());
     }
 
     @Test
-    public void aDeletedAlarmGoesAway() throws Exception {
-        // a news alarm, as the symbol detail sets it through the presenter
+    public void theDrawersAlarmListDeletesOneOfTwoAlarms() throws Exception {
+        Activity main = start(DataMainActivity.class, new Intent(CoreSdk.getModule().getContext(), DataMainActivity.class));
+        String udid = CoreSdk.getAlertService().getDeviceId();
+        Ui.waitFor(main, "the token on the alert server", () -> sdk.getServer().getFirebaseToken(udid) != null);
+        addNewsAlarm("GARAN");
+        addNewsAlarm("THYAO");
+
+        ((DrawerLayout) main.findViewById(R.id.acitivityNavigationDrawerBase_drawerLayout)).openDrawer(GravityCompat.START, false);
+        Ui.click(Ui.findText(main, main.getString(R.string.ALARMLARIM)));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the drawer opened nothing", intent);
+        assertEquals(AlarmListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity alarms = start(AlarmListActivity.class, intent);
+        Ui.waitFor(alarms, "the alarms", () -> Ui.findText(alarms, "GARAN") != null && Ui.findText(alarms, "THYAO") != null);
+
+        View row = (View) Ui.findText(alarms, "GARAN").getParent();
+        while (row.findViewById(R.id.rowAlarmList_imageButton_remove) == null) {
+            row = (View) row.getParent();
+        }
+        Ui.click(row.findViewById(R.id.rowAlarmList_imageButton_remove));
+        Ui.waitFor(alarms, "the delete confirmation", () -> Screens.shownDialog() instanceof MaterialDialog);
+        MaterialDialog deleted = (MaterialDialog) Screens.shownDialog();
+        assertEquals("Alarmınız silinmiştir", deleted.getContentView().getText().toString());
+        deleted.getActionButton(DialogAction.POSITIVE).performClick();
+        ListView listView = alarms.findViewById(R.id.activityAlarmList_listView);
+        Ui.waitFor(alarms, "one alarm left", () -> listView.getAdapter().getCount() == 1);
+        assertNull(Ui.findText(alarms, "GARAN"));
+
+        // the server keeps the other: the list as it loads anew
+        Activity again = start(AlarmListActivity.class, intent);
+        ListView againList = again.findViewById(R.id.activityAlarmList_listView);
+        Ui.waitFor(again, "the kept alarm", () -> Ui.findText(again, "THYAO") != null);
+        assertEquals(1, againList.getAdapter().getCount());
+    }
+
+    // a news alarm, as the symbol detail sets it through the presenter (which reports an added one as onConnectionError)
+    private static void addNewsAlarm(String code) throws InterruptedException {
         CountDownLatch added = new CountDownLatch(1);
         FcmAlarmPresenter presenter = FcmAlarmPresenter.create();
         presenter.setAddCallback(new AddAlarmRequestCallbackAdapter() {
-            // the presenter reports an added news alarm here
             @Override
             public void onConnectionError(RequestResponse response, String message) {
                 added.countDown();
             }
         });
-        presenter.addNewsAlarm(CoreSdk.getWatchlistService().getSymbol("GARAN"));
+        presenter.addNewsAlarm(CoreSdk.getWatchlistService().getSymbol(code));
         assertTrue("news alarm not added", StubSdk.await(added, 20));
-
-        controller = Robolectric.buildActivity(AlarmListActivity.class,
-                new Intent(CoreSdk.getModule().getContext(), AlarmListActivity.class)).setup();
-        Activity activity = controller.get();
-        Ui.waitFor(activity, "the alarm", () -> Ui.findText(activity, "GARAN") != null);
-
-        ListView listView = activity.findViewById(R.id.activityAlarmList_listView);
-        Ui.click(listView.getChildAt(0).findViewById(R.id.rowAlarmList_imageButton_remove));
-        Ui.waitFor(activity, "the delete confirmation", () -> Screens.shownDialog() instanceof MaterialDialog);
-        MaterialDialog deleted = (MaterialDialog) Screens.shownDialog();
-        assertEquals("Alarmınız silinmiştir", deleted.getContentView().getText().toString());
-        deleted.getActionButton(DialogAction.POSITIVE).performClick();
-
-        Ui.waitFor(activity, "the empty list", () -> listView.getAdapter().getCount() == 0);
-        assertNull(Ui.findText(activity, "GARAN"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.noAlarmFound).getVisibility());
     }
 }
