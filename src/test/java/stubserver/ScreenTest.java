@@ -2,6 +2,7 @@ package stubserver;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.After;
@@ -36,22 +37,46 @@ public abstract class ScreenTest<A extends Activity> {
         sdk = new StubSdk();
         sdk.getServer().start(0);
         application = AppProcess.restartPointedAt(sdk.getServer());
+        startUp();
+    }
+
+    /** Starts the app's process anew (the same stored preferences) and returns the first screen its start-up names. */
+    protected Intent restartApp() throws Exception {
+        closeScreens();
+        AppProcess.restart(application);
+        return startUp();
+    }
+
+    // the end of the process ends its screens and their dialogs
+    private void closeScreens() {
+        Dialog shown = Screens.shownDialog();
+        if (shown != null) {
+            shown.dismiss();
+        }
+        for (ActivityController<? extends Activity> each : started) {
+            each.pause().stop().destroy();
+        }
+        started.clear();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    private Intent startUp() throws Exception {
         Activity splash = AppProcess.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        if (!Screens.await(() -> Screens.nextStarted(splash) != null || Screens.shownDialog() != null, 30)
-                || Screens.takeNextStarted(splash) == null) {
+        Intent first = Screens.await(() -> Screens.nextStarted(splash) != null || Screens.shownDialog() != null, 30)
+                ? Screens.takeNextStarted(splash) : null;
+        if (first == null) {
             throw new AssertionError("the start-up opened no screen");
         }
         AppProcess.bindScreenServices();
+        return first;
     }
 
     @After
     public void stopStandIns() throws Exception {
-        for (ActivityController<? extends Activity> each : started) {
-            each.pause().stop().destroy();
-        }
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        closeScreens();
         AppProcess.clearProcessState(application);
         sdk.stop();
     }

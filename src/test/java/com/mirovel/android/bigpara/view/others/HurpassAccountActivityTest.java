@@ -11,14 +11,11 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.base.BaseActivity;
-import com.mirovel.android.bigpara.view.splash.SplashScreenActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import core.CoreSdk;
-import host.AppProcess;
 import host.Screens;
 import stubserver.ScreenTest;
 import stubserver.StubSdk;
@@ -71,10 +68,7 @@ public class HurpassAccountActivityTest extends ScreenTest<HurpassAccountActivit
         Ui.waitFor(activity, "the update answer", () -> "Deniz Kaya".equals(activity.getSession().getUser().getFullName()));
 
         // the next start: a new process, and the splash logs in with the remembered credentials
-        AppProcess.restart(RuntimeEnvironment.getApplication());
-        SplashScreenActivity splash = start(SplashScreenActivity.class, new Intent(activity, SplashScreenActivity.class));
-        Ui.waitFor(splash, "the next screen", () -> Screens.nextStarted(splash) != null);
-        Intent next = Screens.takeNextStarted(splash);
+        Intent next = restartApp();
         BaseActivity screen = (BaseActivity) start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         assertEquals("Deniz Kaya", screen.getModule().getUser().getFullName());
     }

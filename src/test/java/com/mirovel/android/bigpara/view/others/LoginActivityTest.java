@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,24 +17,15 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.FacebookActivity;
 import com.mirovel.android.bigpara.R;
-import com.mirovel.android.bigpara.license.LicenseStatus;
-import com.mirovel.android.bigpara.login.LoginCallback;
-import com.mirovel.android.bigpara.login.LoginHelper;
-import com.mirovel.android.core.utilities.request.RequestResult;
+import com.mirovel.android.bigpara.base.BaseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
-
 import core.CoreSdk;
-import host.AppProcess;
 import host.Screens;
 import stubserver.ScreenTest;
-import stubserver.StubSdk;
 import stubserver.Ui;
 
 /** E-mail login on LoginActivity against the stand-in server's stored user (users.json). */
@@ -57,34 +49,10 @@ public class LoginActivityTest extends ScreenTest<LoginActivity> {
         assertNotNull(next);
         assertEquals(HurpassAccountActivity.class.getName(), next.getComponent().getClassName());
 
-        // a new start: the session is empty, and initUser logs in again with the remembered credentials
-        AppProcess.restart(RuntimeEnvironment.getApplication());
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<String> failure = new AtomicReference<>();
-        LoginHelper helper = LoginHelper.create(new LoginCallback() {
-            @Override public void onRequestError(RequestResult requestResult) {
-                failure.set(String.valueOf(requestResult));
-                done.countDown();
-            }
-
-            @Override public void onErrorMessage(String message) {
-                failure.set(message);
-                done.countDown();
-            }
-
-            @Override public void onCancel() {
-                // LoginRequest reports its start as onCancel
-            }
-
-            @Override public void onSuccess(LicenseStatus licenseStatus) {
-                done.countDown();
-            }
-        });
-        assertFalse(helper.isLoggedIn());
-        helper.initUser();
-        assertTrue("start-up login did not finish", StubSdk.await(done, 20));
-        assertNull(failure.get());
-        assertTrue(helper.isLoggedIn());
+        // a new start: the launcher's start-up (initUser) logs in again with the remembered credentials
+        Intent first = restartApp();
+        BaseActivity screen = (BaseActivity) start(Class.forName(first.getComponent().getClassName()).asSubclass(Activity.class), first);
+        assertEquals("demo@bigpara.test", screen.getModule().getUser().getEmail());
     }
 
     @Test

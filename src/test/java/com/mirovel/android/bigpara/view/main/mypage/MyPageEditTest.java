@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.others.LoginActivity;
@@ -23,6 +24,7 @@ import com.mirovel.android.core.configuration.model.Group;
 import com.mirovel.android.core.configuration.model.OwnerEntry;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.utilities.request.RequestResult;
+import com.mobeta.android.dslv.DragSortListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -56,6 +59,33 @@ public class MyPageEditTest extends ScreenTest<Activity> {
 
         Activity picker = tapGaranIn(intent);
         Ui.waitFor(picker, "GARAN on the server's watchlist", () -> serverWatchlist().contains("GARAN"));
+    }
+
+    @Test
+    public void aDroppedRowStaysWhereItWasDroppedAfterARestart() throws Exception {
+        StubSdk.login("demo@bigpara.test", "demo1234");
+        // settings.json's mypageDefaults
+        assertEquals(Arrays.asList("THYAO", "GARAN", "XU100", "USD", "EUR", "GLDGR"), openEditCodes());
+        // the end of a drag of GLDGR onto the first row, as DragSortListView reports it to its drop listener
+        DragSortListView list = start(MyPageEditActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageEditActivity.class))
+                .findViewById(R.id.fragmentMyPageEdit_dragSortListView_list);
+        list.moveItem(5, 0);
+        List<String> moved = Arrays.asList("GLDGR", "THYAO", "GARAN", "XU100", "USD", "EUR");
+        // once, in the page the app keeps (the screen opened again) and in the next process
+        assertEquals(moved, openEditCodes());
+        restartApp();
+        assertEquals(moved, openEditCodes());
+    }
+
+    // as MyPageFragment's edit button opens it: the codes of its rows
+    private List<String> openEditCodes() {
+        Activity edit = start(MyPageEditActivity.class, new Intent(CoreSdk.getModule().getContext(), MyPageEditActivity.class));
+        ListAdapter rows = ((DragSortListView) edit.findViewById(R.id.fragmentMyPageEdit_dragSortListView_list)).getInputAdapter();
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            codes.add(((Symbol) rows.getItem(i)).getCode());
+        }
+        return codes;
     }
 
     @Test
