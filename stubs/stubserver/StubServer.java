@@ -533,7 +533,8 @@ public class StubServer {
         JSONArray list = new JSONArray();
         for (String code : codes) {
             if (symbols.containsKey(code)) {
-                list.put(symbols.get(code));
+                // under its cloud code, as the app holds My Page's symbols (Symbol.updateForVertx)
+                list.put(new JSONObject(symbols.get(code).toString()).put("tke", text(symbols.get(code).opt("cl3"))));
             }
         }
         return Reply.ok(new JSONObject().put("watchlist", watchlistResult(0, "İşlem başarılı.").put("list", list)));

@@ -108,6 +108,9 @@ public class DataMainActivityTest extends ScreenTest<Activity> {
         // settings.json's mypageDefaults with users.json's watchlist: XU100 10245.67, USD 38.4512, EUR 43.8710, GLDGR 4125.80, ASELS 152.30
         Ui.waitFor(activity, "the served prices", () -> Ui.findText(activity, "ASELS") != null
                 && Stream.of("10.245,67", "38,4512", "43,8710", "4.125,80", "152,30").allMatch(Ui.texts(rows)::contains));
+        // the watchlist's sync keeps the page's own order (THYAO first) and adds what only the server has (ASELS) last
+        String shown = Ui.texts(rows);
+        assertTrue(shown.indexOf("THYAO") < shown.indexOf("XU100") && shown.indexOf("GLDGR") < shown.indexOf("ASELS"));
 
         Ui.click(Ui.findText(activity, "GLDGR"));
         Activity detail = start(RalriRaActivity.class, shadowOf(activity).getNextStartedActivity());
