@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +19,6 @@ import org.robolectric.android.controller.ServiceController;
 import com.android.vending.billing.StandInBillingService;
 import com.mirovel.android.bigpara.core.CoreHolder;
 import com.mirovel.android.bigpara.model.fcm.FCMMessagingService;
-import com.mirovel.android.bigpara.model.fcm.LauncherActivity;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.utilities.storage.StorageManager;
 
@@ -77,50 +75,6 @@ public final class AppProcess {
         clearProcessState(application);
         bindPlayStore(application);
         application.onCreate();
-        deliverFirebaseToken(application);
-    }
-
-    /**
-     * Play services hand a new install its Firebase token through the app's FirebaseMessagingService (onNewToken),
-     * which stores it and registers it with the alert server. The host has none and hands one over once, soon after
-     * the start: when a screen after the launcher is created, the launcher's start-up having loaded the settings
-     * that name the alert server (before them the app would send the token to the code's fallback host).
-     */
-    private static void deliverFirebaseToken(Application application) {
-        SharedPreferences firebase = application.getSharedPreferences("host.firebase", Context.MODE_PRIVATE);
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                if (!(activity instanceof LauncherActivity) && !firebase.contains("token")) {
-                    firebase.edit().putString("token", "host-" + UUID.randomUUID()).commit();
-                    Robolectric.buildService(FCMMessagingService.class).create().get().onNewToken(firebase.getString("token", ""));
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
     }
 
     /** The device's Play Store: its billing service (the stand-in) answers the billing intent, as an installed one does. */
@@ -146,12 +100,27 @@ public final class AppProcess {
         return launch(intent);
     }
 
-    /** The app's own service that its screens bind, bound once per process. */
+    /** The app's own service that its screens bind, bound once per process, and the install's Firebase token. */
     public static void bindScreenServices() {
         Application application = RuntimeEnvironment.getApplication();
         if (!checkStatusBound) {
             bindLocalService(application, CheckStatusService.class);
             checkStatusBound = true;
+            deliverFirebaseToken(application);
+        }
+    }
+
+    /**
+     * Play services hand a new install its Firebase token through the app's FirebaseMessagingService (onNewToken),
+     * which stores it and registers it with the alert server. The host has none and hands one over once, when the
+     * first screen after the launcher opens: the launcher's start-up has loaded the settings that name the alert
+     * server by then (before them the app would send the token to the code's fallback host).
+     */
+    private static void deliverFirebaseToken(Application application) {
+        SharedPreferences firebase = application.getSharedPreferences("host.firebase", Context.MODE_PRIVATE);
+        if (!firebase.contains("token")) {
+            firebase.edit().putString("token", "host-" + UUID.randomUUID()).commit();
+            Robolectric.buildService(FCMMessagingService.class).create().get().onNewToken(firebase.getString("token", ""));
         }
     }
 
