@@ -30,6 +30,8 @@ public class AnalysisFragmentTest extends ScreenTest<ToolsActivity> {
     public void aForbiddenToolShowsTheLicenceWarning() throws Exception {
         // the tools need a licence (permissions.json); this test's account holds the pivot analysis's
         sdk.permit("pivotAnalysis");
+        // the app takes the permissions of its start-up's status check: the next start has it
+        restartApp();
         // as the drawer's ANALIZLER item opens it
         Intent intent = new Intent(CoreSdk.getModule().getContext(), ToolsActivity.class)
                 .putExtra("tab_page_index", ToolsFragmentType.ANALIZLER.getIndex())

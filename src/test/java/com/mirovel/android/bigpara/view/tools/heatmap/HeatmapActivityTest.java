@@ -30,6 +30,8 @@ public class HeatmapActivityTest extends ScreenTest<HeatmapActivity> {
     public void listDrillsIntoANodeGoesUpAndOpensALeaf() throws Exception {
         // this test's account holds the heat map's licence: the Analizler tab opens it, with no licence banner
         sdk.permit("heatMap");
+        // the app takes the permissions of its start-up's status check: the next start has it
+        restartApp();
         Activity tools = start(ToolsActivity.class, new Intent(CoreSdk.getModule().getContext(), ToolsActivity.class)
                 .putExtra("tab_page_index", ToolsFragmentType.ANALIZLER.getIndex()));
         Ui.waitFor(tools, "the tools", () -> Ui.findText(tools, "Sıcaklık Haritası") != null);

@@ -30,6 +30,8 @@ public class PriceAnalysisActivityTest extends ScreenTest<PriceAnalysisActivity>
     public void showsThePriceStepsOfTheChosenSymbol() throws Exception {
         // the shared permissions forbid the tool: this test's account holds its licence
         sdk.permit("priceAnalysis");
+        // the app takes the permissions of its start-up's status check: the next start has it
+        restartApp();
         PriceAnalysisActivity activity = openWith("THYAO");
 
         // today's bar of THYAO: 307.19 to 314.06, last 312.50; five steps, the most traded next to the last price
