@@ -155,6 +155,8 @@ public final class AppProcess {
     /** Ends the process's screens and service and drops what BigParaApplication.onCreate sets up once per process. */
     public static void clearProcessState(Application application) throws Exception {
         closeScreens();
+        // what the old process started and nobody opened goes with it
+        shadowOf(application).clearNextStartedActivities();
         dropSingletons();
         checkStatusBound = false;
         Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
