@@ -24,7 +24,6 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.PrivateKey;
 import java.security.Signature;
@@ -82,13 +81,10 @@ public class StandInBillingService extends Service {
 
     /** The product of products.json that the app of this package sells under the sku, or null. */
     private static JSONObject findProduct(String packageName, String sku) {
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null && !Files.isRegularFile(dir.resolve(PRODUCTS))) {
-            dir = dir.getParent();
-        }
         try {
-            JSONArray products = new JSONObject(new String(Files.readAllBytes(
-                    (dir == null ? Paths.get("") : dir).resolve(PRODUCTS)), StandardCharsets.UTF_8)).optJSONArray(packageName);
+            // the project's folder, where the tests and the host run
+            JSONArray products = new JSONObject(new String(Files.readAllBytes(Paths.get(PRODUCTS)), StandardCharsets.UTF_8))
+                    .optJSONArray(packageName);
             for (int i = 0; products != null && i < products.length(); i++) {
                 if (sku.equals(products.getJSONObject(i).optString("productId"))) {
                     return products.getJSONObject(i);
