@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 /**
@@ -36,8 +35,7 @@ final class InvestmentRoutes {
     private Reply snapshot(Request request) throws IOException, JSONException {
         String[] rest = request.rest.split("/");
         int delay = rest.length > 1 && "delay".equals(rest[0]) ? Integer.parseInt(rest[1]) : 0;
-        String zone = StubServer.text(StubServer.object(StubServer.object(server.read("settings.json")).opt("infolist")).opt("timezone"));
-        LocalTime time = LocalTime.now(zone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(zone)).minusMinutes(delay);
+        LocalTime time = server.now().toLocalTime().minusMinutes(delay);
         JSONObject statements = StubServer.object(server.read("statements.json"));
         JSONArray answer = new JSONArray();
         for (String code : request.params("c")) {

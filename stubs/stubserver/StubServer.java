@@ -300,8 +300,7 @@ public class StubServer {
         status.put("newsTypes", get(settings, "newsTypes"));
         status.put("infolist", infolist);
         status.put("permissions", read("permissions.json"));
-        String zone = text(infolist.opt("timezone"));
-        String now = COMPACT_TIME.format(ZonedDateTime.now(zone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(zone)));
+        String now = COMPACT_TIME.format(now());
         status.put("imkbTime", now);
         status.put("serverTime", now);
         status.put("isShowMads", get(infolist, "showMads"));
@@ -436,7 +435,7 @@ public class StubServer {
         if (symbol == null) {
             return Reply.ok(new JSONObject().put("error", new JSONObject().put("eco", "1").put("eme", "no symbol " + code)));
         }
-        String time = DateTimeFormatter.ofPattern("HH:mm:ss").format(ZonedDateTime.now());
+        String time = DateTimeFormatter.ofPattern("HH:mm:ss").format(now());
         JSONObject fields = new JSONObject();
         for (String field : new String[] {"las", "pdd", "ddi", "clo"}) {
             fields.put(field, get(symbol, field));
@@ -449,10 +448,15 @@ public class StubServer {
         return Reply.ok(detail);
     }
 
+    /** The market's clock: now in the settings' infolist.timezone, which every answer tells. */
+    ZonedDateTime now() throws IOException, JSONException {
+        String zone = text(object(object(read("settings.json")).opt("infolist")).opt("timezone"));
+        return ZonedDateTime.now(zone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(zone));
+    }
+
     /** {z, l[]}: tke, the requested fields and las, pdd, ddi, rtp of each symbol; clo is the time of the quote. */
     Reply quotes(Request request, List<JSONObject> symbols, int limit) throws IOException, JSONException {
-        String zone = text(object(object(read("settings.json")).opt("infolist")).opt("timezone"));
-        ZonedDateTime now = ZonedDateTime.now(zone.isEmpty() ? ZoneId.systemDefault() : ZoneId.of(zone));
+        ZonedDateTime now = now();
         JSONArray list = new JSONArray();
         for (JSONObject symbol : symbols.subList(0, Math.min(limit, symbols.size()))) {
             JSONObject row = new JSONObject().put("tke", get(symbol, "tke"));

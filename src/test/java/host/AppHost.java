@@ -9,6 +9,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.intro.IntroActivity;
@@ -27,6 +28,7 @@ import stubserver.StubSdk;
  * run it with `mvn -B -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as a device draws, fonts read
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class AppHost {
 

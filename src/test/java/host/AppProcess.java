@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.android.vending.billing.StandInBillingService;
 import com.mirovel.android.bigpara.core.CoreHolder;
@@ -124,8 +126,13 @@ public final class AppProcess {
         }
     }
 
-    /** Ends the screens and the service started through this class, as the end of the process does. */
+    /** Ends the dialogs, the screens and the service started through this class, as the end of the process does. */
     public static void closeScreens() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
         for (ActivityController<? extends Activity> controller : screens) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();

@@ -2,7 +2,6 @@ package stubserver;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.After;
@@ -10,6 +9,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +25,7 @@ import host.Screens;
  * closed after it.
  */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as a device draws, fonts read
 public abstract class ScreenTest<A extends Activity> {
 
     protected StubSdk sdk;
@@ -47,12 +48,7 @@ public abstract class ScreenTest<A extends Activity> {
         return startUp();
     }
 
-    // the end of the process ends its screens and their dialogs
     private void closeScreens() {
-        Dialog shown = Screens.shownDialog();
-        if (shown != null) {
-            shown.dismiss();
-        }
         for (ActivityController<? extends Activity> each : started) {
             each.pause().stop().destroy();
         }

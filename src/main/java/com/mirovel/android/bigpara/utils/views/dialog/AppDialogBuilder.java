@@ -15,7 +15,7 @@ public class AppDialogBuilder extends BigparaMaterialDialog.BigparaDialogBuilder
         super(context);
         theme(Theme.LIGHT);
         backgroundColorRes(R.color.dialog_background);
-        titleColorRes(R.color.dialog_title_text);
+        titleColorRes(R.color.colorPrimary);
         contentColorRes(R.color.dialog_text);
         positiveColorRes(R.color.bigparaOrange);
         negativeColorRes(R.color.dialog_button_text);

@@ -41,6 +41,8 @@ public class RalriRaFragment_ViewBinding implements Unbinder {
 
   private View rotateContainerView;
 
+  private View footerTeknikAnalizView;
+
   private View footerAddAlarmView;
 
   public RalriRaFragment_ViewBinding(final RalriRaFragment target, View source) {
@@ -162,6 +164,14 @@ public class RalriRaFragment_ViewBinding implements Unbinder {
         target.onClickTechnicalAnalysis();
       }
     });
+    view = Utils.findRequiredView(source, R.id.fragmentRalriRa_linearLayout_footerTeknikAnaliz, "method 'onClickTechnicalAnalysis'");
+    footerTeknikAnalizView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickTechnicalAnalysis();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.fragmentRalriRa_linearLayout_footerAddAlarm, "method 'onClickAddAlarm'");
     footerAddAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -228,6 +238,8 @@ public class RalriRaFragment_ViewBinding implements Unbinder {
     addCommentView = null;
     rotateContainerView.setOnClickListener(null);
     rotateContainerView = null;
+    footerTeknikAnalizView.setOnClickListener(null);
+    footerTeknikAnalizView = null;
     footerAddAlarmView.setOnClickListener(null);
     footerAddAlarmView = null;
   }

@@ -13,9 +13,12 @@ import android.view.View;
 import com.mirovel.android.bigpara.R;
 import com.mirovel.android.bigpara.view.main.DataMainActivity;
 import com.mirovel.android.bigpara.view.main.DataMainFragmentType;
+import com.mirovel.android.bigpara.view.main.technicalanalysis.TechnicalAnaylsisActivity;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
+import com.mirovel.android.core.configuration.model.Symbol;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +64,17 @@ public class RalriRaActivityTest extends ScreenTest<RalriRaActivity> {
         intent.putExtra("navigationPageIndex", NavigationItemType.BIGPARAM.getIndex());
         Activity home = start(DataMainActivity.class, intent);
         Ui.waitFor(home, "AKBNK on My Page", () -> Ui.findText(home, "AKBNK") != null && Ui.findText(home, "ASELS") != null);
+    }
+
+    @Test
+    public void theFootersTechnicalAnalysisOpensTheSymbolsChart() throws Exception {
+        Activity activity = open("AKBNK");
+        Ui.waitFor(activity, "AKBNK's last price", () -> Ui.findText(activity, "67,15") != null);
+        Ui.click(Ui.findText(activity, "TEKNİK ANALİZ"));
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TechnicalAnaylsisActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("AKBNK", Parcels.<Symbol>unwrap(intent.getParcelableExtra("EXTRAS_SYMBOL")).getCode());
     }
 
     @Test
