@@ -2,6 +2,7 @@ package com.mirovel.android.bigpara.view.others;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +67,8 @@ public class LoginActivityTest extends ScreenTest<LoginActivity> {
         // users.json results.wrongCredentials, in BaseActivity.showErrorWithRetry's dialog
         assertEquals("E-posta adresiniz veya şifreniz hatalı.", dialog.getContentView().getText().toString());
         assertEquals(activity.getString(R.string.Hata), dialog.getTitleView().getText().toString());
+        // the title reads on the dialog
+        assertNotEquals(activity.getColor(R.color.dialog_background), dialog.getTitleView().getCurrentTextColor());
         assertFalse(activity.isFinishing());
         assertNull(activity.getSession().getUser());
         assertNull(Screens.nextStarted(activity));
