@@ -66,7 +66,7 @@ public class UpdateTokenRequest extends AuthHeaderRequest {
         String url = getRequestInfo2().getAlertUrl();
 
         if(StringUtils.isEmptyOrNullLiteral(url)){
-            url = "http://alerts.example/web-alert-server";
+            url = "https://alerts.example/web-alert-server";
         }
 
         return RequestURL.fromUrlParts(url, "/updateFirebaseToken");
