@@ -112,7 +112,7 @@ public class SymbolGraphIndicatorRequestImpl extends BaseRequestHandler {
 
         String parameters = builder.toString();
         if (this.graphProperties.hasSupportedSymbols() && this.graphProperties.getCurrency() != ChartCurrencyType.DEFAULT) {
-            if (parameters.contains("&")) {
+            if (!parameters.isEmpty()) {
                 parameters = parameters + "&cur=" + this.graphProperties.getCurrency().getCode();
             } else {
                 parameters = parameters + "cur=" + this.graphProperties.getCurrency().getCode();
