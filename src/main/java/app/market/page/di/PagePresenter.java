@@ -95,19 +95,25 @@ public class PagePresenter extends AsyncBase {
 
   private SignalListRequest.Callback signalCallback = new SignalListRequest.Callback() {
 
+    private boolean retried;
+
     @Override
     public void onProgress(RequestStartEvent event) {
     }
 
     @Override
     public void onSuccess(List<Signal> signals) {
+      retried = false;
       listModel.setSignals(signals);
     }
 
     @Override
     public void onError(RequestResponse error) {
-      if (error.getStatusCode() != 3) {
+      if (error.getStatusCode() != 3 && !retried) {
+        retried = true;
         requestManager.executeSingleRequest(signalRepository);
+      } else {
+        retried = false;
       }
     }
   };
