@@ -247,6 +247,9 @@ public class StatementPresenter extends AsyncBase {
     if ((this.getSecondOptions().getCurrency() == null || this.getSecondOptions().getCurrency().length() == 0) && symbols.size() > 0) {
       this.getSecondOptions().setCurrency(symbols.get(0));
     }
+    if ((this.getThirdOptions().getCurrency() == null || this.getThirdOptions().getCurrency().length() == 0) && symbols.size() > 0) {
+      this.getThirdOptions().setCurrency(symbols.get(0));
+    }
     this.runOnExecutor(() -> notifyLoading(symbols, last, periods));
 
   }
