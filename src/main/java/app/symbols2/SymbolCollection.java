@@ -186,7 +186,9 @@ public class SymbolCollection<T extends Symbol> implements Parcelable, JsonObjec
 
   public void remove(T symbol) {
     symbols.remove(symbol);
-    byCode.remove(symbol.getCode());
+    if (byCode.get(symbol.getCode()) == symbol) {
+      byCode.remove(symbol.getCode());
+    }
     byCloudCode.remove(symbol.getCloudCode());
     byMobileCode.remove(symbol.getMobileCode());
     byPriceAlarmCode.remove(symbol.getPriceAlarmCode());
@@ -283,13 +285,13 @@ public class SymbolCollection<T extends Symbol> implements Parcelable, JsonObjec
 
   protected SymbolCollection(Parcel in) {
     if (in.readInt() > 0) {
-      defaultSymbol = (T) Parcels.unwrap(in.readParcelable(ClassLoader.getSystemClassLoader()));
+      defaultSymbol = (T) Parcels.unwrap(in.readParcelable(SymbolCollection.class.getClassLoader()));
     }
     initIndexes();
     int symbolSize = in.readInt();
     if (symbolSize > 0) {
       for (int i = 0; i < symbolSize; i += 1) {
-        T symbol = (T) Parcels.unwrap(in.readParcelable(ClassLoader.getSystemClassLoader()));
+        T symbol = (T) Parcels.unwrap(in.readParcelable(SymbolCollection.class.getClassLoader()));
         insert(-1, symbol);
       }
     }
