@@ -43,7 +43,7 @@ public class AddressController extends AsyncBase {
             if (addressResponse.getSuccess()) {
                 callback.onUpdated(response, addressResponse);
             } else {
-                callback.onCreated(response, addressResponse);
+                callback.onFailure(response);
             }
         }
 
