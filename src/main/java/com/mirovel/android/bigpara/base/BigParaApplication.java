@@ -41,7 +41,7 @@ public class BigParaApplication extends Application {
     private NotificationPreferences buildFcmConfig() {
         NotificationPreferences config = NotificationPreferences.create(this);
         config.setLargeIconRes(R.mipmap.icon_status);
-        config.setSmallIconRes(R.color.colorAccent);
+        config.setSmallIconRes(R.mipmap.icon_status);
         config.setTitle(getString(R.string.app_name));
         config.setSenderId("YOUR_FCM_SENDER_ID");
 
