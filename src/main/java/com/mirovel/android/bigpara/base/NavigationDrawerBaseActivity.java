@@ -49,6 +49,7 @@ import com.mirovel.android.core.base.AppLogger;
 import d.a.a.a.y.text.StringUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Frame of the app's screens: the action bar with the symbol search, the navigation drawer built from
@@ -348,7 +349,7 @@ public abstract class NavigationDrawerBaseActivity extends BaseActivity {
         if (symbolCode == null || symbolCode.trim().length() == 0) {
             return;
         }
-        String code = symbolCode.trim().toUpperCase();
+        String code = symbolCode.trim().toUpperCase(Locale.ROOT);
         searchPresenter.saveSearch(code);
         Intent intent = new Intent(this, RalriRaActivity.class);
         intent.putExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY, code);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import com.mirovel.android.bigpara.view.main.ralrira.RalriRaFragment;
 import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 
 import org.junit.Test;
+
+import java.util.Locale;
 
 import core.CoreSdk;
 import stubserver.ScreenTest;
@@ -53,6 +56,25 @@ public class ToolbarSearchTest extends ScreenTest<Activity> {
         assertEquals("GARAN", detail.getStringExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY));
         Activity ralriRa = start(RalriRaActivity.class, detail);
         Ui.waitFor(ralriRa, "GARAN's last price", () -> Ui.findText(ralriRa, "128,40") != null);
+    }
+
+    @Test
+    public void aCodeTypedUnderTheTurkishLocaleOpensThatSymbol() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            DataMainActivity activity = start(DataMainActivity.class, new Intent(CoreSdk.getModule().getContext(), DataMainActivity.class));
+            activity.getToolbar().getMenu().performIdentifierAction(R.id.navigationDrawerBase_menuItem_search, 0);
+            Ui.idle();
+            EditText input = activity.findViewById(R.id.activityNavigationDrawerBase_searchbox).findViewById(R.id.search);
+            input.setText("sise");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+            Intent detail = shadowOf(activity).getNextStartedActivity();
+            assertEquals("SISE", detail.getStringExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // the shown row of the search box's list with the text
