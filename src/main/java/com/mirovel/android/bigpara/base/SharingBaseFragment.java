@@ -92,7 +92,7 @@ public abstract class SharingBaseFragment extends CoreFragment {
             }
             // No matching app installed: fall back to the web share URL if there is one
             if (webUrlPrefix != null && !"".equals(webUrlPrefix)) {
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrlPrefix + content));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrlPrefix + Uri.encode(content)));
                 startActivity(browserIntent);
             } else {
                 Toast.makeText(getActivity(), appName + " ile paylaşım yapabilmek için uygulamayı yüklemeniz gerekmektedir.", Toast.LENGTH_SHORT).show();
