@@ -228,6 +228,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
     private void sendRalriRaNotification(String symbol, String messageBody) {
         Intent intent = new Intent(this, RalriRaActivity.class);
         intent.putExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY, symbol);
+        intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
         showNotification(0, intent, messageBody);
     }
 
@@ -240,7 +241,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 Character character = message.charAt(0);
                 s = s.concat(character.toString());
                 int i = 1;
-                while (!character.toString().equals(" ")) {
+                while (!character.toString().equals(" ") && i < message.length()) {
                     character = message.charAt(i);
                     s = s.concat(character.toString());
                     i++;
@@ -299,10 +300,10 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        int notificationID = (message).hashCode();
+        int notificationID = message != null ? message.hashCode() : 0;
 
         PendingIntent resultPendingIntent = PendingIntent.getActivity(FCMMessagingService.this, requestCode, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(FCMMessagingService.this, channelId);
         mBuilder.setSmallIcon(R.mipmap.icon_status);

@@ -57,6 +57,17 @@ public class FCMMessagingServiceTest extends ScreenTest<RalriRaActivity> {
         Activity activity = controller.get();
         Ui.waitFor(activity, "THYAO's last price", () -> Ui.findText(activity, "312,50") != null);
         assertNotNull(Ui.findText(activity, "TÜRK HAVA YOLLARI"));
+
+        // a second alert, for another symbol, opens that symbol
+        message.putString("symbol", "GARAN.E.BIST");
+        message.putString("body", "GARAN son fiyatı 120,00 değerinden büyük veya eşit oldu.");
+        service.onMessageReceived(new RemoteMessage(message));
+        for (Notification second : shadowOf(manager).getAllNotifications()) {
+            if (second != notification) {
+                assertEquals("GARAN.E.BIST", shadowOf(second.contentIntent).getSavedIntent().getStringExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY));
+            }
+        }
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test
@@ -96,6 +107,8 @@ public class FCMMessagingServiceTest extends ScreenTest<RalriRaActivity> {
         Intent plain = post(service, "YOUR_FCM_SENDER_ID", "ASELS 5 TL üzerine çıktı");
         assertEquals(RalriRaActivity.class.getName(), plain.getComponent().getClassName());
         assertEquals("ASELS", plain.getStringExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY));
+        Intent bare = post(service, "YOUR_FCM_SENDER_ID", "THYAO");
+        assertEquals("THYAO", bare.getStringExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY));
 
         // from another sender, with no message: the "alert" of the "data" JSON opens the app
         Intent data = post(service, "parse", null, "data", "{\"alert\":\"Borsa güne yükselişle başladı\"}");
