@@ -83,7 +83,7 @@ public class InvestmentDataItemList {
     }
 
     public double getTotalCost() {
-        return totalGainLoss;
+        return totalCost;
     }
 
     public String getTotalGainLossString() {
