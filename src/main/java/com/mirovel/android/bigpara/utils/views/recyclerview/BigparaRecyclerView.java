@@ -72,7 +72,7 @@ public class BigparaRecyclerView extends RecyclerView {
 
         super.setAdapter(adapter);
 
-        if (!(adapter instanceof HeaderFooterAdapter)) {
+        if (adapter != null && !(adapter instanceof HeaderFooterAdapter)) {
             throw new IllegalStateException("adapter must be RecyclerViewAdapter");
         }
     }
