@@ -46,6 +46,7 @@ public class SearchBox extends RelativeLayout {
     private boolean expanded;
     private Context context;
     private ImageView micButton;
+    private TextWatcher textWatcher;
 
     public SearchBox(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -166,7 +167,10 @@ public class SearchBox extends RelativeLayout {
 
         searchInput.requestFocus();
 
-        searchInput.addTextChangedListener(new TextWatcher() {
+        if (textWatcher != null) {
+            searchInput.removeTextChangedListener(textWatcher);
+        }
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -191,7 +195,8 @@ public class SearchBox extends RelativeLayout {
 
 
             }
-        });
+        };
+        searchInput.addTextChangedListener(textWatcher);
 
         if (searchListener != null) {
             searchListener.onSearchOpened();
