@@ -38,9 +38,9 @@ public class CommentAdapter extends ArrayAdapter<CommentArticle> {
             holder = (CommentHolder) convertView.getTag();
         }
         final CommentArticle item = getItem(position);
-        holder.textView_userName.setText(item.getTitle());
+        holder.textView_userName.setText(item.getAuthor());
         holder.textView_time.setText(DateUtils.formatRelativeTime(item.getDate()));
-        holder.textView_text.setText(item.getAuthor());
+        holder.textView_text.setText(item.getTitle());
         return convertView;
     }
 
