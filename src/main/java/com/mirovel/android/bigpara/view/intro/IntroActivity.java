@@ -156,10 +156,12 @@ public class IntroActivity extends BaseActivity implements ApplicationIntroFragm
                 }
             }
         });
-        final FragmentTransaction ft = fm.beginTransaction();
-        final Fragment fragment = new ApplicationIntroFragment();
-        ft.add(R.id.activityIntro_frameLayout_introContainer, fragment);
-        ft.commit();
+        if (savedInstanceState == null) {
+            final FragmentTransaction ft = fm.beginTransaction();
+            final Fragment fragment = new ApplicationIntroFragment();
+            ft.add(R.id.activityIntro_frameLayout_introContainer, fragment);
+            ft.commit();
+        }
     }
 
 
