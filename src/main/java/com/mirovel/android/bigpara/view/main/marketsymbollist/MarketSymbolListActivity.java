@@ -88,13 +88,19 @@ public class MarketSymbolListActivity extends NavigationDrawerBaseActivity {
         setTitle(market.getName());
 
 
-        MarketSymbolListFragment fragment = MarketSymbolListFragment.newInstance(market);
+        MarketSymbolListFragment fragment = (MarketSymbolListFragment) getSupportFragmentManager().findFragmentById(R.id.activityMarketSymbolList_frameLayout);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = MarketSymbolListFragment.newInstance(market);
+        }
         fragment.prepare();
         appearanceListener = fragment.getAppearanceListener();
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.activityMarketSymbolList_frameLayout, fragment);
-        transaction.commitAllowingStateLoss();
+        if (isNewFragment) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.activityMarketSymbolList_frameLayout, fragment);
+            transaction.commitAllowingStateLoss();
+        }
 
 
         String lastAppearance = getSession().getListAppearance();
