@@ -56,13 +56,15 @@ public class MyPageAddMarketListActivity extends NavigationDrawerBaseActivity {
             isFromAlarmList = bundle.getBoolean("BUNDLE_IS_FROM_ALARM_LIST");
         }
 
-        Fragment fragment = MyPageAddMarketListFragment.newInstance();
-        Bundle fragmentBundle = new Bundle();
-        fragmentBundle.putBoolean("BUNDLE_IS_FROM_ALARM_LIST", isFromAlarmList);
-        fragment.setArguments(fragmentBundle);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.activityFragmentContainer_frameLayout_container, fragment);
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            Fragment fragment = MyPageAddMarketListFragment.newInstance();
+            Bundle fragmentBundle = new Bundle();
+            fragmentBundle.putBoolean("BUNDLE_IS_FROM_ALARM_LIST", isFromAlarmList);
+            fragment.setArguments(fragmentBundle);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.activityFragmentContainer_frameLayout_container, fragment);
+            fragmentTransaction.commitAllowingStateLoss();
+        }
         inflateToolbarMenu(R.menu.menu_my_page_edit_markets);
         getToolbar().setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
