@@ -44,10 +44,12 @@ public class MyPageEditActivity extends NavigationDrawerBaseActivity {
         initToolbar();
         setTitle(getString(R.string.DUZENLE));
 
-        MyPageEditFragment fragment = MyPageEditFragment.newInstance();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.activityFragmentContainer_frameLayout_container, fragment);
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            MyPageEditFragment fragment = MyPageEditFragment.newInstance();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.activityFragmentContainer_frameLayout_container, fragment);
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
         inflateToolbarMenu(R.menu.menu_my_page_edit);
         getToolbar().setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
