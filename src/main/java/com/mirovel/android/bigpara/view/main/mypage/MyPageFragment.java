@@ -260,6 +260,7 @@ public class MyPageFragment extends SharingBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         String pageAppearance = getNavigationController().getAppearance();
         if (pageAppearance != null && pageAppearance.equals("GRID")) {
+            appearance = null;
             showGridAppearance();
         } else {
             adapter.setAppearance(SymbolDataAdapter.Appearance.LIST);
