@@ -693,6 +693,9 @@ public class RalriRaFragment extends SharingBaseFragment {
 
     @OnClick(R.id.fragmentRalriRa_linearLayout_footerTeknikAnaliz)
     public void onClickTechnicalAnalysis() {
+        if (ralriRa == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), TechnicalAnaylsisActivity.class);
         intent.putExtra("EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, symbol));
         intent.putExtra("EXTRAS_PERMISSION", Parcels.wrap(ModulePermissionTechnicalAnalysis.class, ralriRa.getPermission(ModulePermissionType.TECHNICAL_ANALYSIS)));

@@ -69,6 +69,9 @@ public class RalriRaActivityTest extends ScreenTest<RalriRaActivity> {
     @Test
     public void theFootersTechnicalAnalysisOpensTheSymbolsChart() throws Exception {
         Activity activity = open("AKBNK");
+        // a tap before the detail has arrived opens nothing
+        Ui.click(Ui.findText(activity, "TEKNİK ANALİZ"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         Ui.waitFor(activity, "AKBNK's last price", () -> Ui.findText(activity, "67,15") != null);
         Ui.click(Ui.findText(activity, "TEKNİK ANALİZ"));
 
