@@ -41,9 +41,8 @@ public class ChartDateFormats {
         this.hourFormat = builder.hourFormat;
         this.dayFormat = builder.dayFormat;
         this.weekFormat = builder.weekFormat;
-        String monthFormat = builder.monthFormat;
-        this.monthFormat = builder.yearFormat;
-        this.yearFormat = builder.dateTimeFormat;
+        this.monthFormat = builder.monthFormat;
+        this.yearFormat = builder.yearFormat;
         this.dateTimeFormat = builder.tooltipDateTimeFormat;
     }
 
