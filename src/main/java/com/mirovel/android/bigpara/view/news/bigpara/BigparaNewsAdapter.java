@@ -61,7 +61,7 @@ public class BigparaNewsAdapter extends HeaderFooterAdapter<BigparaNewsAdapter.B
   }
 
   @Override public int getDataItemCount() {
-    return newsList.size();
+    return newsList.size() + (adLoaded && newsList.size() >= 4 ? 1 : 0);
   }
 
   // 0: news row, 1: ad row
@@ -71,7 +71,7 @@ public class BigparaNewsAdapter extends HeaderFooterAdapter<BigparaNewsAdapter.B
     } else if (adLoaded && position == 4) {
       return 1;
     } else if (adLoaded && position == 5) {
-      return 2;
+      return 0;
     } else {
       return 0;
     }
@@ -118,6 +118,9 @@ public class BigparaNewsAdapter extends HeaderFooterAdapter<BigparaNewsAdapter.B
           bigparaNewsTagListViewHolder.textView_news_tag.setText(news.getTags().get(i).getName());
           viewHolder.linearLayout_news_tagList.addView(newsTagItemView);
         }
+      } else {
+        viewHolder.linearLayout_news_tagList.removeAllViews();
+        viewHolder.linearLayout_news_tagList.setVisibility(View.GONE);
       }
       viewHolder.textView_newsTime.setText(DateUtils.formatRelativeTime(news.getCreatedDate()));
       Picasso.get()
