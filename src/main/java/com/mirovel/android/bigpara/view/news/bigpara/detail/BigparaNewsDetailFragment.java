@@ -124,9 +124,11 @@ public class BigparaNewsDetailFragment extends SharingBaseFragment implements Vi
         @Override
         public void onHideCustomView() {
             super.onHideCustomView();
-            if (fullscreenDialog != null && fullscreenDialog.isShowing()) {
-                if (fullscreenDialog != null && fullscreenDialog.isShowing()) {
-                    fullscreenDialog.dismiss();
+            if (fullscreenDialog != null) {
+                Dialog dialog = fullscreenDialog;
+                fullscreenDialog = null;
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 customViewCallback.onCustomViewHidden();
             }
