@@ -154,7 +154,8 @@ public class MirovelNewsListActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override public void onError(RequestResponse response, News3ListRequestType requestType) {
-
+      stateLayout.showContent();
+      swipeRefreshLayout.setRefreshing(false);
     }
   };
 }
