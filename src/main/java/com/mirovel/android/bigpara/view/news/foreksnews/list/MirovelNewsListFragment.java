@@ -147,6 +147,8 @@ public class MirovelNewsListFragment extends SharingBaseFragment {
     }
 
     @Override public void onError(RequestResponse response, News3ListRequestType requestType) {
+      MirovelNewsListFragment.this.stateLayout.showContent();
+      MirovelNewsListFragment.this.swipeRefreshLayout.setRefreshing(false);
     }
   };
 }
