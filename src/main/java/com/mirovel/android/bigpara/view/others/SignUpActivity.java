@@ -39,12 +39,14 @@ public class SignUpActivity extends NavigationDrawerBaseActivity implements Sign
 
     selectNavigationItem(NavigationItemType.HESABIM.getIndex());
 
+    if (savedInstanceState == null) {
     FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
 
     SignUpFragment fragment=new SignUpFragment();
 
     fragmentTransaction.add(R.id.activitySignUp_frameLayout_container,fragment);
     fragmentTransaction.commit();
+    }
   }
 
   @Override
