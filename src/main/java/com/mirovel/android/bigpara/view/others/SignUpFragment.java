@@ -317,10 +317,11 @@ public class SignUpFragment extends SharingBaseFragment {
                 1970, dateToSet.getMonth() - 1, dateToSet.getDayOfMonth()
         );
 
-        datePickerDialog.setYearRange(1920, dateToSet.getYear());
+        FDate today = DateUtils.now();
+        datePickerDialog.setYearRange(1920, today.getYear());
 
         Calendar maxCalendar = Calendar.getInstance();
-        maxCalendar.set(dateToSet.getYear(), dateToSet.getMonth() - 1, dateToSet.getDayOfMonth());
+        maxCalendar.set(today.getYear(), today.getMonth() - 1, today.getDayOfMonth());
         datePickerDialog.setMaxDate(maxCalendar);
 
         datePickerDialog.show(getActivity().getSupportFragmentManager(), "DatePickerDialogStart");
