@@ -122,15 +122,17 @@ public class SymbolSearchAdapter extends RecyclerView.Adapter<SymbolSearchAdapte
 
         @OnClick(R.id.rowSymbolSearch_relativeLayout_container)
         public void onClickContent(){
-            if (listener != null){
-                listener.onContentClick(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION){
+                listener.onContentClick(items.get(position));
             }
         }
 
         @OnClick(R.id.rowSymbolSearch_checbox)
         public void onCheckChanged(){
-            if (listener != null){
-                listener.onSelectionChanged(items.get(getAdapterPosition()), checkBox_addRemove.isChecked());
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION){
+                listener.onSelectionChanged(items.get(position), checkBox_addRemove.isChecked());
             }
         }
 
