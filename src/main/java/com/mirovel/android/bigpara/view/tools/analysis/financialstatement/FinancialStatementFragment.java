@@ -53,7 +53,7 @@ public abstract class FinancialStatementFragment extends SharingBaseFragment {
             newOptions = FinancialStatementOptions.createClone(Parcels.unwrap(getArguments().getParcelable(EXTRAS_OPTIONS)));
         }
 
-        if (symbol != null && !symbol.getCloudCode().equals(newSymbol.getCloudCode())) {
+        if (symbol != null && (newSymbol == null || !symbol.getCloudCode().equals(newSymbol.getCloudCode()))) {
             isSymbolChanged = true;
         }
 
