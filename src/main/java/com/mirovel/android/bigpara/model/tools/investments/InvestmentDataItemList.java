@@ -86,6 +86,10 @@ public class InvestmentDataItemList {
         return totalCost;
     }
 
+    public double getTotalGainLoss() {
+        return totalGainLoss;
+    }
+
     public String getTotalGainLossString() {
         return totalGainLossString;
     }

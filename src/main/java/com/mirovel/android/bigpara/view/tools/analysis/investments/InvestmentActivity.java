@@ -95,10 +95,10 @@ public class InvestmentActivity extends NavigationDrawerBaseActivity {
     }
 
     private void updateGainLoss(InvestmentDataItemList investmentDataItemList) {
-        if (investmentDataItemList.getTotalCost() > 0) {
+        if (investmentDataItemList.getTotalGainLoss() > 0) {
             textView_totalGainLoss.setTextColor(getResources().getColor(R.color.valuePositive));
             textView_totalGainLoss.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.icon_value_up), null);
-        } else if (investmentDataItemList.getTotalCost() < 0) {
+        } else if (investmentDataItemList.getTotalGainLoss() < 0) {
             textView_totalGainLoss.setTextColor(getResources().getColor(R.color.valueNegative));
             textView_totalGainLoss.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.icon_value_down), null);
         } else {
