@@ -93,7 +93,7 @@ public class InvestmentListEditActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
 
         // Opens the add screen right away when requested by the caller
-        if (extras != null) {
+        if (extras != null && savedInstanceState == null) {
             if (extras.containsKey("EXTRAS_OPEN_ADD")) {
                 onClickAdd();
             }
