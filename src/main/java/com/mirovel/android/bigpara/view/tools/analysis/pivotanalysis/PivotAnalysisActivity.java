@@ -93,7 +93,8 @@ public class PivotAnalysisActivity extends NavigationDrawerBaseActivity
         @Override
         public void onRequestFailed(RequestResult requestResult)
         {
-
+            showEmptyState();
+            stateLayout.setStateMessage(R.string.Beklenmedik_bir_hata_olustu);
         }
     };
 

@@ -37,13 +37,7 @@ public class PivotAnalysisActivityTest extends ScreenTest<PivotAnalysisActivity>
 
     @Test
     public void showsTheLevelsOfTheChosenSymbolFromThePreviousBar() throws Exception {
-        // the analysis list opens it for a licence holder only: this test's account holds it
-        sdk.permit("pivotAnalysis");
-        controller = Robolectric.buildActivity(PivotAnalysisActivity.class,
-                new Intent(CoreSdk.getModule().getContext(), PivotAnalysisActivity.class)).setup();
-        PivotAnalysisActivity activity = controller.get();
-
-        Ui.click(activity.findViewById(R.id.activityPivotAnalysis_relativeLayout_symbolLayout));
+        PivotAnalysisActivity activity = open();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(PivotSearchActivity.class.getName(), picker.getComponent().getClassName());
         Symbol symbol = CoreSdk.getWatchlistService().getSymbol("THYAO");
@@ -71,6 +65,27 @@ public class PivotAnalysisActivityTest extends ScreenTest<PivotAnalysisActivity>
         assertEquals("Pivot|" + shown(pivot) + "|" + shown(woodie) + "|" + shown(pivot) + "|" + shown(pivot) + "|", row(activity, "Pivot"));
         assertEquals("R1|" + shown(2 * pivot - l) + "|" + shown(2 * woodie - l) + "|" + shown(pivot + 0.382 * (h - l))
                 + "|" + shown(c + (h - l) * 1.1 / 12) + "|", row(activity, "R1"));
+    }
+
+    @Test
+    public void aFailedRequestSaysSo() throws Exception {
+        PivotAnalysisActivity activity = open();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        Files.delete(sdk.getDataFile("symbols.json"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("EXTRAS_CLICKED_SYMBOL",
+                Parcels.wrap(Symbol.class, CoreSdk.getWatchlistService().getSymbol("THYAO"))));
+        Ui.waitFor(activity, "the error", () -> Ui.findText(activity, "Beklenmedik bir hata oluştu") != null);
+    }
+
+    // the screen with its symbol field tapped
+    private PivotAnalysisActivity open() throws Exception {
+        // the analysis list opens it for a licence holder only: this test's account holds it
+        sdk.permit("pivotAnalysis");
+        controller = Robolectric.buildActivity(PivotAnalysisActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), PivotAnalysisActivity.class)).setup();
+        PivotAnalysisActivity activity = controller.get();
+        Ui.click(activity.findViewById(R.id.activityPivotAnalysis_relativeLayout_symbolLayout));
+        return activity;
     }
 
     private static String row(Activity activity, String label) {
