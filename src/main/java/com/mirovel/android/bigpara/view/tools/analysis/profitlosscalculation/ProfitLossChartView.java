@@ -194,9 +194,14 @@ public class ProfitLossChartView extends View {
                 lowestPrice = basePrice;
             }
 
+            double priceRange = Math.max(highest.price, basePrice) - lowestPrice;
+            if (priceRange <= 0d) {
+                priceRange = 1d;
+            }
+
             float totalWidth = getWidth() - biggestRowLeft - biggestRowRight;
 
-            float basePriceX = (float) (biggestRowLeft + (((basePrice - lowestPrice) * totalWidth) / (highest.price - lowestPrice)));
+            float basePriceX = (float) (biggestRowLeft + (((basePrice - lowestPrice) * totalWidth) / priceRange));
 
 
             for (ProfitLossRow row : rows) {
@@ -208,10 +213,10 @@ public class ProfitLossChartView extends View {
 
 
                 if (row.change > 0d) {
-                    profitRect.set(basePriceX, top, (float) (biggestRowLeft + (((row.price - lowestPrice) * totalWidth) / (highest.price - lowestPrice))), top + rowHeight);
+                    profitRect.set(basePriceX, top, (float) (biggestRowLeft + (((row.price - lowestPrice) * totalWidth) / priceRange)), top + rowHeight);
                     canvas.drawRect(profitRect, profitPaint);
                 } else if (row.change < 0d) {
-                    lossRect.set((float) (biggestRowLeft + (((row.price - lowestPrice) * totalWidth) / (highest.price - lowestPrice))), top, basePriceX, top + rowHeight);
+                    lossRect.set((float) (biggestRowLeft + (((row.price - lowestPrice) * totalWidth) / priceRange)), top, basePriceX, top + rowHeight);
                     canvas.drawRect(lossRect, lossPaint);
                 }
 
