@@ -230,7 +230,7 @@ public class ExchangeCalculationFragment extends SharingBaseFragment {
             spinner_top.setAdapter(topAdapter);
             spinner_bottom.setAdapter(bottomAdapter);
 
-            if (from.size() > 1) {
+            if (to.size() > 1) {
                 spinner_bottom.setSelection(1);
             }
         }
