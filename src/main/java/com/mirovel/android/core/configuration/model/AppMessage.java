@@ -121,7 +121,7 @@ public class AppMessage extends JsonObjectStorable {
     public void updateMessage(JSONObject json) {
 
         isContinue = json.optInt("iscontinue", 1) == 1;
-        json.optString("link", "");
+        link = json.optString("link", "");
         message = json.optString("message", "");
 
         messageButtonLabel = json.optString("messageBtnLbl", "Tamam");
