@@ -58,9 +58,8 @@ public class CodeLabel extends JsonObjectStorable {
     }
 
     public void updateFromLabel(LabelStore labels) {
-        labels.getLabel(code);
         if (labels.hasSection(code + "-desc")) {
-            labels.getLabel(code + "-desc");
+            definition = labels.getLabel(code + "-desc");
         }
     }
 

@@ -38,6 +38,8 @@ public class ToolsActivityTest extends ScreenTest<ToolsActivity> {
         ToolsActivity activity = open(ToolsFragmentType.DOVIZ_CEVIRICI);
         // settings.json converter.currencies USD, EUR: USD on top, EUR below; both priced in TL in symbols.json
         assertEquals(100 * price("USD") / price("EUR"), convertHundred(activity, ToolsFragmentType.DOVIZ_CEVIRICI, "1 USD = "), 0.0001);
+        // each currency is named by its labels.json description
+        assertNotNull(Ui.findText(activity, "Amerikan Doları"));
 
         // the gold calculator: 100 grams (GLDGR) in EUR, as the bottom list starts on its second item
         ((ViewPager) activity.findViewById(R.id.activityTools_viewPager)).setCurrentItem(ToolsFragmentType.ALTIN_HESAPLAYICI.getIndex());
