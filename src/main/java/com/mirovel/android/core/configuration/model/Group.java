@@ -236,7 +236,7 @@ public class Group implements JsonObjectConvertible, Indexed {
 	}
 
 	public boolean isHasNews() {
-		return newsProperty.getCount() > 0;
+		return newsProperty != null && newsProperty.getCount() > 0;
 	}
 
 	@Override
