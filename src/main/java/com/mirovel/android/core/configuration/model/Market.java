@@ -201,6 +201,7 @@ public class Market implements JsonObjectConvertible, Indexed {
         this.showDesc = showDesc;
         this.longDesc = longDesc;
         this.overrideSymbols = overrideSymbols;
+        this.showInList = true;
         this.subMarketList = subMarketList;
     }
 }
