@@ -189,7 +189,9 @@ public class ModulePermission extends JsonObjectStorable {
         warning = modulePermission.getWarning();
         fromCloud = modulePermission.isFromCloud();
         params = modulePermission.getParams();
+        data = modulePermission.data;
         modulePermissionType = modulePermission.getType();
+        modulePermissionFilterList = modulePermission.getModulePermissionFilterList();
     }
 
     protected ModulePermission(ModulePermissionType modulePermissionType, boolean isPermitted, boolean isShow, String warning,
@@ -200,6 +202,7 @@ public class ModulePermission extends JsonObjectStorable {
         this.warning = warning;
         this.fromCloud = fromCloud;
         this.params = params;
+        this.data = new HashMap<>();
         this.modulePermissionFilterList = modulePermissionFilterList;
     }
 
