@@ -54,7 +54,12 @@ public class ModulePermissionMap$$Parcelable implements Parcelable, ParcelWrappe
                 set$$1.put(key$$2, modulePermission$$1);
             }
         }
-        modulePermissionMap$$1.modulePermissionMap = set$$1;
+        if (set$$1 != null && modulePermissionMap$$1.modulePermissionMap != null) {
+            modulePermissionMap$$1.modulePermissionMap.clear();
+            modulePermissionMap$$1.modulePermissionMap.putAll(set$$1);
+        } else {
+            modulePermissionMap$$1.modulePermissionMap = set$$1;
+        }
         identityMap$$1.put(identity$$1, modulePermissionMap$$1);
         return modulePermissionMap$$1;
     }
