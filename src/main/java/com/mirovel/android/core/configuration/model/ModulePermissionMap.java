@@ -25,7 +25,7 @@ public class ModulePermissionMap extends JsonObjectStorable {
     }
 
     public static ModulePermissionMap createEmpty() {
-        return new ModulePermissionMap(new HashMap<String, ModulePermission>());
+        return new ModulePermissionMap(new DefaultHashMap<String, ModulePermission>(ModulePermission.EMPTY));
     }
 
     public static ModulePermissionMap createFromJSON(JSONObject root) throws JSONException {
