@@ -150,7 +150,7 @@ public class Symbol implements Indexed {
     protected Symbol(String code, String groupId, String searchMarketId, Integer
             digitCount, String mobileCode, String historicalCode, String cloudCode, String description, String displayCode) {
         this(code, groupId, searchMarketId, digitCount, mobileCode, historicalCode, cloudCode,
-                description, "", displayCode, "");
+                description, displayCode, "", "");
     }
 
     protected Symbol(final JSONObject json) {
@@ -199,6 +199,8 @@ public class Symbol implements Indexed {
         board = from.getBoard();
         displayCode = from.getDisplayCode();
         displayDesc = from.getDisplayDesc();
+        searchDisplayCode = from.getSearchDisplayCode();
+        searchDisplayDescription = from.getSearchDisplayDescription();
         priceAlarmCode = from.getPriceAlarmCode();
         newsAlarmCode = from.getNewsAlarmCode();
         fcmNewsAlarmCode = from.getFcmNewsAlarmCode();
