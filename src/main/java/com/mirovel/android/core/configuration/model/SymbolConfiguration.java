@@ -103,6 +103,8 @@ public class SymbolConfiguration extends JsonObjectStorable {
 
                     if (StringUtils.isEmptyOrNullLiteral(listConfigs.get(i).getName())) {
                         isDefault = true;
+                    } else {
+                        isDefault = false;
                     }
 
 
