@@ -186,7 +186,15 @@ public class TradeContract extends Symbol {
         json.put("fos", this.futureOpsiyonType);
         json.put("par", this.type);
         json.put("poc", this.putCall);
-        json.put("stp", this.strikePrice);
+        if (this.strikePrice != null && !this.strikePrice.isNaN() && !this.strikePrice.isInfinite()) {
+            json.put("stp", this.strikePrice);
+        }
+        JSONObject steps = json.optJSONObject("steps");
+        if (steps == null) {
+            steps = new JSONObject();
+            json.put("steps", steps);
+        }
+        steps.put("marginFree", this.isFreeMargin);
 
         return json;
     }
