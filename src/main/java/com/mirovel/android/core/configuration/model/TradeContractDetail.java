@@ -26,7 +26,7 @@ public class TradeContractDetail extends TradeContract {
 
     protected boolean isPermitted;
 
-    protected List<SeldaLixLevel> seldaLixLevelList;
+    protected List<SeldaLixLevel> seldaLixLevelList = new DefaultArrayList<>(SeldaLixLevel.EMPTY);
     protected boolean hasDepth;
 
     protected double sellPrice;// Satis fiyati
