@@ -97,7 +97,7 @@ public class TradeStock extends Symbol {
         this.type = object.optString("par", "");
         this.isGrossSettl = object.optBoolean("gse", false);
         this.putCall = object.optString("poc", "");
-        this.strikePrice = object.optDouble("stp");
+        this.strikePrice = object.isNull("stp") ? null : object.optDouble("stp");
         this.expireDate = DateUtils.parseOrNull(object.optString("exd"), "yyyyMMdd");
         if (object.has("steps")) {
             this.isFreeMargin = object.getJSONObject("steps").optBoolean("marginFree", false);
