@@ -38,7 +38,7 @@ public class TradeStockDetail extends TradeStock {
     protected String stockBistMarketCode;
     protected String stockMirovelMarketCode;
     protected String stockGroupType;
-    protected List<SeldaLixLevel> seldaLixLevelList;
+    protected List<SeldaLixLevel> seldaLixLevelList = new DefaultArrayList<>(SeldaLixLevel.EMPTY);
     protected String warning;
 
     protected TradeStockDetail() {
