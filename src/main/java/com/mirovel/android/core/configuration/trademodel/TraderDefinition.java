@@ -169,7 +169,7 @@ public class TraderDefinition implements JsonObjectConvertible, Stringifiable {
         showNumber = json.optString("showNumber", "");
         webPage = json.optString("WebPage", "");
         webLoginUrl = json.optString("webLoginURL", "");
-        webLoginKey = StringUtils.isNotEmpty(json.optString("webLoginKey", id)) ? json.optString("webLoginKey") : id;
+        webLoginKey = StringUtils.isNotEmpty(json.optString("webLoginKey", "")) ? json.optString("webLoginKey") : id;
         passwordUrl = json.optString("passwordURL", "");
         passwordButton = json.optString("passwordButton", "");
         eMail = json.optString("EMail", "");
