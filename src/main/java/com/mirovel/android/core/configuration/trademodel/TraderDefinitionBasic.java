@@ -82,7 +82,7 @@ public class TraderDefinitionBasic implements JsonObjectConvertible {
 		iconURL = jo.optString("banner", "");
 		listIconURL = jo.optString("listIcon", "");
 		webLoginUrl = jo.optString("webLoginURL", "");
-		webLoginKey = StringUtils.isNotEmpty(jo.optString("webLoginKey", id)) ? jo.optString("webLoginKey") : id;
+		webLoginKey = StringUtils.isNotEmpty(jo.optString("webLoginKey", "")) ? jo.optString("webLoginKey") : id;
 		isWebLogin = webLoginUrl.length() != 0;
 	}
 
