@@ -25,7 +25,9 @@ public class TraderViewDefinitionList extends JsonArrayStorable {
 	public void mergeFrom(TraderViewDefinitionList viewList) {
 		for (int i = 0; i < views.size(); i++) {
 			TraderViewDefinition definition = views.getAt(i);
-			definition.mergeFrom(viewList.getView(definition.getId()));
+			TraderViewDefinition source = viewList.getView(definition.getId());
+			if (source != null && source != TraderViewDefinition.EMPTY)
+				definition.mergeFrom(source);
 		}
 	}
 
