@@ -67,7 +67,7 @@ public class CheckStatusService extends Service {
 
     public void startLogoutTimerIfNeeded() {
         if (CoreSdk.getPortfolioService().isSessionValid() && CoreSdk.getPortfolioService().getTimeoutSeconds() > 0) {
-            long debugTimeoutDelay = 0;
+            long debugTimeoutDelay = CoreSdk.getPortfolioService().getTimeoutSeconds();
             startLogoutTimer(debugTimeoutDelay);
         }
     }
