@@ -53,7 +53,7 @@ public class HeatmapNode {
 
         Symbol sym = symbolStore.getSymbolByName(code);
         if (Symbol.isEmpty(sym)) {
-           Symbol.create(code,  "",  "",  3,  "",  "",  "", "");
+           sym = Symbol.create(code,  "",  "",  3,  "",  "",  "", "");
         }
 
         double calc = object.getDouble("calculation");
