@@ -46,10 +46,10 @@ public class News3Options {
 
 	public void fillFromOptions(News3Options options) {
 		language = options.language;
-		sources = options.sources;
-		categories = options.categories;
-		relatedStocks = options.relatedStocks;
-		fields = options.fields;
+		sources = new ArrayList<>(options.sources);
+		categories = new ArrayList<>(options.categories);
+		relatedStocks = new ArrayList<>(options.relatedStocks);
+		fields = new ArrayList<>(options.fields);
 		count = options.count;
 	}
 
