@@ -204,7 +204,11 @@ public class RalriRa extends Symbol {
         AppLogger.logRotating("RalriRa","BelowGraph");
         if (jRalriRa.has("belowgraph")) {
             AppLogger.logRotating("RalriRa","BelowGraph update: "+jRalriRa.getJSONObject("belowgraph").toString());
-            belowGraphData.updateFromJSON(jRalriRa.getJSONObject("belowgraph"), recordSchema);
+            if (belowGraphData == null) {
+                belowGraphData = RalriRaData.createFromJSON(jRalriRa.getJSONObject("belowgraph"), recordSchema);
+            } else {
+                belowGraphData.updateFromJSON(jRalriRa.getJSONObject("belowgraph"), recordSchema);
+            }
         }
         if (jRalriRa.has("licenseDesc"))
             licenseDesc = jRalriRa.getJSONObject("licenseDesc").optString("desc");
