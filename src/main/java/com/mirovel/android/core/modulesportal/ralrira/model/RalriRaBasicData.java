@@ -120,6 +120,7 @@ public class RalriRaBasicData {
             beforeLast = d;
         }
         updateDirection = ValueDirection.directionBetween(beforeLast, d);
+        beforeLast = d;
         // time is "HH:mm:ss"-like; separators are stripped and "-" placeholders become zeros
         int i = NumberUtilities.toInt(time.replace(":", "").replace("-", "0"));
         if (beforeUpdate != -1 && beforeUpdate != i) {
@@ -127,6 +128,7 @@ public class RalriRaBasicData {
         } else {
             isUpdated = false;
         }
+        beforeUpdate = i;
         dailyChangeDirection = ValueDirection.signOf(FNumber.parse(dailyDifference).getValue());
     }
 
