@@ -377,7 +377,7 @@ public class SeldaLixRequestParser {
             transactions.addAll(txItems);
             Collections.sort(transactions, (lhs, rhs) -> NumberUtilities.compareInts(rhs.getLevel(), lhs.getLevel()));
             if (transactions.size() > 100) {
-                transactions = transactions.subList(0, 100);
+                transactions = new ArrayList<SeldaLixItem>(transactions.subList(0, 100));
             }
             AppLogger.error("SeldaLixRequestParser", "ParseTransaction Sync End");
         }
@@ -445,6 +445,11 @@ public class SeldaLixRequestParser {
         this.lastProcessTime = 0L;
         this.levels.clear();
         this.transactions.clear();
+        this.depthEntryMap.clear();
+        this.maxLevelNumber = 0;
+        this.depthLimit = -1;
+        this.depthFullStreak = 0;
+        this.depthPartialStreak = 0;
         this.symbol = symbol;
     }
 
