@@ -111,7 +111,7 @@ public class Signal {
         newObject.age = object.optInt("age", -1);
 
         // find symbol
-        newObject.symbol = symbolStore.getSymbolByCode(newObject.key);
+        newObject.symbol = symbolStore.getSymbolByCode(newObject.symbolCode);
 
         // get percent
         if (object.has("OurFavourite")) {
