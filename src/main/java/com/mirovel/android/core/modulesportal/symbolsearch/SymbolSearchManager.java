@@ -46,7 +46,7 @@ public class SymbolSearchManager extends AsyncBase {
 
             @Override
             public void onStarted() {
-                runOnExecutor(SymbolSearchManager.this.callback::onFinish);
+                runOnExecutor(SymbolSearchManager.this.callback::onStart);
             }
 
 
@@ -92,6 +92,9 @@ public class SymbolSearchManager extends AsyncBase {
 
     public static class SearchCallback {
         public void onReset() {
+        }
+
+        public void onStart() {
         }
 
         public void onResults(List<SymbolSearchItem> result, SymbolSearchResponse response) {
