@@ -160,11 +160,17 @@ public class PriceSteps {
             } else if (minPriceStep > 0.0 && floorPrice > 0 && ceilPrice > 0 && floorPrice < ceilPrice) {
                 priceStepList.add(PriceStep.create(floorPrice, ceilPrice, minPriceStep, digitCount));
             } else if (minPriceStep > 0 && lastPrice > 0) {
-                priceStepList.add(PriceStep.create(this.lastPrice - (minPriceStep * 20), this.lastPrice + (minPriceStep * 20), this.minPriceStep, this.digitCount));
+                this.floorPrice = this.lastPrice - (minPriceStep * 20);
+                this.ceilPrice = this.lastPrice + (minPriceStep * 20);
+                priceStepList.add(PriceStep.create(this.floorPrice, this.ceilPrice, this.minPriceStep, this.digitCount));
             } else if (minPriceStep > 0 && buyPrice > 0) {
-                priceStepList.add(PriceStep.create(this.buyPrice - (minPriceStep * 20), this.buyPrice + (minPriceStep * 20), this.minPriceStep, this.digitCount));
+                this.floorPrice = this.buyPrice - (minPriceStep * 20);
+                this.ceilPrice = this.buyPrice + (minPriceStep * 20);
+                priceStepList.add(PriceStep.create(this.floorPrice, this.ceilPrice, this.minPriceStep, this.digitCount));
             } else if (minPriceStep > 0 && sellPrice > 0) {
-                priceStepList.add(PriceStep.create(this.sellPrice - (minPriceStep * 20), this.sellPrice + (minPriceStep * 20), this.minPriceStep, this.digitCount));
+                this.floorPrice = this.sellPrice - (minPriceStep * 20);
+                this.ceilPrice = this.sellPrice + (minPriceStep * 20);
+                priceStepList.add(PriceStep.create(this.floorPrice, this.ceilPrice, this.minPriceStep, this.digitCount));
             }
         }
 
