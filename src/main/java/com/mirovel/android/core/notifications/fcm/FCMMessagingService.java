@@ -50,6 +50,11 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
   @Override public void onMessageReceived(RemoteMessage remoteMessage) {
 
+    if (PushNotifications.getConfig() == null) {
+      AppLogger.error(TAG, "Push message received but config is not set. Please call MirovelNotifications.init()");
+      return;
+    }
+
     if (PushNotifications.getConfig().getListener() != null) {
       PushNotifications.getConfig().getListener().onMessageReceived(remoteMessage);
     }
@@ -82,7 +87,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
         Intent mirovelIntent = NotificationReceiver.createIntent(NotificationReceiver.FROM_MIROVEL_SHOW, title, "", message, "");
         PushNotifications.dispatch(this, mirovelIntent);
-      } else if ((remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody().length() > 0) && from.equals(PushNotifications.getConfig().getSenderId())
+      } else if ((remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null && remoteMessage.getNotification().getBody().length() > 0) && from.equals(PushNotifications.getConfig().getSenderId())
 
           && remoteMessage.getData().get("fromConsole") != null) {
 
