@@ -23,7 +23,7 @@ public class PushNotifications {
 
     boolean isDebuggable = (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
     String assetName = appContext.getApplicationInfo().packageName;
-    String releaseName = appContext.getApplicationInfo().name != null ? appContext.getApplicationInfo().name : appContext.getString(appContext.getApplicationInfo().labelRes);
+    String releaseName = appContext.getApplicationInfo().name != null ? appContext.getApplicationInfo().name : appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()).toString();
 
     try {
       String token = FirebaseInstanceId.getInstance().getToken();
