@@ -79,7 +79,7 @@ public class FDate implements Comparable<FDate>, Parcelable {
     }
 
     public boolean isDaylightSavingTime(TimeZone timeZone) {
-        return this.dateTime.isInTheFuture(timeZone);
+        return timeZone.inDaylightTime(new java.util.Date(this.dateTime.getMilliseconds(timeZone)));
     }
 
     public boolean isBefore(FDate date) {
