@@ -73,7 +73,7 @@ public class NumberUtilities {
     }
 
     public static BigDecimal roundToScale(double value, int scale) {
-        BigDecimal number = new BigDecimal(value);
+        BigDecimal number = BigDecimal.valueOf(value);
         return number.setScale(scale, RoundingMode.HALF_EVEN);
     }
 
