@@ -1,6 +1,7 @@
 package com.mirovel.android.core.utilities.request;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -17,10 +18,10 @@ import app.threading.ThreadPools;
 
 public class RequestManager implements RequestExecutor {
 
-    private Map<String, Integer> runCounts = new HashMap<>();
-    private Map<String, RequestTask> requestMap = new HashMap<>();
-    private Map<String, ScheduledFuture> futureMap = new HashMap<>();
-    private Map<String, Set<WeakReference<LifecycleStateProvider>>> lifecycleObservers = new HashMap<>();
+    private Map<String, Integer> runCounts = Collections.synchronizedMap(new HashMap<>());
+    private Map<String, RequestTask> requestMap = Collections.synchronizedMap(new HashMap<>());
+    private Map<String, ScheduledFuture> futureMap = Collections.synchronizedMap(new HashMap<>());
+    private Map<String, Set<WeakReference<LifecycleStateProvider>>> lifecycleObservers = Collections.synchronizedMap(new HashMap<>());
     private AtomicInteger requestCounter = new AtomicInteger();
 
     protected RequestManager(String managerTag) {
