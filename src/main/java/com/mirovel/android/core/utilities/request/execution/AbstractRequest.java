@@ -241,12 +241,15 @@ public abstract class AbstractRequest implements RequestTask {
                 requestOutcome = RequestOutcome.ofFailure(
                         this.call, RequestResult.FAIL_SERVER, response.code(), "Unknown network error", response.body().string());
             }
-            responses.set(this.index, requestOutcome);
-            deliverResponses();
+            synchronized (AbstractRequest.this) {
+                responses.set(this.index, requestOutcome);
+                deliverResponses();
+            }
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
+            synchronized (AbstractRequest.this) {
             responses.set(this.index, RequestOutcome.ofFailure(this.call,
                     RequestResult.FAIL_CONNECTION, 0, "", ""));
             if (!cancelled) {
@@ -255,6 +258,7 @@ public abstract class AbstractRequest implements RequestTask {
                 AppLogger.error(getLogTag(), "Failed request is already cancelled.");
             }
             deliverResponses();
+            }
         }
     }
 
@@ -411,6 +415,7 @@ public abstract class AbstractRequest implements RequestTask {
             } catch (Exception e) {
                 AppLogger.exceptionWithMessage(getLogTag(), "", e);
                 onRunError();
+                return;
             }
 
             AppLogger.debug(getLogTag(), "run, Requests: " +
