@@ -47,7 +47,7 @@ public class ObjectReader {
 			if (index == 0 && line.length() == 4 && line.charAt(3) == '\u00A2') {
 				inputRawVersion = line;
 			} else if (index == 1 && line.length() == 5 && line.charAt(4) == '$') {
-				inputRawFormatId = line;
+				inputRawFormatId = line.substring(0, 4);
 			} else {
 				content.append(line);
 			}
