@@ -183,7 +183,23 @@ public class WriteObjectHelper implements Runnable {
 			return;
 		}
 
-		WriteOperation op = operations.get(0);
+		WriteOperation op;
+
+		synchronized (lock) {
+			op = operations.get(0);
+
+			// Write only the newest queued value for this key before any delete of it
+			if (op.operation == OperationType.WRITE) {
+				for (WriteOperation next : operations) {
+					if (next.key.equals(op.key)) {
+						if (next.operation == OperationType.DELETE) {
+							break;
+						}
+						op = next;
+					}
+				}
+			}
+		}
 
 		if (op.operation == OperationType.DELETE) {
 			deleteObject(op.key);
