@@ -34,7 +34,14 @@ public class UIHandler {
         if (isActive) {
             handler.postDelayed(runnable, timeUnit.toMillis(delay));
         } else {
-            waitingQueue.add(runnable);
+            final Runnable task = runnable;
+            final long delayMillis = timeUnit.toMillis(delay);
+            waitingQueue.add(new Runnable() {
+                @Override
+                public void run() {
+                    postDelayed(task, delayMillis, TimeUnit.MILLISECONDS);
+                }
+            });
         }
     }
 
