@@ -67,6 +67,7 @@ public class CubeBarChartView extends View {
 
     private void calculate() {
         if (barList.size() == 0) {
+            initialized = false;
             return;
         }
 
@@ -247,9 +248,7 @@ public class CubeBarChartView extends View {
     }
 
     public CubeBarChartView(Context context) {
-        super(context);
-
-        this.init();
+        this(context, null);
     }
 
     private void init() {
@@ -451,60 +450,73 @@ public class CubeBarChartView extends View {
 
     public void setPositiveColor(int positiveColor) {
         this.positiveColor = positiveColor;
+        this.increasePaint.setColor(positiveColor);
 
         this.invalidate();
     }
 
     public void setBarColorPositiveTop(int barColorPositiveTop) {
         this.barColorPositiveTop = barColorPositiveTop;
+        this.barUpTopPaint.setColor(barColorPositiveTop);
 
         this.invalidate();
     }
 
     public void setBarColorPositiveLeft(int barColorPositiveLeft) {
         this.barColorPositiveLeft = barColorPositiveLeft;
+        this.barUpLeftPaint.setColor(barColorPositiveLeft);
 
         this.invalidate();
     }
 
     public void setBarColorPositiveRight(int barColorPositiveRight) {
         this.barColorPositiveRight = barColorPositiveRight;
+        this.barUpRightPaint.setColor(barColorPositiveRight);
 
         this.invalidate();
     }
 
     public void setNegativeColor(int negativeColor) {
         this.negativeColor = negativeColor;
+        this.decreasePaint.setColor(negativeColor);
 
         this.invalidate();
     }
 
     public void setBarColorTop(int barColorTop) {
         this.barColorTop = barColorTop;
+        this.barDownTopPaint.setColor(barColorTop);
 
         this.invalidate();
     }
 
     public void setBarColorLeft(int barColorLeft) {
         this.barColorLeft = barColorLeft;
+        this.barDownLeftPaint.setColor(barColorLeft);
 
         this.invalidate();
     }
 
     public void setBarColorRight(int barColorRight) {
         this.barColorRight = barColorRight;
+        this.barDownRightPaint.setColor(barColorRight);
 
         this.invalidate();
     }
 
     public void setHighlightColor(int highlightColor) {
         this.highlightColor = highlightColor;
+        this.highlightPaint.setColor(highlightColor);
 
         this.invalidate();
     }
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        this.increasePaint.setTextSize(textSize);
+        this.decreasePaint.setTextSize(textSize);
+        this.regularPaint.setTextSize(textSize);
+        this.highlightPaint.setTextSize(textSize);
 
         this.invalidate();
     }
