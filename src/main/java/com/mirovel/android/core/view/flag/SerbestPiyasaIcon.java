@@ -34,7 +34,7 @@ public class SerbestPiyasaIcon {
     }
 
     private static boolean isGold(String code) {
-        if (code.startsWith("SG") || code.startsWith("GLD") || code.startsWith("XAU")) {
+        if (code.startsWith("SGLD") || code.startsWith("GLD") || code.startsWith("XAU")) {
             return true;
         }
         for (String name : GOLD_NAMES) {
