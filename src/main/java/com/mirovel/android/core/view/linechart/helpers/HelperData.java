@@ -49,7 +49,7 @@ public class HelperData extends BaseLineChartHelper {
     }
 
     private MaxMinValue calculateMaxMinY(List<ChartData> chartDataList) {
-        double maxValue = Double.MIN_VALUE;
+        double maxValue = -Double.MAX_VALUE;
         double minValue = Double.MAX_VALUE;
         for (int i = 0; i < chartDataList.size(); i++) {
             if (!chartDataList.get(i).isValueEmpty()) {
@@ -86,7 +86,7 @@ public class HelperData extends BaseLineChartHelper {
             }
         } else {
             final double _step = roundStep(maxMinMainY);
-            final double _minValue = _step * (Math.round(maxMinMainY.minValue / _step));
+            final double _minValue = _step * (Math.floor(maxMinMainY.minValue / _step));
             final double _maxValue = _step * (Math.round((maxMinMainY.maxValue / _step) + 1));
             maxMinMainY = new MaxMinValue(_maxValue, _minValue, 0);
             yLabelList = new ArrayList<>();
@@ -108,8 +108,8 @@ public class HelperData extends BaseLineChartHelper {
             long nextDate = 0;
             long distance = 0;
             if (chartDataList.size() >= 2) {
-                nextDate = chartDataList.get(chartDataList.size() - 2).getDate();
-                distance = chartDataList.get(chartDataList.size() - 1).getDate() - nextDate;
+                nextDate = chartDataList.get(0).getDate();
+                distance = chartDataList.get(1).getDate() - nextDate;
             } else if (chartDataList.size() == 1) {
                 nextDate = chartDataList.get(chartDataList.size() - 1).getDate();
             } else {
@@ -124,9 +124,11 @@ public class HelperData extends BaseLineChartHelper {
 
         // Çok fazla veri gelmişse 100 ile kırp
         if (chartDataList.size() > 100) {
+            sortChartData(chartDataList);
             try {
                 if (!properties().line().isShowAllData()) {
-                    chartDataList = chartDataList.subList(0, 100);
+                    chartDataList = chartDataList.subList(chartDataList.size() - 100, chartDataList.size());
+                    lastValue = chartDataList.get(chartDataList.size() - 1);
                 }
             } catch (Exception e) {
                 AppLogger.throwable(e);
