@@ -124,8 +124,10 @@ public class LineChartHelpers {
 	}
 
 	public void doAddData(ChartData chartData) {
-		calculateAddRunnable.setChartData(chartData);
-		singleThreadExecutor.execute(calculateAddRunnable);
+		singleThreadExecutor.execute(() -> {
+			calculateAddRunnable.setChartData(chartData);
+			calculateAddRunnable.run();
+		});
 	}
 
 	public void doCalculate() {
