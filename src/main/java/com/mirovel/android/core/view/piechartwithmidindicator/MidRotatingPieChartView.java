@@ -210,6 +210,7 @@ public class MidRotatingPieChartView<T> extends View {
             pieChartItem.setRectLabel(rectF);
             pieChartItem.setPointLabel(pointF);
         }
+        if (currentSelected >= pieChartItemList.size()) currentSelected = 0;
         if (midRotatingPieChartListener != null)
             midRotatingPieChartListener.onSliceClick(currentSelected, pieChartItemList.get(currentSelected).getItem());
 
@@ -240,7 +241,7 @@ public class MidRotatingPieChartView<T> extends View {
 
     //---------------------------------------------------------------------------------------------------------------------------------
     private int getColor(float value) {
-        if (Math.abs(maxPositiveColorValue) > 0 && Math.abs(minNegativeColorValue) > 0 && Math.abs(value) > 0) {
+        if (Math.abs(value) > 0) {
             if (value > 0) {
                 double x = value / maxPositiveColorValue;
                 for (int i = 0; i < colorStepCount; i++) {
@@ -587,7 +588,7 @@ public class MidRotatingPieChartView<T> extends View {
         public Float evaluate(float fraction, Number startValue, Number endValue) {
             currentTriangleAnimationAngle = (float) Math.floor(super.evaluate(fraction, startValue, endValue));
             invalidate();
-            if (currentTriangleAnimationAngle == endAngle) {
+            if (currentTriangleAnimationAngle == (float) Math.floor(endAngle)) {
                 isInTriangleAnimation = false;
             }
             return (float) currentTriangleAnimationAngle;
