@@ -26,17 +26,23 @@ public class PieChartWithMidIndicator<T> extends FrameLayout {
 
 		@Override
 		public void onMiddleItemClick() {
-			midRotatingPieChartListener.onMiddleItemClick();
+			if (midRotatingPieChartListener != null) {
+				midRotatingPieChartListener.onMiddleItemClick();
+			}
 		}
 
 		@Override
 		public void onOutsideClick() {
-			midRotatingPieChartListener.onOutsideClick();
+			if (midRotatingPieChartListener != null) {
+				midRotatingPieChartListener.onOutsideClick();
+			}
 		}
 
 		@Override
 		public void onSliceClick(int index, T item) {
-			midRotatingPieChartListener.onSliceClick(index, item);
+			if (midRotatingPieChartListener != null) {
+				midRotatingPieChartListener.onSliceClick(index, item);
+			}
 		}
 
 		private void updateMiddleViewSize() {
