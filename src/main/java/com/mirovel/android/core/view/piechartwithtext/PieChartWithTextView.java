@@ -558,7 +558,7 @@ public class PieChartWithTextView<T> extends View {
 
                 if (isMiddle(x, y)) {
                     sliceClickListener.onCenterClick();
-                } else if (isInCircle(x, y)) {
+                } else if (isDataSet && isInCircle(x, y)) {
                     double angle = getAngleOfLine(x, y);
 
                     for (int i = 0; i < itemList.size(); i++) {
