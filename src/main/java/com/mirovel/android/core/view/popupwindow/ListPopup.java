@@ -55,7 +55,9 @@ public class ListPopup {
 
         private void handleItemSelect(final ListPopupWindow popupWindow, final AdapterView<?> parent, final View view, final int position, final long id) {
             if (this.onItemSelectListener != null) {
-                this.onItemSelectListener.onSelect(this.objects.get(position));
+                @SuppressWarnings("unchecked")
+                final T item = position < this.objects.size() ? this.objects.get(position) : (T) parent.getItemAtPosition(position);
+                this.onItemSelectListener.onSelect(item);
             }
             popupWindow.dismiss();
         }
