@@ -349,14 +349,14 @@ public class History {
 			AppLogger.verbose(TAG, "resume: " + resumeBuilder);
 		}
 
-		boolean shouldResumeSucceed = historyManager.swapTo(this);
+		boolean shouldResumeSucceed = historyManager == null || historyManager.swapTo(this);
 		boolean shouldResumeForForceRefresh = resumeBuilder.forceRefresh;
 
 		if (shouldResumeSucceed || shouldResumeForForceRefresh) {
 			if (screenElementStack.size() > 0) {
 				ScreenElement screenElement = screenElementStack.lastElement();
 
-				screenElement.createAndGetScreenView(screenProperties, historyManager.getFallbackScreenViewClass()).callAttach(containerView, ScreenView.ScreenAttachSource.RESUME);
+				screenElement.createAndGetScreenView(screenProperties, historyManager != null ? historyManager.getFallbackScreenViewClass() : null).callAttach(containerView, ScreenView.ScreenAttachSource.RESUME);
 
 				return true;
 			} else if (resumeBuilder.initWithScreenViewClass != null) {
@@ -409,7 +409,11 @@ public class History {
 			}
 		}
 
-		screenElementStack.lastElement().createAndGetScreenView(screenProperties, historyManager.getFallbackScreenViewClass()).callAttach(containerView, ScreenView.ScreenAttachSource.BACK);
+		if (screenElementStack.lastElement() == null) {
+			return true;
+		}
+
+		screenElementStack.lastElement().createAndGetScreenView(screenProperties, historyManager != null ? historyManager.getFallbackScreenViewClass() : null).callAttach(containerView, ScreenView.ScreenAttachSource.BACK);
 
 		return true;
 	}
@@ -476,7 +480,7 @@ public class History {
 
 		screenElementStack.push(nextScreenElement);
 
-		lastPage = nextScreenElement.createAndGetScreenView(screenProperties, historyManager.getFallbackScreenViewClass());
+		lastPage = nextScreenElement.createAndGetScreenView(screenProperties, historyManager != null ? historyManager.getFallbackScreenViewClass() : null);
 
 		lastPage.callStackAdd(true);
 		lastPage.callAttach(containerView, ScreenView.ScreenAttachSource.NEXT);
