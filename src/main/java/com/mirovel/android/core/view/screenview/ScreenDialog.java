@@ -37,8 +37,10 @@ public class ScreenDialog extends Dialog {
         }
 
         public Builder fullscreen(boolean fullscreen) {
-            this.isFullScreen = true;
-            this.themeResId = R.style.full_screen_dialog;
+            this.isFullScreen = fullscreen;
+            if (fullscreen) {
+                this.themeResId = R.style.full_screen_dialog;
+            }
             return this;
         }
 
