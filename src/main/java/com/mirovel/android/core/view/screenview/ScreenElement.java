@@ -166,6 +166,7 @@ public class ScreenElement implements Parcelable {
 
         }
         this.savedBundle = in.readBundle();
+        this.id = IDGenerator.getId();
         if (savedBundle != null) {
             savedBundle.setClassLoader(screenViewClass.getClassLoader());
         }
