@@ -8,6 +8,7 @@ import com.mirovel.android.core.base.AppLogger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 
 public class ScreenElementStack implements Parcelable {
     public static final Creator<ScreenElementStack> CREATOR = new Creator<ScreenElementStack>() {
@@ -97,10 +98,10 @@ public class ScreenElementStack implements Parcelable {
         List<ScreenElement> forClearElements = new ArrayList<>();
         boolean isFound = false;
         synchronized (lock) {
-            Iterator<ScreenElement> iteratorStrong = strongReferences.iterator();
-            while (iteratorStrong.hasNext()) {
-                ScreenElement screenElement = iteratorStrong.next();
-                forClearElements.add(0, screenElement);
+            ListIterator<ScreenElement> iteratorStrong = strongReferences.listIterator(strongReferences.size());
+            while (iteratorStrong.hasPrevious()) {
+                ScreenElement screenElement = iteratorStrong.previous();
+                forClearElements.add(screenElement);
                 iteratorStrong.remove();
                 if (screenElement.equalToTagOptional(tag, screenViewClass)) {
                     isFound = true;
@@ -127,11 +128,11 @@ public class ScreenElementStack implements Parcelable {
         List<ScreenElement> forClearElements = new ArrayList<>();
         boolean isFound = false;
         synchronized (lock) {
-            Iterator<ScreenElement> iteratorStrong = strongReferences.iterator();
-            while (iteratorStrong.hasNext()) {
-                ScreenElement screenElement = iteratorStrong.next();
+            ListIterator<ScreenElement> iteratorStrong = strongReferences.listIterator(strongReferences.size());
+            while (iteratorStrong.hasPrevious()) {
+                ScreenElement screenElement = iteratorStrong.previous();
                 if (clearCondition.willRemoved(screenElement.getTag(), screenElement.getScreenViewClass())) {
-                    forClearElements.add(0, screenElement);
+                    forClearElements.add(screenElement);
                     iteratorStrong.remove();
                 }
                 if (screenElement.equalToTagOptional(tag, screenViewClass)) {
@@ -204,7 +205,9 @@ public class ScreenElementStack implements Parcelable {
                 }
             }
             if (firstElement != null && firstElement.equalToTagOptional(tag, screenViewClass)) {
-                return firstElement;
+                ScreenElement returnScreenElement = firstElement;
+                firstElement = null;
+                return returnScreenElement;
             }
         }
         return null;
