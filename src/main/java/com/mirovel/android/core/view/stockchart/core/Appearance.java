@@ -84,7 +84,10 @@ public class Appearance {
     }
 
     public void setPrimaryFillColor(int color) {
-        setFillColors(color, getSecondaryFillColor());
+        if (fillColors.length > 1)
+            setFillColors(color, fillColors[1]);
+        else
+            setFillColors(color);
     }
 
     public int getSecondaryFillColor() {
