@@ -76,7 +76,7 @@ public class TintImageView extends AppCompatImageView {
                     clearColorFilter();
                 }
 
-                setAlpha(disabledAlpha);
+                super.setAlpha(disabledAlpha);
             } else if (states[1]) {
                 //Pressed
 
