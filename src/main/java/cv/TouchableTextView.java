@@ -11,7 +11,7 @@ import com.mirovel.android.core.view.ViewUtilities;
 
 public class TouchableTextView extends TextView {
 
-    private boolean touchable = false;
+    private boolean touchable;
     private boolean strikeThru = false;
 
     public TouchableTextView(Context context, AttributeSet attrs) {
