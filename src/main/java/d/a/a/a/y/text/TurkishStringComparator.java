@@ -52,8 +52,11 @@ public class TurkishStringComparator<T> implements Comparator<T> {
                 char l = left.charAt(i);
                 char r = right.charAt(i);
                 if (l != r) {
-                    // same letter, so one is upper and one lower case
-                    return Character.isUpperCase(l) ? -1 : 1;
+                    // same letter, so upper case goes first, else order by the character itself
+                    if (Character.isUpperCase(l) != Character.isUpperCase(r)) {
+                        return Character.isUpperCase(l) ? -1 : 1;
+                    }
+                    return l - r;
                 }
             }
         }
