@@ -90,7 +90,7 @@ public abstract class SeldaLixBaseRequest extends BaseController {
         RequestURL requestURL = null;
 
         if (!Symbol.isEmpty(symbol)) {
-            if (StringUtils.isNotEmpty(symbol.getCloudCode())) {
+            if (StringUtils.isNotEmpty(symbol.getCloudCode()) || StringUtils.isNotEmpty(symbol.getMobileCode())) {
                 String mobileCode = StringUtils.isNotEmpty(symbol.getCloudCode()) ? symbol.getCloudCode() : symbol.getMobileCode();
                 requestURL = RequestURL.fromUrl(getRequestInfo().getDataUrl() + getPath() + "/" + mobileCode);
             }
