@@ -26,6 +26,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import app.alarm.view.TokenRenewalHelper;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -124,7 +125,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
     private void sendSymbolNotification(String messageBody, String symbol) {
         AppLogger.error("BigParaFCMMessagingService", "Localytics Symbol Message : " + messageBody);
         try {
-            final String upperCaseSymbol = symbol.toUpperCase();
+            final String upperCaseSymbol = symbol.toUpperCase(Locale.ROOT);
             Intent intent = new Intent(this, RalriRaActivity.class);
             intent.putExtra(RalriRaFragment.SYMBOL_CODE_ARG_KEY, upperCaseSymbol);
             intent.putExtra("EXTRAS_FROM_NOTIFICATION", true);

@@ -37,6 +37,7 @@ import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 // Balance sheet, income statement and cash flows of one symbol, for the chosen period.
 public class FinancialStatementActivity extends NavigationDrawerBaseActivity {
@@ -145,7 +146,7 @@ public class FinancialStatementActivity extends NavigationDrawerBaseActivity {
         dialogBuilder.input(getString(R.string.financialStatement_symbolHint), symbol != null ? symbol.getCode() : "", new MaterialDialog.InputCallback() {
             @Override
             public void onInput(MaterialDialog dialog, CharSequence input) {
-                Symbol found = CoreSdk.getWatchlistService().getSymbolByCode(input.toString().trim().toUpperCase());
+                Symbol found = CoreSdk.getWatchlistService().getSymbolByCode(input.toString().trim().toUpperCase(Locale.ROOT));
                 if (Symbol.isEmpty(found)) {
                     showMessage(getString(R.string.financialStatement_symbolNotFound));
                 } else {
