@@ -46,7 +46,7 @@ public class CheckStatusService extends Service {
             AlarmManager alarmManager = (AlarmManager) getSystemService(android.content.Context.ALARM_SERVICE);
             Intent intent = new Intent(this, LogoutReceiver.class);
             // Create a PendingIntent to be triggered when the alarm goes off
-            final PendingIntent pIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+            final PendingIntent pIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             //setting alarm
             AppLogger.error("CheckStatusService", "startLogoutTimer 2: " + delay);
 
