@@ -64,7 +64,8 @@ public class AboutActivity extends NavigationDrawerBaseActivity {
 
     AboutFragment fragment = AboutFragment.newInstance();
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.activityAbout_frameLayout, fragment);
+    if (savedInstanceState == null)
+      transaction.add(R.id.activityAbout_frameLayout, fragment);
     transaction.commitAllowingStateLoss();
 
     if (addressHelper.hasComponent()) {

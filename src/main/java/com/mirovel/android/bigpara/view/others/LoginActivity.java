@@ -54,7 +54,8 @@ public class LoginActivity extends NavigationDrawerBaseActivity implements Login
 
     LoginFragment fragment=new LoginFragment();
 
-    fragmentTransaction.add(R.id.activityLogin_frameLayout_container,fragment);
+    if (savedInstanceState == null)
+      fragmentTransaction.add(R.id.activityLogin_frameLayout_container,fragment);
     fragmentTransaction.commit();
   }
 

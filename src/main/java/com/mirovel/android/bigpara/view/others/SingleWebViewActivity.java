@@ -76,7 +76,8 @@ public class SingleWebViewActivity extends NavigationDrawerBaseActivity implemen
 
         fragment.setArguments(bundle);
 
-        transaction.add(R.id.activitySingleWebView_frameLayout_container, fragment);
+        if (savedInstanceState == null)
+            transaction.add(R.id.activitySingleWebView_frameLayout_container, fragment);
 
         transaction.commit();
     }

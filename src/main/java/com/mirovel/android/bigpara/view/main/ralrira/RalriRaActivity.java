@@ -51,7 +51,7 @@ public class RalriRaActivity extends NavigationDrawerBaseActivity {
             fragment = RalriRaFragment.newInstanceWithCode(symbolCode);
         }
 
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             fragment.prepare();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.activityRalriRa_frameLayout, fragment);
