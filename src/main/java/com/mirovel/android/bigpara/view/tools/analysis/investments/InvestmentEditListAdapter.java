@@ -87,12 +87,16 @@ public class InvestmentEditListAdapter extends RecyclerView.Adapter<InvestmentEd
 
     @OnClick(R.id.rowInvestmentEditList_relativeLayout_container)
     public void onClickItem() {
-      listener.onItemClick(investments.get(getAdapterPosition()));
+      if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+        listener.onItemClick(investments.get(getAdapterPosition()));
+      }
     }
 
     @OnClick(R.id.rowInvestmentEditList_imageView_remove)
     public void onClickRemove() {
-      listener.onItemRemove(investments.get(getAdapterPosition()), getAdapterPosition());
+      if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+        listener.onItemRemove(investments.get(getAdapterPosition()), getAdapterPosition());
+      }
     }
 
     @OnTouch(R.id.rowInvestmentEditList_imageView_dragHandler)
