@@ -97,7 +97,7 @@ public class GraphPresenter extends AsyncBase {
         updateSymbol(ralriRa);
         ModulePermission graphPermission = ralriRa.getPermission(ModulePermissionType.GRAPH);
         if (graphPermission != null && graphPermission.getParams().containsKey("delay")) {
-            options.setSymbol(((NameValue) graphPermission.getParams().get("delay")).getValue());
+            options.setDelay(((NameValue) graphPermission.getParams().get("delay")).getValue());
         }
     }
 }

@@ -105,8 +105,7 @@ public class SymbolGraphRequest extends BaseController implements SymbolGraphVie
     @Override
     public RequestURL getRequestUrl() {
         RequestURL.RequestURLBuilder urlBuilder = RequestURL.restBuilderParts(getRequestInfo().getCloudUrl(), "historical-service/intraday");
-        // the options carry the symbol's graph delay, set from the GRAPH permission's "delay" parameter
-        String delay = this.options.getSymbol();
+        String delay = this.options.getDelay();
         if (StringUtils.isNotEmpty(delay) && !"0".equals(delay)) {
             urlBuilder.addParameter("delay", delay);
         }

@@ -19,7 +19,7 @@ public class SymbolGraphOptions {
 
     private FDate toDate = null;
 
-    private String symbol = "";
+    private String delay = "";
 
     private GraphType graphType;
 
@@ -31,8 +31,8 @@ public class SymbolGraphOptions {
         return new SymbolGraphOptions();
     }
 
-    public String getSymbol() {
-        return symbol;
+    public String getDelay() {
+        return delay;
     }
 
     public String formatFromDate() {
@@ -74,8 +74,8 @@ public class SymbolGraphOptions {
         }
     }
 
-    public SymbolGraphOptions setSymbol(String symbol) {
-        this.symbol = symbol;
+    public SymbolGraphOptions setDelay(String delay) {
+        this.delay = delay;
         return this;
     }
 
