@@ -24,14 +24,14 @@ public abstract class SingleScreenActivity extends ScreenActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState, boolean isFirstRun) {
+    protected void onCreate(Bundle savedInstanceState, boolean fromRestore) {
         containerLayout_mainContainer = new ContainerLayout(this);
         setContentView(containerLayout_mainContainer);
         ButterKnife.bind(this);
         mainHistoryManager = HistoryManager.createSingle("SINGLE_SCREEN", this, containerLayout_mainContainer)
                 .maxStrongSize(1).maxSoftSize(1).build();
         mainHistoryManager.get().resume().commit();
-        if (!isFirstRun) {
+        if (!fromRestore) {
             onCreateScreen(getIntent().getExtras());
         }
     }
