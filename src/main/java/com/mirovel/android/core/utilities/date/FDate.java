@@ -86,7 +86,7 @@ public class FDate implements Comparable<FDate>, Parcelable {
         return this.dateTime.lt(date.dateTime);
     }
 
-    public FDate plusDays(Integer numDays) {
+    public FDate minusDays(Integer numDays) {
         return new FDate(this.dateTime.minusDays(numDays));
     }
 
@@ -127,8 +127,8 @@ public class FDate implements Comparable<FDate>, Parcelable {
         return new FDate(this.dateTime.plus(year, month, day, hour, minute, second, millisecond, toDateTimeOverflow(dayOverflow)));
     }
 
-    public FDate plusMonths(Integer months) {
-        return new FDate(this.dateTime.plusDays(months));
+    public FDate plusDays(Integer numDays) {
+        return new FDate(this.dateTime.plusDays(numDays));
     }
 
     public String format(String countStr) {
@@ -141,10 +141,6 @@ public class FDate implements Comparable<FDate>, Parcelable {
 
     public Integer getYear() {
         return this.dateTime.getYear();
-    }
-
-    public FDate startOfMonth() {
-        return new FDate(this.dateTime.getEndOfDay());
     }
 
     public long getMillis() {

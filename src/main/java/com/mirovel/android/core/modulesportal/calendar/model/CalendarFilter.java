@@ -60,7 +60,7 @@ public class CalendarFilter {
 
     public CalendarFilter setDateRange(FDate startDate, FDate endDate) {
         this.startDate = startDate.startOfDay();
-        this.endDate = endDate.startOfMonth();
+        this.endDate = endDate.endOfDay();
         return this;
     }
 
@@ -68,12 +68,12 @@ public class CalendarFilter {
         if (week) {
             // weekday 7 and 1 are the weekend days
             if (date.getWeekday().intValue() == 7) {
-                date = date.plusMonths(2);
+                date = date.plusDays(2);
             } else if (date.getWeekday().intValue() == 1) {
-                date = date.plusMonths(1);
+                date = date.plusDays(1);
             }
         }
-        setDateRange(date.startOfDay(), date.startOfMonth());
+        setDateRange(date.startOfDay(), date.endOfDay());
         fromNow = false;
         return this;
     }

@@ -60,15 +60,15 @@ public class ChartRequest {
     private void clampRange() {
         AppLogger.info("TechnicalAnalysisProperties", "organizeFromTo: from: " + fromDate + " to: " + toDate + " - Period: " + period);
         if (period == PeriodType.GUNLUK && fromDate.daysBetween(toDate) > 365) {
-            fromDate = toDate.plusDays(365);
+            fromDate = toDate.minusDays(365);
         } else if (period == PeriodType.SAATLIK && fromDate.daysBetween(toDate) > 61) {
-            fromDate = toDate.plusDays(61);
+            fromDate = toDate.minusDays(61);
         } else if (period == PeriodType.OTUZ_DAKIKALIK && fromDate.daysBetween(toDate) > 7) {
-            fromDate = toDate.plusDays(30);
+            fromDate = toDate.minusDays(30);
         } else if (period == PeriodType.BES_DAKIKALIK && fromDate.daysBetween(toDate) > 7) {
-            fromDate = toDate.plusDays(7);
+            fromDate = toDate.minusDays(7);
         } else if (period == PeriodType.DAKIKALIK && fromDate.daysBetween(toDate) > 2) {
-            fromDate = toDate.plusDays(2);
+            fromDate = toDate.minusDays(2);
         }
         AppLogger.info("TechnicalAnalysisProperties", "organizeFromTo: from: " + fromDate + " to: " + toDate + " - Period: " + period);
 

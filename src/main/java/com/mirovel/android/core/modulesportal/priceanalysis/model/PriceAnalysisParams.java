@@ -18,7 +18,7 @@ public class PriceAnalysisParams {
 
     protected PriceAnalysisParams(AppInfo appInfo) {
         startDate = appInfo.getServerTime().startOfDay();
-        endDate = appInfo.getServerTime().startOfMonth();
+        endDate = appInfo.getServerTime().endOfDay();
         period = 15;
     }
 

@@ -196,8 +196,8 @@ public class PerformanceAnalysisActivity extends NavigationDrawerBaseActivity {
 
         selectedSymbols = new ArrayList<>();
 
-        startDate = DateUtils.now().plusDays(2);
-        endDate = DateUtils.now().plusDays(1);
+        startDate = DateUtils.now().minusDays(2);
+        endDate = DateUtils.now().minusDays(1);
         typefaceTextView_dateTo.setText(DateUtils.formatWith(endDate, "DD.MM.YYYY"));
         typefaceTextView_dateFrom.setText(DateUtils.formatWith(startDate, "DD.MM.YYYY"));
 
