@@ -282,7 +282,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onIndicatorAdded(IndicatorViewData indicatorViewData) {
+        public void onLowerIndicatorSelected(IndicatorViewData indicatorViewData) {
             if (activeChartPart == ChartViewPart.LOWER) {
                 if (indicatorViewData == null)
                     textView_indicatorSwitchName.setText("VOLUME");
@@ -302,7 +302,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onIndicatorRemoved(IndicatorViewData indicatorViewData) {
+        public void onUpperIndicatorSelected(IndicatorViewData indicatorViewData) {
             if (activeChartPart == ChartViewPart.UPPER)
                 textView_indicatorSwitchName.setText(indicatorViewData.getTitle());
         }

@@ -146,7 +146,7 @@ public class TechnicalAnalysisHelper {
 		}
 
 		chartView.invalidate();
-		viewListener.onIndicatorAdded(indicatorViewData);
+		viewListener.onLowerIndicatorSelected(indicatorViewData);
 		lowerIndicator = indicatorViewData;
 	}
 
@@ -170,7 +170,7 @@ public class TechnicalAnalysisHelper {
 		}
 
 		chartView.invalidate();
-		viewListener.onIndicatorRemoved(indicatorViewData);
+		viewListener.onUpperIndicatorSelected(indicatorViewData);
 		upperIndicator = indicatorViewData;
 	}
 

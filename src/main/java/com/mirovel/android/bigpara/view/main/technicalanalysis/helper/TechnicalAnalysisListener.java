@@ -10,9 +10,9 @@ public interface TechnicalAnalysisListener {
 
     void onSeriesTypeChanged(SymbolSeriesType seriesType);
 
-    void onIndicatorAdded(IndicatorViewData indicator);
+    void onLowerIndicatorSelected(IndicatorViewData indicator);
 
     void onDateRangeChanged(FDate startDate, FDate endDate);
 
-    void onIndicatorRemoved(IndicatorViewData indicator);
+    void onUpperIndicatorSelected(IndicatorViewData indicator);
 }
