@@ -399,7 +399,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
         upperBc.setRuleLineCount(8);
         upperBc.setMarkerSize(12);
         upperBc.setLowerRuleWidth(0);
-        upperBc.setLabelSize(42);
+        upperBc.setUpperRuleWidth(42);
 
         ViewPartStyle upperVc = upperBc.build();
         ViewPartStyle.ViewPartStyleBuilder lowerBc = ViewPartStyle.createLowerBuilder(this);
@@ -408,7 +408,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
         lowerBc.setMarkerColor(R.color.black);
         lowerBc.setRuleLineCount(2);
         lowerBc.setLowerRuleWidth(0);
-        lowerBc.setLabelSize(42);
+        lowerBc.setUpperRuleWidth(42);
         ViewPartStyle lowerVc = lowerBc.build();
         CrosshairModel crosshairModel =
                 CrosshairModel.create(

@@ -199,8 +199,8 @@ public class ViewPartStyle {
             return this;
         }
 
-        public ViewPartStyleBuilder setLabelSize(int sizeDpResId) {
-            this.upperRuleWidth = SizeUnit.DP.toPixelsFloat(context, sizeDpResId);
+        public ViewPartStyleBuilder setUpperRuleWidth(int upperRuleWidthDp) {
+            this.upperRuleWidth = SizeUnit.DP.toPixelsFloat(context, upperRuleWidthDp);
             return this;
         }
 
