@@ -2,22 +2,22 @@ package com.mirovel.android.core.modulesportal.teltezo.model;
 
 public class SmartSignalExplorerState {
 
-    private String title;
+    private String message;
     private SmartSignalExplorer explorer;
     private boolean active;
 
-    private SmartSignalExplorerState(SmartSignalExplorer explorer, boolean active, String title, String widgetTitle) {
+    private SmartSignalExplorerState(SmartSignalExplorer explorer, boolean active, String result, String message) {
         this.explorer = explorer;
         this.active = active;
-        this.title = widgetTitle;
+        this.message = message;
     }
 
-    public static SmartSignalExplorerState create(SmartSignalExplorer explorer, boolean active, String title, String widgetTitle) {
-        return new SmartSignalExplorerState(explorer, active, title, widgetTitle);
+    public static SmartSignalExplorerState create(SmartSignalExplorer explorer, boolean active, String result, String message) {
+        return new SmartSignalExplorerState(explorer, active, result, message);
     }
 
-    public String getTitle() {
-        return title;
+    public String getMessage() {
+        return message;
     }
 
     public SmartSignalExplorer getExplorer() {

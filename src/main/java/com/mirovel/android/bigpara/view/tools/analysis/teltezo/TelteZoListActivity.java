@@ -60,7 +60,7 @@ public class TelteZoListActivity extends NavigationDrawerBaseActivity {
         @Override
         public void onSuccess(RequestResponse requestResponse, SmartSignalExplorerState smartSignalExplorerState) {
             stateLayout_state.showContent();
-            showMessage(smartSignalExplorerState.getTitle());
+            showMessage(smartSignalExplorerState.getMessage());
         }
 
         @Override
