@@ -5,11 +5,11 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 public interface DeleteAlarmRequestListener {
 
-    void onFailure(RequestStartEvent event);
+    void onRequestStart(RequestStartEvent event);
 
-	void onSuccess(RequestResponse response, String body);
+	void onRequestFail(RequestResponse response, String body);
 
-	void onError(RequestResponse response);
+	void onAlarmDeleteSuccess(RequestResponse response);
 
-	void onComplete();
+	void onAlarmDeleteValidationError();
 }

@@ -297,7 +297,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyFailure(RequestResponse response, String message) {
-                deleteCallback.onSuccess(response, message);
+                deleteCallback.onRequestFail(response, message);
             }
 
             @Override
@@ -307,7 +307,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyRequestFailure(RequestStartEvent item) {
-                deleteCallback.onFailure(item);
+                deleteCallback.onRequestStart(item);
             }
         };
 
@@ -358,7 +358,7 @@ public class FcmAlarmPresenter extends AsyncBase {
 
     private void notifyDeleteSuccess(RequestResponse response) {
 
-        deleteCallback.onError(response);
+        deleteCallback.onAlarmDeleteSuccess(response);
     }
 
     private void notifyListSuccess(RequestResponse response, List<FcmAlarm> items) {
@@ -368,7 +368,7 @@ public class FcmAlarmPresenter extends AsyncBase {
 
     private void notifyDeleteFailure() {
 
-        deleteCallback.onComplete();
+        deleteCallback.onAlarmDeleteValidationError();
     }
 
     private void addAlarm(Symbol symbol,

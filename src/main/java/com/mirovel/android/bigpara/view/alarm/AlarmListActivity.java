@@ -142,15 +142,15 @@ public class AlarmListActivity extends NavigationDrawerBaseActivity {
 
     private DeleteAlarmRequestListener alarmDeleteCallback = new DeleteAlarmRequestListener() {
         @Override
-        public void onFailure(RequestStartEvent event) {
+        public void onRequestStart(RequestStartEvent event) {
         }
 
         @Override
-        public void onSuccess(RequestResponse response, String message) {
+        public void onRequestFail(RequestResponse response, String message) {
         }
 
         @Override
-        public void onError(RequestResponse response) {
+        public void onAlarmDeleteSuccess(RequestResponse response) {
             AppLogger.info("AlarmListActivity", "onAlarmDeleteSuccess()");
 
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(AlarmListActivity.this);
@@ -167,7 +167,7 @@ public class AlarmListActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onComplete() {
+        public void onAlarmDeleteValidationError() {
             AppLogger.error("AlarmListActivity", "onAlarmDeleteValidationError()");
         }
     };
