@@ -10,7 +10,7 @@ public interface FcmAlarmListListener {
 
     void onRequestFailure(RequestResponse response, String errorMessage);
 
-    void onRequestError(RequestStartEvent event);
+    void onRequestStart(RequestStartEvent event);
 
     void onAlarmsLoaded(RequestResponse response, List<FcmAlarm> alarmList);
 

@@ -48,7 +48,7 @@ public class FcmAlarmListRequest extends AuthHeaderRequest {
     @Override
     protected void onRequestStart(RequestStartEvent requestStartEvent) {
         checkListener();
-        this.listener.onRequestError(requestStartEvent);
+        this.listener.onRequestStart(requestStartEvent);
     }
 
     @Override

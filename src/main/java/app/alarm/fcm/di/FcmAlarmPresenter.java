@@ -269,13 +269,13 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             @Override
-            public void onRequestError(RequestStartEvent requestStartEvent) {
+            public void onRequestStart(RequestStartEvent requestStartEvent) {
 
                 runOnExecutor(() -> notifyRequestFailure(requestStartEvent));
             }
 
             private void notifyRequestFailure(RequestStartEvent requestStartEvent) {
-                listCallback.onRequestError(requestStartEvent);
+                listCallback.onRequestStart(requestStartEvent);
             }
 
             @Override

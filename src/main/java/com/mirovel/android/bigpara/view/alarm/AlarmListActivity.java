@@ -96,7 +96,7 @@ public class AlarmListActivity extends NavigationDrawerBaseActivity {
 
     private FcmAlarmListCallback alarmListCallback = new FcmAlarmListCallback() {
         @Override
-        public void onRequestError(RequestStartEvent event) {
+        public void onRequestStart(RequestStartEvent event) {
             stateLayout.showProgress();
         }
 
