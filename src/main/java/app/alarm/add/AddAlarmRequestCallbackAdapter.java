@@ -12,31 +12,31 @@ public abstract class AddAlarmRequestCallbackAdapter {
 
 	}
 
-	public void onSuccess(RequestResponse response,String jsonBody) {
+	public void onNewsAlarmAddFail(RequestResponse response,String jsonBody) {
 
 	}
 
-	public void onConnectionError(RequestResponse response,String jsonBody) {
+	public void onNewsAlarmAddSuccess(RequestResponse response,String jsonBody) {
 
 	}
 
-	public void onServerError(RequestResponse response,String jsonBody) {
+	public void onPriceAlarmAddFail(RequestResponse response,String jsonBody) {
 
 	}
 
-	public void onItemError(RequestResponse response,FcmAlarm alarm,String jsonBody) {
+	public void onPriceAlarmAddSuccess(RequestResponse response,FcmAlarm alarm,String jsonBody) {
 
 	}
 
-	public void onTimeout(RequestResponse response,String jsonBody) {
+	public void onSignalAlarmAddFail(RequestResponse response,String jsonBody) {
 
 	}
 
-	public void onUnauthorized(RequestResponse response,String jsonBody) {
+	public void onSignalAlarmAddSuccess(RequestResponse response,String jsonBody) {
 
 	}
 
-	public void onRequestFailed(RequestStartEvent event) {
+	public void onRequestStart(RequestStartEvent event) {
 
 	}
 }

@@ -105,11 +105,11 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyFailure(RequestResponse response, String message) {
-                addCallback.onServerError(response, message == null || message.isEmpty() ? "Fiyat alarmı kurulurken bir hata oluştu." : message);
+                addCallback.onPriceAlarmAddFail(response, message == null || message.isEmpty() ? "Fiyat alarmı kurulurken bir hata oluştu." : message);
             }
 
             private void notifySuccess(RequestResponse response, FcmAlarm item) {
-                addCallback.onItemError(response, item, "Fiyat alarmı eklendi.");
+                addCallback.onPriceAlarmAddSuccess(response, item, "Fiyat alarmı eklendi.");
             }
 
             @Override
@@ -119,7 +119,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyRequestFailure(RequestStartEvent item) {
-                addCallback.onRequestFailed(item);
+                addCallback.onRequestStart(item);
             }
         };
         priceAlarmListener = new AddAlarmRequestCallback() {
@@ -142,7 +142,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyRequestFailure(RequestStartEvent item) {
-                addCallback.onRequestFailed(item);
+                addCallback.onRequestStart(item);
             }
         };
         newsAlarmCallback = new AddAlarmRequestCallback() {
@@ -159,11 +159,11 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyFailure(RequestResponse response, String message) {
-                addCallback.onSuccess(response, message == null || message.isEmpty() ? "Haber alarmı kurulurken bir hata oluştu." : message);
+                addCallback.onNewsAlarmAddFail(response, message == null || message.isEmpty() ? "Haber alarmı kurulurken bir hata oluştu." : message);
             }
 
             private void notifySuccess(RequestResponse response) {
-                addCallback.onConnectionError(response, "Haber alarmı eklendi.");
+                addCallback.onNewsAlarmAddSuccess(response, "Haber alarmı eklendi.");
             }
 
             @Override
@@ -173,7 +173,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyRequestFailure(RequestStartEvent item) {
-                addCallback.onRequestFailed(item);
+                addCallback.onRequestStart(item);
             }
         };
         newsAlarmListener = new AddAlarmRequestCallback() {
@@ -197,7 +197,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyRequestFailure(RequestStartEvent item) {
-                addCallback.onRequestFailed(item);
+                addCallback.onRequestStart(item);
             }
         };
 
@@ -215,11 +215,11 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyFailure(RequestResponse response, String message) {
-                addCallback.onTimeout(response, message == null || message.isEmpty() ? "Sinyal alarmı kurulurken bir hata oluştu." : message);
+                addCallback.onSignalAlarmAddFail(response, message == null || message.isEmpty() ? "Sinyal alarmı kurulurken bir hata oluştu." : message);
             }
 
             private void notifySuccess(RequestResponse response) {
-                addCallback.onUnauthorized(response, "Sinyal alarmı eklendi.");
+                addCallback.onSignalAlarmAddSuccess(response, "Sinyal alarmı eklendi.");
             }
 
             @Override
@@ -229,7 +229,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyRequestFailure(RequestStartEvent item) {
-                addCallback.onRequestFailed(item);
+                addCallback.onRequestStart(item);
             }
         };
         signalAlarmListener = new AddAlarmRequestCallback() {
@@ -253,7 +253,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             private void notifyRequestFailure(RequestStartEvent item) {
-                addCallback.onRequestFailed(item);
+                addCallback.onRequestStart(item);
             }
         };
 

@@ -79,13 +79,12 @@ public class SymbolAlarmAddActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onRequestFailed(RequestStartEvent event) {
+        public void onRequestStart(RequestStartEvent event) {
             showLoadingDialog();
         }
 
-        // the presenter reports an added price alarm here
         @Override
-        public void onItemError(RequestResponse response, FcmAlarm fcmAlarm, String message) {
+        public void onPriceAlarmAddSuccess(RequestResponse response, FcmAlarm fcmAlarm, String message) {
             hideLoadingDialog();
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(SymbolAlarmAddActivity.this);
             builder.title(symbol.getDisplayCode());
@@ -101,9 +100,8 @@ public class SymbolAlarmAddActivity extends NavigationDrawerBaseActivity {
             builder.show();
         }
 
-        // and a refused one here, with the server's message
         @Override
-        public void onServerError(RequestResponse response, String message) {
+        public void onPriceAlarmAddFail(RequestResponse response, String message) {
             hideLoadingDialog();
             showMessage(message);
         }

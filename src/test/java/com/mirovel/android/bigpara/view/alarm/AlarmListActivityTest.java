@@ -90,13 +90,13 @@ public class AlarmListActivityTest extends ScreenTest<AlarmListActivity> {
         assertEquals(1, againList.getAdapter().getCount());
     }
 
-    // a news alarm, as the symbol detail sets it through the presenter (which reports an added one as onConnectionError)
+    // a news alarm, as the symbol detail sets it through the presenter
     private static void addNewsAlarm(String code) throws InterruptedException {
         CountDownLatch added = new CountDownLatch(1);
         FcmAlarmPresenter presenter = FcmAlarmPresenter.create();
         presenter.setAddCallback(new AddAlarmRequestCallbackAdapter() {
             @Override
-            public void onConnectionError(RequestResponse response, String message) {
+            public void onNewsAlarmAddSuccess(RequestResponse response, String message) {
                 added.countDown();
             }
         });

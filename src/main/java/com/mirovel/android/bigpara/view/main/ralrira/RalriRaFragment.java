@@ -378,7 +378,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onSuccess(RequestResponse response, String uuid) {
+        public void onNewsAlarmAddFail(RequestResponse response, String uuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
             builder.content(response.getResultMessage());
@@ -387,7 +387,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onConnectionError(RequestResponse response, String requestUuid) {
+        public void onNewsAlarmAddSuccess(RequestResponse response, String requestUuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
             builder.title(symbol.getCode());
@@ -397,7 +397,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onServerError(RequestResponse response, String requestUuid) {
+        public void onPriceAlarmAddFail(RequestResponse response, String requestUuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
             builder.content(response.getResultMessage());
@@ -406,7 +406,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onItemError(RequestResponse response, FcmAlarm fcmAlarm, String requestUuid) {
+        public void onPriceAlarmAddSuccess(RequestResponse response, FcmAlarm fcmAlarm, String requestUuid) {
             MaterialDialog.Builder builder = new BigparaMaterialDialog.BigparaDialogBuilder(getActivity());
 
             builder.title(symbol.getCode());
@@ -416,8 +416,8 @@ public class RalriRaFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onRequestFailed(RequestStartEvent event) {
-            super.onRequestFailed(event);
+        public void onRequestStart(RequestStartEvent event) {
+            super.onRequestStart(event);
         }
     };
     private WatchlistEditListener watchlistListener = new WatchlistEditListener() {
