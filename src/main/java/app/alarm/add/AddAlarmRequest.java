@@ -65,7 +65,7 @@ public class AddAlarmRequest extends AuthHeaderRequest {
     @Override
     protected void onRequestStart(RequestStartEvent event) {
         checkRequiredFields();
-        callback.onFailure(event);
+        callback.onRequestStart(event);
     }
 
     @Override

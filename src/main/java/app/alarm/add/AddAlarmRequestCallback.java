@@ -6,7 +6,7 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 public interface AddAlarmRequestCallback {
 
-    void onFailure(RequestStartEvent event);
+    void onRequestStart(RequestStartEvent event);
 
     void onResult(RequestResponse response, FcmAlarm alarm, String result);
 

@@ -47,7 +47,7 @@ public class DeleteAlarmRequest extends AuthHeaderRequest {
     @Override
     protected void onRequestStart(RequestStartEvent event) {
         checkRequiredFields();
-        callback.onFailure(event);
+        callback.onRequestStart(event);
     }
 
     @Override

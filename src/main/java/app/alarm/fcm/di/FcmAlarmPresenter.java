@@ -113,7 +113,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             @Override
-            public void onFailure(RequestStartEvent item) {
+            public void onRequestStart(RequestStartEvent item) {
 
                 runOnExecutor(() -> notifyRequestFailure(item));
             }
@@ -136,7 +136,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             @Override
-            public void onFailure(RequestStartEvent item) {
+            public void onRequestStart(RequestStartEvent item) {
 
                 runOnExecutor(() -> notifyRequestFailure(item));
             }
@@ -167,7 +167,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             @Override
-            public void onFailure(RequestStartEvent item) {
+            public void onRequestStart(RequestStartEvent item) {
 
                 runOnExecutor(() -> notifyRequestFailure(item));
             }
@@ -191,7 +191,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             @Override
-            public void onFailure(RequestStartEvent item) {
+            public void onRequestStart(RequestStartEvent item) {
 
                 runOnExecutor(() -> notifyRequestFailure(item));
             }
@@ -223,7 +223,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             @Override
-            public void onFailure(RequestStartEvent item) {
+            public void onRequestStart(RequestStartEvent item) {
 
                 runOnExecutor(() -> notifyRequestFailure(item));
             }
@@ -247,7 +247,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             @Override
-            public void onFailure(RequestStartEvent item) {
+            public void onRequestStart(RequestStartEvent item) {
 
                 runOnExecutor(() -> notifyRequestFailure(item));
             }
@@ -301,7 +301,7 @@ public class FcmAlarmPresenter extends AsyncBase {
             }
 
             @Override
-            public void onFailure(RequestStartEvent item) {
+            public void onRequestStart(RequestStartEvent item) {
 
                 runOnExecutor(() -> notifyRequestFailure(item));
             }
