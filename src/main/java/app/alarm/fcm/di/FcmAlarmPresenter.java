@@ -126,13 +126,13 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onParsedResult(RequestResponse response, FcmAlarm item) {
 
-                alarmCallbacks.notifyRemoved(new FcmRequestParams(true, response, "Fiyat alarmı eklendi."));
+                alarmCallbacks.notifyPriceAlarmAddResult(new FcmRequestParams(true, response, "Fiyat alarmı eklendi."));
             }
 
             @Override
             public void onResult(RequestResponse response, FcmAlarm item, String message) {
 
-                alarmCallbacks.notifyRemoved(new FcmRequestParams(false, response, message == null || message.isEmpty() ? "Fiyat alarmı kurulurken bir hata oluştu." : message));
+                alarmCallbacks.notifyPriceAlarmAddResult(new FcmRequestParams(false, response, message == null || message.isEmpty() ? "Fiyat alarmı kurulurken bir hata oluştu." : message));
             }
 
             @Override
@@ -180,14 +180,14 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onParsedResult(RequestResponse response, FcmAlarm item) {
 
-                alarmCallbacks.notifyCreated(new FcmRequestParams(true, response, "Haber alarmı eklendi."));
+                alarmCallbacks.notifyNewsAlarmAddResult(new FcmRequestParams(true, response, "Haber alarmı eklendi."));
 
             }
 
             @Override
             public void onResult(RequestResponse response, FcmAlarm item, String message) {
 
-                alarmCallbacks.notifyCreated(new FcmRequestParams(false, response, message == null || message.isEmpty() ? "Haber alarmı kurulurken bir hata oluştu." : message));
+                alarmCallbacks.notifyNewsAlarmAddResult(new FcmRequestParams(false, response, message == null || message.isEmpty() ? "Haber alarmı kurulurken bir hata oluştu." : message));
             }
 
             @Override
@@ -236,14 +236,14 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onParsedResult(RequestResponse response, FcmAlarm item) {
 
-                alarmCallbacks.notifyUpdated(new FcmRequestParams(true, response, "Sinyal alarmı eklendi."));
+                alarmCallbacks.notifySignalAlarmAddResult(new FcmRequestParams(true, response, "Sinyal alarmı eklendi."));
 
             }
 
             @Override
             public void onResult(RequestResponse response, FcmAlarm item, String message) {
 
-                alarmCallbacks.notifyUpdated(new FcmRequestParams(false, response, message == null || message.isEmpty() ? "Sinyal alarmı kurulurken bir hata oluştu." : message));
+                alarmCallbacks.notifySignalAlarmAddResult(new FcmRequestParams(false, response, message == null || message.isEmpty() ? "Sinyal alarmı kurulurken bir hata oluştu." : message));
             }
 
             @Override

@@ -1,15 +1,15 @@
 package com.mirovel.android.core.modulesportal.alarm.fcm.model;
 
 public class FcmAlarmCallbacks {
-    public void notifyCreated(FcmRequestParams requestParams){
+    public void notifyNewsAlarmAddResult(FcmRequestParams requestParams){
         throw null;
     }
 
-    public void notifyRemoved(FcmRequestParams requestParams){
+    public void notifyPriceAlarmAddResult(FcmRequestParams requestParams){
         throw null;
     }
 
-    public void notifyUpdated(FcmRequestParams requestParams){
+    public void notifySignalAlarmAddResult(FcmRequestParams requestParams){
         throw null;
     }
 }
