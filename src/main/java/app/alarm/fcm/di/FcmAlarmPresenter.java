@@ -115,10 +115,10 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onRequestStart(RequestStartEvent item) {
 
-                runOnExecutor(() -> notifyRequestFailure(item));
+                runOnExecutor(() -> notifyRequestStart(item));
             }
 
-            private void notifyRequestFailure(RequestStartEvent item) {
+            private void notifyRequestStart(RequestStartEvent item) {
                 addCallback.onRequestStart(item);
             }
         };
@@ -138,10 +138,10 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onRequestStart(RequestStartEvent item) {
 
-                runOnExecutor(() -> notifyRequestFailure(item));
+                runOnExecutor(() -> notifyRequestStart(item));
             }
 
-            private void notifyRequestFailure(RequestStartEvent item) {
+            private void notifyRequestStart(RequestStartEvent item) {
                 addCallback.onRequestStart(item);
             }
         };
@@ -169,10 +169,10 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onRequestStart(RequestStartEvent item) {
 
-                runOnExecutor(() -> notifyRequestFailure(item));
+                runOnExecutor(() -> notifyRequestStart(item));
             }
 
-            private void notifyRequestFailure(RequestStartEvent item) {
+            private void notifyRequestStart(RequestStartEvent item) {
                 addCallback.onRequestStart(item);
             }
         };
@@ -193,10 +193,10 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onRequestStart(RequestStartEvent item) {
 
-                runOnExecutor(() -> notifyRequestFailure(item));
+                runOnExecutor(() -> notifyRequestStart(item));
             }
 
-            private void notifyRequestFailure(RequestStartEvent item) {
+            private void notifyRequestStart(RequestStartEvent item) {
                 addCallback.onRequestStart(item);
             }
         };
@@ -225,10 +225,10 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onRequestStart(RequestStartEvent item) {
 
-                runOnExecutor(() -> notifyRequestFailure(item));
+                runOnExecutor(() -> notifyRequestStart(item));
             }
 
-            private void notifyRequestFailure(RequestStartEvent item) {
+            private void notifyRequestStart(RequestStartEvent item) {
                 addCallback.onRequestStart(item);
             }
         };
@@ -249,10 +249,10 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onRequestStart(RequestStartEvent item) {
 
-                runOnExecutor(() -> notifyRequestFailure(item));
+                runOnExecutor(() -> notifyRequestStart(item));
             }
 
-            private void notifyRequestFailure(RequestStartEvent item) {
+            private void notifyRequestStart(RequestStartEvent item) {
                 addCallback.onRequestStart(item);
             }
         };
@@ -271,10 +271,10 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onRequestStart(RequestStartEvent requestStartEvent) {
 
-                runOnExecutor(() -> notifyRequestFailure(requestStartEvent));
+                runOnExecutor(() -> notifyRequestStart(requestStartEvent));
             }
 
-            private void notifyRequestFailure(RequestStartEvent requestStartEvent) {
+            private void notifyRequestStart(RequestStartEvent requestStartEvent) {
                 listCallback.onRequestStart(requestStartEvent);
             }
 
@@ -287,7 +287,7 @@ public class FcmAlarmPresenter extends AsyncBase {
         deleteRequestCallback = new DeleteAlarmRequestCallback() {
             @Override
             public void onParsedResult(RequestResponse response, FcmAlarm item, String message) {
-                notifyAlarmFailure(response);
+                notifyAlarmDeleted(response);
             }
 
             @Override
@@ -303,10 +303,10 @@ public class FcmAlarmPresenter extends AsyncBase {
             @Override
             public void onRequestStart(RequestStartEvent item) {
 
-                runOnExecutor(() -> notifyRequestFailure(item));
+                runOnExecutor(() -> notifyRequestStart(item));
             }
 
-            private void notifyRequestFailure(RequestStartEvent item) {
+            private void notifyRequestStart(RequestStartEvent item) {
                 deleteCallback.onRequestStart(item);
             }
         };
@@ -388,7 +388,7 @@ public class FcmAlarmPresenter extends AsyncBase {
 
     }
 
-    protected void notifyAlarmFailure(RequestResponse response) {
+    protected void notifyAlarmDeleted(RequestResponse response) {
         runOnExecutor(() -> notifyDeleteSuccess(response));
     }
 
