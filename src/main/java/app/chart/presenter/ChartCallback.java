@@ -10,7 +10,7 @@ import java.util.List;
 
 public abstract class ChartCallback {
 
-    public abstract void onComplete();
+    public abstract void onRequestStart();
 
     public abstract void onChartData(ChartRequest model, List<ChartBar> data, FDate from, FDate to,
             ChartCurrencyType currency);

@@ -50,7 +50,7 @@ public class ChartPresenter extends AsyncBase {
 
         @Override
         public void onStart() {
-            runOnExecutor(() -> notifyComplete());
+            runOnExecutor(() -> notifyRequestStart());
         }
 
         @Override
@@ -71,8 +71,8 @@ public class ChartPresenter extends AsyncBase {
             callback.onError(ex);
         }
 
-        private void notifyComplete() {
-            callback.onComplete();
+        private void notifyRequestStart() {
+            callback.onRequestStart();
         }
 
     };

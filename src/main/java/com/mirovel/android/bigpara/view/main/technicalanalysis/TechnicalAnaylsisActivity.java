@@ -180,7 +180,7 @@ public class TechnicalAnaylsisActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onComplete() {
+        public void onRequestStart() {
             AppLogger.error("TechnicalAnaylsisActivity", "onStart");
             stateLayout.showProgress();
             disableControls();
