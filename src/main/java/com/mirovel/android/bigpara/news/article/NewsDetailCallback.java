@@ -6,5 +6,5 @@ public interface NewsDetailCallback {
     void onSuccess(NewsDetail newsDetail);
     void onFailure(RequestResult result);
     void onServiceError(String code, String message);
-    void onCompleted();
+    void onLoading();
 }

@@ -25,11 +25,11 @@ public class NewsDetailPresenter extends AsyncBase {
     // Forwards every request event to the callback through runOnExecutor
     private NewsDetailListener listener = new NewsDetailListener() {
         @Override
-        public void onCompleted() {
+        public void onLoading() {
             runOnExecutor(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onCompleted();
+                    callback.onLoading();
                 }
             });
         }

@@ -7,5 +7,5 @@ public interface NewsDetailListener {
     void onSuccess(NewsDetail newsDetail);
     void onFailure(RequestResult result);
     void onServiceError(String code, String message);
-    void onCompleted();
+    void onLoading();
 }

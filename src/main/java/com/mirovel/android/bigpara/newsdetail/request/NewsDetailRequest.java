@@ -39,7 +39,7 @@ public class NewsDetailRequest extends BaseController implements NewsDetailReque
 
     @Override
     protected void onRequestStart(RequestStartEvent event) {
-        listener.onCompleted();
+        listener.onLoading();
     }
 
     @Override

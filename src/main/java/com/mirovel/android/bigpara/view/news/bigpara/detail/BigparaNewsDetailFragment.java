@@ -163,7 +163,7 @@ public class BigparaNewsDetailFragment extends SharingBaseFragment implements Vi
     private NewsDetailCallback articleListener = new NewsDetailCallback() {
 
         @Override
-        public void onCompleted() {
+        public void onLoading() {
             stateLayout.showProgress();
         }
 
