@@ -95,7 +95,7 @@ public class NewsDetailPresenter extends AsyncBase {
         }
 
         @Override
-        public void onFailure(RequestStartEvent startEvent, News3ListRequestType type) {
+        public void onRequestStart(RequestStartEvent startEvent, News3ListRequestType type) {
 
         }
     };

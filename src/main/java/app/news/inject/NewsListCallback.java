@@ -10,7 +10,7 @@ import java.util.List;
 public interface NewsListCallback {
 
 
-    public void onSuccess(RequestStartEvent startEvent, News3ListRequestType type);
+    public void onRequestStart(RequestStartEvent startEvent, News3ListRequestType type);
 
     public void onSuccessList(RequestResponse response, News3ListRequestType type, List<News3Entity> items, boolean totalCount);
 

@@ -34,8 +34,8 @@ public class NewsListPresenter extends AsyncBase {
             listCallback.onError(response, type);
         }
 
-        private void notifySuccess(RequestStartEvent startEvent, News3ListRequestType type) {
-            listCallback.onSuccess(startEvent, type);
+        private void notifyRequestStart(RequestStartEvent startEvent, News3ListRequestType type) {
+            listCallback.onRequestStart(startEvent, type);
         }
 
         @Override
@@ -49,8 +49,8 @@ public class NewsListPresenter extends AsyncBase {
         }
 
         @Override
-        public void onFailure(RequestStartEvent startEvent, News3ListRequestType type) {
-            runOnExecutor(() -> notifySuccess(startEvent, type));
+        public void onRequestStart(RequestStartEvent startEvent, News3ListRequestType type) {
+            runOnExecutor(() -> notifyRequestStart(startEvent, type));
         }
     };
 

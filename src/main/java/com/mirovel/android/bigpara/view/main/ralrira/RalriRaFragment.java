@@ -332,7 +332,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onSuccess(RequestStartEvent requestStartEvent, News3ListRequestType type) {
+        public void onRequestStart(RequestStartEvent requestStartEvent, News3ListRequestType type) {
         }
 
         @Override

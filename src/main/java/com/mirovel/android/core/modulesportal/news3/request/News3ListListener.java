@@ -11,6 +11,6 @@ public interface News3ListListener {
 	void onResponse(RequestResponse requestResponse, News3ListRequestType type,
 					List<News3Entity> entities, boolean hasMore);
 
-	void onFailure(RequestStartEvent event, News3ListRequestType type);
+	void onRequestStart(RequestStartEvent event, News3ListRequestType type);
 
 }

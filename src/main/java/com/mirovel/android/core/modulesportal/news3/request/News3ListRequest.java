@@ -93,7 +93,7 @@ public class News3ListRequest extends BaseController {
 
     @Override
     protected void onRequestStart(RequestStartEvent requestStartEvent) {
-        if (listener != null) listener.onFailure(requestStartEvent, type);
+        if (listener != null) listener.onRequestStart(requestStartEvent, type);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class MirovelNewsListActivity extends NavigationDrawerBaseActivity {
   }
 
   private NewsListCallback requestCallback = new NewsListCallback() {
-    @Override public void onSuccess(RequestStartEvent startEvent, News3ListRequestType requestType) {
+    @Override public void onRequestStart(RequestStartEvent startEvent, News3ListRequestType requestType) {
       stateLayout.showProgress();
     }
 

@@ -127,7 +127,7 @@ public class MirovelNewsListFragment extends SharingBaseFragment {
   }
 
   private NewsListCallback requestCallback = new NewsListCallback() {
-    @Override public void onSuccess(RequestStartEvent startEvent, News3ListRequestType requestType) {
+    @Override public void onRequestStart(RequestStartEvent startEvent, News3ListRequestType requestType) {
       MirovelNewsListFragment.this.stateLayout.showProgress();
     }
 
