@@ -26,7 +26,7 @@ public class CreditPresenter extends AsyncBase {
       });
     }
 
-    @Override public void onConnectionError() {
+    @Override public void onRequestStart() {
       runOnExecutor(new Runnable() {
         @Override public void run() {
           view.onStart();

@@ -49,7 +49,7 @@ public class PaymentPlanPresenter extends AsyncBase {
       });
     }
 
-    @Override public void onConnectionError() {
+    @Override public void onRequestStart() {
       runOnExecutor(new Runnable() {
         @Override public void run() {
           view.onStart();

@@ -11,5 +11,5 @@ public interface CreditPaymentCallback {
 
     void onError(RequestResult requestResult, int responseCode, String provideResult);
 
-    void onConnectionError();
+    void onRequestStart();
 }

@@ -43,7 +43,7 @@ public class CreditPaymentRequest extends BaseController {
 
     @Override
     protected void onRequestStart(RequestStartEvent event) {
-        callback.onConnectionError();
+        callback.onRequestStart();
     }
 
     @Override

@@ -11,5 +11,5 @@ public interface CreditResultsCallback {
 
     void onError(RequestResult requestResult, int responseCode, String provideResult);
 
-    void onConnectionError();
+    void onRequestStart();
 }

@@ -43,7 +43,7 @@ public class CreditResultsRequest extends BaseController {
 
     @Override
     protected void onRequestStart(RequestStartEvent event) {
-        callback.onConnectionError();
+        callback.onRequestStart();
     }
 
     @Override
