@@ -75,7 +75,7 @@ public class WatchlistDataPresenter extends AsyncBase {
         }
 
         @Override
-        public void onFailure() {
+        public void onStart() {
             AppLogger.warning("WatchListDataHelper", "onStart");
             if (pendingRequests == 1) {
                 runOnExecutor(new Runnable() {

@@ -11,7 +11,7 @@ public interface WatchlistListener {
 
     void onServerError(int errorCode, String resultString);
 
-    void onFailure();
+    void onStart();
 
     void onResultError(RequestResult result);
 }

@@ -54,7 +54,7 @@ public class WatchlistRequest extends BaseController implements WatchlistRequest
 
     @Override
     protected void onRequestStart(RequestStartEvent event) {
-        this.listener.onFailure();
+        this.listener.onStart();
     }
 
     @Override

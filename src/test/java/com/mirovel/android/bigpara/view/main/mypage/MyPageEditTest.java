@@ -189,7 +189,7 @@ public class MyPageEditTest extends ScreenTest<Activity> {
             }
 
             @Override
-            public void onFailure() {
+            public void onStart() {
             }
 
             @Override
