@@ -128,12 +128,12 @@ public class WatchlistEditPresenter extends AsyncBase {
 
     private WatchlistEditRequestCallback callback = new WatchlistEditRequestCallback() {
         @Override
-        public void onResult(WatchlistEdit request, RequestResult result, int status, String message, String error) {
+        public void onRequestFail(WatchlistEdit request, RequestResult result, int status, String message, String error) {
             runOnExecutor(() -> notifyResult(request, result));
         }
 
         @Override
-        public void onError() {
+        public void onRequestStart() {
             runOnExecutor(() -> notifyUserNotLoggedIn());
         }
 

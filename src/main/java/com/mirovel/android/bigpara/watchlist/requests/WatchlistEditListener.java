@@ -5,9 +5,9 @@ import com.mirovel.android.bigpara.model.main.mypage.model.WatchlistEditResult;
 import com.mirovel.android.core.utilities.request.RequestResult;
 
 public interface WatchlistEditListener {
-    void onResult(WatchlistEdit data, RequestResult result, int errorCode, String status, String response);
+    void onRequestFail(WatchlistEdit data, RequestResult result, int errorCode, String status, String response);
 
-    void onError();
+    void onRequestStart();
 
     void onSuccess(WatchlistEditResult result);
 }

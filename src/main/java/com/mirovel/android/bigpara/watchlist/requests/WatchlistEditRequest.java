@@ -37,12 +37,12 @@ public class WatchlistEditRequest extends BaseController {
 
     @Override
     protected void onRequestError(RequestResponse response, String error) {
-        this.listener.onResult(this.params, response.getResult(), response.getStatusCode(), response.getHeaderMessage(), error);
+        this.listener.onRequestFail(this.params, response.getResult(), response.getStatusCode(), response.getHeaderMessage(), error);
     }
 
     @Override
     protected void onRequestStart(RequestStartEvent event) {
-        this.listener.onError();
+        this.listener.onRequestStart();
     }
 
     @Override
