@@ -6,11 +6,11 @@ import com.mirovel.android.core.utilities.request.RequestResult;
 
 public abstract class WatchlistEditListener {
 
-    public void onUserNotLoggedIn() {
+    public void onRequestStart() {
 
     }
 
-    public void onSuccess(WatchlistEditType editType, Symbol symbol, RequestResult result) {
+    public void onRequestFail(WatchlistEditType editType, Symbol symbol, RequestResult result) {
 
     }
 

@@ -129,12 +129,12 @@ public class WatchlistEditPresenter extends AsyncBase {
     private WatchlistEditRequestCallback callback = new WatchlistEditRequestCallback() {
         @Override
         public void onRequestFail(WatchlistEdit request, RequestResult result, int status, String message, String error) {
-            runOnExecutor(() -> notifyResult(request, result));
+            runOnExecutor(() -> notifyRequestFail(request, result));
         }
 
         @Override
         public void onRequestStart() {
-            runOnExecutor(() -> notifyUserNotLoggedIn());
+            runOnExecutor(() -> notifyRequestStart());
         }
 
         @Override
@@ -154,16 +154,16 @@ public class WatchlistEditPresenter extends AsyncBase {
             }
         }
 
-        private void notifyResult(WatchlistEdit request, RequestResult result) {
-            listener.onSuccess(request.getType(), request.getSymbol(), result);
+        private void notifyRequestFail(WatchlistEdit request, RequestResult result) {
+            listener.onRequestFail(request.getType(), request.getSymbol(), result);
         }
 
         private void notifyError(WatchlistEditResult result, String message) {
             listener.onError(result.getRequest().getType(), result.getRequest().getSymbol(), message);
         }
 
-        private void notifyUserNotLoggedIn() {
-            listener.onUserNotLoggedIn();
+        private void notifyRequestStart() {
+            listener.onRequestStart();
         }
 
     };

@@ -111,7 +111,7 @@ public class MyPageEditFragment extends SharingBaseFragment {
 
     private WatchlistEditListener watchlistEditListener = new WatchlistEditListener() {
         @Override
-        public void onSuccess(WatchlistEditType type, Symbol symbol, RequestResult result) {
+        public void onRequestFail(WatchlistEditType type, Symbol symbol, RequestResult result) {
             hideProgress();
             forwardString(getString(R.string.warning_internet_connection));
         }
@@ -123,7 +123,7 @@ public class MyPageEditFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onUserNotLoggedIn() {
+        public void onRequestStart() {
             hideLoading();
         }
 

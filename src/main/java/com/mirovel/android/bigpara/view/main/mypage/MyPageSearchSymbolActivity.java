@@ -25,7 +25,7 @@ public class MyPageSearchSymbolActivity extends BaseSymbolSearchActivity {
 
     private WatchlistEditListener editListener = new WatchlistEditListener() {
         @Override
-        public void onSuccess(WatchlistEditType watchlistEditType, Symbol symbol, RequestResult requestResult) {
+        public void onRequestFail(WatchlistEditType watchlistEditType, Symbol symbol, RequestResult requestResult) {
             hideLoadingDialog();
             showRequestError(requestResult, null);
         }
@@ -42,7 +42,7 @@ public class MyPageSearchSymbolActivity extends BaseSymbolSearchActivity {
         }
 
         @Override
-        public void onUserNotLoggedIn() {
+        public void onRequestStart() {
             showLoadingDialog();
         }
 

@@ -422,7 +422,7 @@ public class RalriRaFragment extends SharingBaseFragment {
     };
     private WatchlistEditListener watchlistListener = new WatchlistEditListener() {
         @Override
-        public void onSuccess(WatchlistEditType type, Symbol symbol, RequestResult result) {
+        public void onRequestFail(WatchlistEditType type, Symbol symbol, RequestResult result) {
             hideProgress();
         }
 
@@ -437,7 +437,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onUserNotLoggedIn() {
+        public void onRequestStart() {
             hideLoading();
         }
 
