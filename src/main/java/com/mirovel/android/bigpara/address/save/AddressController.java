@@ -30,8 +30,8 @@ public class AddressController extends AsyncBase {
         }
 
         @Override
-        public void onCreated(RequestResponse response, AddressResponse addressResponse) {
-            runOnExecutor(() -> dispatchCreated(response, addressResponse));
+        public void onErrorResponse(RequestResponse response, AddressResponse addressResponse) {
+            runOnExecutor(() -> dispatchErrorResponse(response, addressResponse));
         }
 
         @Override
@@ -51,8 +51,8 @@ public class AddressController extends AsyncBase {
             callback.onFailure(response);
         }
 
-        private void dispatchCreated(RequestResponse response, AddressResponse addressResponse) {
-            callback.onCreated(response, addressResponse);
+        private void dispatchErrorResponse(RequestResponse response, AddressResponse addressResponse) {
+            callback.onErrorResponse(response, addressResponse);
         }
 
         private void dispatchError(RequestStartEvent error) {

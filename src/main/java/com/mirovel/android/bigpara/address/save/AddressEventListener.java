@@ -10,7 +10,7 @@ public interface AddressEventListener {
 
     void onFailure(RequestResponse response);
 
-    void onCreated(RequestResponse response, AddressResponse addressResponse);
+    void onErrorResponse(RequestResponse response, AddressResponse addressResponse);
 
     void onUpdated(RequestResponse response, AddressResponse addressResponse);
 }

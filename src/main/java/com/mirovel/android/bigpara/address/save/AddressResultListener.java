@@ -10,7 +10,7 @@ public interface AddressResultListener {
 
     void onFailure(RequestResponse response, int code, String message);
 
-    void onCreated(RequestResponse response, AddressResponse addressResponse);
+    void onErrorResponse(RequestResponse response, AddressResponse addressResponse);
 
     void onUpdated(RequestResponse response, AddressResponse addressResponse);
 

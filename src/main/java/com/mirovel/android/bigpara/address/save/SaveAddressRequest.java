@@ -64,7 +64,7 @@ public class SaveAddressRequest extends BaseController {
             JSONObject jsonObject = new JSONObject(responseString);
             AddressResponse addressResponse = AddressResponse.parse(new JSONObject(responseString), false
             );
-            listener.onCreated(response, addressResponse);
+            listener.onErrorResponse(response, addressResponse);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("SaveAddressRequest", "", e);
             listener.onFailure(response, response.getStatusCode(), response.getResultMessage());

@@ -101,7 +101,7 @@ public class AdressDialog extends Dialog {
         }
 
         @Override
-        public void onCreated(RequestResponse response, AddressResponse addressResponse) {
+        public void onErrorResponse(RequestResponse response, AddressResponse addressResponse) {
             showMessage(R.string.address_dialog_failed);
         }
 
