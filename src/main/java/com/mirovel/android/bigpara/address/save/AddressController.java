@@ -20,8 +20,8 @@ public class AddressController extends AsyncBase {
     private final AddressResultListener listener = new AddressResultListener() {
 
         @Override
-        public void onError(RequestStartEvent error) {
-            runOnExecutor(() -> dispatchError(error));
+        public void onRequestStart(RequestStartEvent event) {
+            runOnExecutor(() -> dispatchRequestStart(event));
         }
 
         @Override
@@ -55,8 +55,8 @@ public class AddressController extends AsyncBase {
             callback.onErrorResponse(response, addressResponse);
         }
 
-        private void dispatchError(RequestStartEvent error) {
-            callback.onError(error);
+        private void dispatchRequestStart(RequestStartEvent event) {
+            callback.onRequestStart(event);
         }
     };
 

@@ -6,7 +6,7 @@ import com.mirovel.android.bigpara.checkaddress.request.AddressResponse;
 
 public interface AddressEventListener {
 
-    void onError(RequestStartEvent error);
+    void onRequestStart(RequestStartEvent event);
 
     void onFailure(RequestResponse response);
 

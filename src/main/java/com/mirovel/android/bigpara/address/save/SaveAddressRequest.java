@@ -73,8 +73,8 @@ public class SaveAddressRequest extends BaseController {
     }
 
     @Override
-    protected void onRequestStart(RequestStartEvent error) {
-        listener.onError(error);
+    protected void onRequestStart(RequestStartEvent event) {
+        listener.onRequestStart(event);
     }
 
     @Override

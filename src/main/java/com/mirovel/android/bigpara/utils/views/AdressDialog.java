@@ -91,8 +91,8 @@ public class AdressDialog extends Dialog {
 
     private final AddressEventListener saveListener = new AddressEventListener() {
         @Override
-        public void onError(RequestStartEvent error) {
-            AppLogger.debug("AdressDialog", "save " + error);
+        public void onRequestStart(RequestStartEvent event) {
+            AppLogger.debug("AdressDialog", "save " + event);
         }
 
         @Override
