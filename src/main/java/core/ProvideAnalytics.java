@@ -2,7 +2,7 @@ package core;
 
 import app.settings.AdPreferences;
 
-public final class ProvideAnalytics implements f.a.a {
+public final class ProvideAnalytics {
     public static AdPreferences provideAnalytics(CoreSdkModule module) {
         return dagger.internal.Preconditions.checkNotNull(module.getAnalytics(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package core;
 
 import com.mirovel.android.core.utilities.request.RequestExecutor;
 
-public final class ProvideLogger implements f.a.a {
+public final class ProvideLogger {
     public static RequestExecutor provideLogger(CoreSdkModule module) {
         return dagger.internal.Preconditions.checkNotNull(module.getLogger(),
                 "Cannot return null from a non-@Nullable @Provides method");

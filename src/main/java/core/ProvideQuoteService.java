@@ -2,7 +2,7 @@ package core;
 
 import app.settings.PortalPropertyStore;
 
-public final class ProvideQuoteService implements f.a.a {
+public final class ProvideQuoteService {
     public static PortalPropertyStore provideQuoteService(CoreSdkModule module) {
         return dagger.internal.Preconditions.checkNotNull(module.getQuoteService(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package core;
 
 import app.settings.UrlModeConfig;
 
-public final class ProvideSettings implements f.a.a {
+public final class ProvideSettings {
     public static UrlModeConfig provideSettings(CoreSdkModule module) {
         return dagger.internal.Preconditions.checkNotNull(module.getSettings(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package core;
 
 import app.settings.LastModifiedStore;
 
-public final class ProvideStreamService implements f.a.a {
+public final class ProvideStreamService {
     public static LastModifiedStore provideStreamService(CoreSdkModule module) {
         return dagger.internal.Preconditions.checkNotNull(module.getStreamService(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package core;
 
 import app.settings.SymbolStore;
 
-public final class ProvideWatchlistService implements f.a.a {
+public final class ProvideWatchlistService {
     public static SymbolStore provideWatchlistService(CoreSdkModule module) {
         return dagger.internal.Preconditions.checkNotNull(module.getWatchlistService(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package app.heatmap;
 
 import app.settings.SymbolStore;
 
-public final class HeatmapRequestCreator implements f.a.a {
+public final class HeatmapRequestCreator {
   public static HeatmapRequest create(SymbolStore component) {
     return new HeatmapRequest(component);
   }

@@ -1,6 +1,6 @@
 package app.labels;
 
-public final class LabelRequestCreator implements f.a.a {
+public final class LabelRequestCreator {
   public static LabelRequest create() {
     return new LabelRequest();
   }

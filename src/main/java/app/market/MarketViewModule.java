@@ -2,9 +2,7 @@ package app.market;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class MarketViewModule implements a {
+public final class MarketViewModule {
 
   public static MarketView provideView(MarketViewHolder holder) {
     MarketView view = holder.getView();

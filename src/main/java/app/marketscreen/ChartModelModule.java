@@ -6,9 +6,7 @@ import app.settings.PortalPropertyStore;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class ChartModelModule implements a {
+public final class ChartModelModule {
 
   public static DefinitionMapTask provideModel(MarketScreenDependencies dependencies, AppCache cache, PortalPropertyStore settings) {
     DefinitionMapTask model = dependencies.createModel(cache, settings);

@@ -4,9 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class LifecycleOwnerModule implements a {
+public final class LifecycleOwnerModule {
 
   public static LifecycleOwner provideLifecycleOwner(MarketScreenDependencies dependencies) {
     LifecycleOwner lifecycleOwner = dependencies.getLifecycleOwner();

@@ -6,9 +6,7 @@ import app.settings.PortalPropertyStore;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class MarketConfigModule implements a {
+public final class MarketConfigModule {
 
   public static AppMessage provideConfig(MarketScreenDependencies dependencies,
       PortalPropertyStore settings) {

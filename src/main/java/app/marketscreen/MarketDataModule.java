@@ -4,9 +4,7 @@ import app.mypage.request.MarketSymbolListView;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class MarketDataModule implements a {
+public final class MarketDataModule {
 
   public static MarketSymbolListView provideMarketSource(MarketScreenDependencies dependencies) {
     MarketSymbolListView source = dependencies.createMarketSource();

@@ -4,9 +4,7 @@ import com.mirovel.android.core.configuration.model.Market;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class MarketModule implements a {
+public final class MarketModule {
 
   public static Market provideMarket(MarketScreenDependencies dependencies) {
     Market market = dependencies.getMarket();

@@ -7,7 +7,7 @@ import app.settings.PortalPropertyStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SeldaLixModelModule implements f.a.a {
+public final class SeldaLixModelModule {
   public static SeldaLixRequestParser provideDepthModel(SeldaLixModule instance,
       PortalPropertyStore preferences) {
     SeldaLixRequestParser provideDepthModel = instance.provideDepthModel(preferences);

@@ -5,7 +5,7 @@ import seldalix.request.DepthRequest;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SeldaLixRequestModule implements f.a.a {
+public final class SeldaLixRequestModule {
   public static DepthRequest provideDepthRequest(SeldaLixModule instance) {
     DepthRequest provideDepthRequest = instance.provideDepthRequest();
     Preconditions.checkNotNull(provideDepthRequest, "Cannot return null from a non-@Nullable @Provides method");

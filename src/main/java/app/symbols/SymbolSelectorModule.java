@@ -3,9 +3,7 @@ package app.symbols;
 import app.settings.PortalPropertyStore;
 import app.settings.AppCache;
 
-import f.a.a;
-
-public final class SymbolSelectorModule implements a {
+public final class SymbolSelectorModule {
 
     public static SymbolSelector provideSymbolSelector (PortalPropertyStore settings, AppCache marketData) {
         return new SymbolSelector(settings, marketData);

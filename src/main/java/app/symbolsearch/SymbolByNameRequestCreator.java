@@ -2,7 +2,7 @@ package app.symbolsearch;
 
 import dagger.internal.Factory;
 
-public final class SymbolByNameRequestCreator implements f.a.a {
+public final class SymbolByNameRequestCreator {
   public static SymbolByNameRequest create() {
     return new SymbolByNameRequest();
   }

@@ -1,6 +1,6 @@
 package seldalix.request;
 
-public final class DepthRequestModule implements f.a.a {
+public final class DepthRequestModule {
     public static DepthRequest createDepthRequest() {
         return new DepthRequest();
     }

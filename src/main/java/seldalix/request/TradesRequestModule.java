@@ -1,6 +1,6 @@
 package seldalix.request;
 
-public final class TradesRequestModule implements f.a.a {
+public final class TradesRequestModule {
     public static TradesRequest createTradesRequest() {
         return new TradesRequest();
     }

@@ -1,6 +1,6 @@
 package app.alarm.add;
 
-public final class AddAlarmRequestFactory implements f.a.a {
+public final class AddAlarmRequestFactory {
 
   public static AddAlarmRequest create() {
     return new AddAlarmRequest();

@@ -1,6 +1,6 @@
 package app.alarm.delete;
 
-public final class DeleteAlarmRequestFactory implements f.a.a {
+public final class DeleteAlarmRequestFactory {
 
   public static DeleteAlarmRequest create() {
     return new DeleteAlarmRequest();

@@ -4,9 +4,7 @@ import com.mirovel.android.core.modulesportal.calendar.model.CalendarFilter;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class CalendarModelProvider implements a {
+public final class CalendarModelProvider {
   public static CalendarFilter provideModel(CalendarModule instance) {
     return Preconditions.checkNotNull(instance.provideModel(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package app.calendar.request;
 
-public final class CalendarRequestFactory implements f.a.a {
+public final class CalendarRequestFactory {
     public static CalendarRequestImpl create() {
         return new CalendarRequestImpl();
     }

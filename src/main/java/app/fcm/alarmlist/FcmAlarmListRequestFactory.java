@@ -1,6 +1,6 @@
 package app.fcm.alarmlist;
 
-public final class FcmAlarmListRequestFactory implements f.a.a {
+public final class FcmAlarmListRequestFactory {
     public static FcmAlarmListRequest newInstance() {
         return new FcmAlarmListRequest();
     }

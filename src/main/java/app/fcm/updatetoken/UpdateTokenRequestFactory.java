@@ -1,6 +1,6 @@
 package app.fcm.updatetoken;
 
-public final class UpdateTokenRequestFactory implements f.a.a {
+public final class UpdateTokenRequestFactory {
     public static UpdateTokenRequest create() {
         return new UpdateTokenRequest();
     }

@@ -1,8 +1,6 @@
 package app.financials.request;
 
-import f.a.a;
-
-public final class IncomeStatementRequestFactory implements a {
+public final class IncomeStatementRequestFactory {
   public static IncomeStatementRequest create() {
     return new IncomeStatementRequest();
   }

@@ -1,8 +1,6 @@
 package app.financials.request;
 
-import f.a.a;
-
-public final class LastPeriodRequestFactory implements a {
+public final class LastPeriodRequestFactory {
   public static LastPeriodRequest create() {
     return new LastPeriodRequest();
   }

@@ -1,8 +1,6 @@
 package app.news.inject;
 
-import f.a.a;
-
-public final class LifecycleProvider implements a {
+public final class LifecycleProvider {
 
     public static androidx.lifecycle.LifecycleOwner provide(NewsModule module) {
         androidx.lifecycle.LifecycleOwner lifecycle = module.getLifecycle();

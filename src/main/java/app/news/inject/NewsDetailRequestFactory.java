@@ -2,9 +2,7 @@ package app.news.inject;
 
 import com.mirovel.android.core.modulesportal.news3.request.News3ListRequest;
 
-import f.a.a;
-
-public final class NewsDetailRequestFactory implements a {
+public final class NewsDetailRequestFactory {
     public static News3ListRequest provide(NewsPresenterModule instance) {
         News3ListRequest request = instance.provideDetailRequest();
         dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");

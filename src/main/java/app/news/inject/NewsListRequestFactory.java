@@ -2,9 +2,7 @@ package app.news.inject;
 
 import com.mirovel.android.core.modulesportal.news3.request.News3DetailRequest;
 
-import f.a.a;
-
-public final class NewsListRequestFactory implements a {
+public final class NewsListRequestFactory {
     public static News3DetailRequest provide(NewsPresenterModule instance) {
         News3DetailRequest request = instance.provideRequestModel();
         dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");

@@ -4,9 +4,7 @@ import app.settings.SymbolStore;
 
 import com.mirovel.android.core.modulesportal.news3.model.News3EntityStore;
 
-import f.a.a;
-
-public final class NewsSourceProvider implements a {
+public final class NewsSourceProvider {
 
     public static News3EntityStore provide(NewsModule module, SymbolStore symbolStore) {
         News3EntityStore source = module.createSource(symbolStore);

@@ -1,8 +1,6 @@
 package app.profitloss.presenter;
 
-import f.a.a;
-
-public final class ProfitLossCallbackFactory implements a {
+public final class ProfitLossCallbackFactory {
 
   /** Proxies {@link ProfitLossModule#getCallback()}. */
   public static ProfitLossCallback provideCallback(ProfitLossModule instance) {

@@ -3,9 +3,7 @@ package app.profitloss.presenter;
 import app.profitloss.request.ProfitLossRequest;
 import app.settings.PortalPropertyStore;
 
-import f.a.a;
-
-public final class ProfitLossRequestFactory implements a {
+public final class ProfitLossRequestFactory {
 
   /**
    * Proxies {@link ProfitLossModule#createRequest(PortalPropertyStore)}.

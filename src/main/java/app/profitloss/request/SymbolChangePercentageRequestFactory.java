@@ -1,8 +1,6 @@
 package app.profitloss.request;
 
-import f.a.a;
-
-public final class SymbolChangePercentageRequestFactory implements a {
+public final class SymbolChangePercentageRequestFactory {
 
   public static SymbolChangePercentageRequest create(int delay) {
     return new SymbolChangePercentageRequest(delay);

@@ -8,9 +8,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 
 import app.ralrira.graph.request.SymbolGraphView;
 
-import f.a.a;
-
-public final class GraphPresenterModule implements a {
+public final class GraphPresenterModule {
 
     /**
      * Calls {@link SymbolGraphModule#createGraphOptionsRequest(Symbol, GraphView, RequestExecutor, SymbolGraphView, SymbolGraphOptions, Handler)}

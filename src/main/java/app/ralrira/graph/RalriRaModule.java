@@ -2,9 +2,7 @@ package app.ralrira.graph;
 
 import com.mirovel.android.core.modulesportal.ralrira.model.EnabledFlag;
 
-import f.a.a;
-
-public final class RalriRaModule implements a {
+public final class RalriRaModule {
 
     /**
      * Calls {@link SymbolGraphModule#createDetailModelHolder()} and rejects a null result.

@@ -10,9 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestExecutor;
 
 import app.ralrira.graph.request.RalriRaRequestTarget;
 
-import f.a.a;
-
-public final class RalriRaPresenterModule implements a {
+public final class RalriRaPresenterModule {
 
     /**
      * Calls {@link SymbolGraphModule#createRalriRaRequest(LifecycleOwner, Symbol, RalriRaView, RequestExecutor, RalriRaRequestTarget, IntPair, Handler)}

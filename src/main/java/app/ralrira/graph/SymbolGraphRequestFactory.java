@@ -4,9 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import app.ralrira.graph.request.RalriRaRequestTarget;
 
-import f.a.a;
-
-public final class SymbolGraphRequestFactory implements a {
+public final class SymbolGraphRequestFactory {
     public static RalriRaRequestTarget provideDetailRequest(SymbolGraphModule symbolGraphModule, Symbol symbol) {
         RalriRaRequestTarget createDetailRequest = symbolGraphModule.createDetailRequest(symbol);
         dagger.internal.Preconditions.checkNotNull(createDetailRequest, "Cannot return null from a non-@Nullable @Provides method");

@@ -4,9 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import app.settings.SymbolStore;
 
-import f.a.a;
-
-public final class SymbolModule implements a {
+public final class SymbolModule {
 
     /**
      * Calls {@link SymbolGraphModule#resolveSymbol(SymbolStore)} and rejects a null result.

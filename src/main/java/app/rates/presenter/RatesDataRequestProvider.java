@@ -3,9 +3,7 @@ package app.rates.presenter;
 import d.a.a.a.x.performance.PerformanceAnalysisRequest;
 import app.settings.PortalPropertyStore;
 
-import f.a.a;
-
-public final class RatesDataRequestProvider implements a {
+public final class RatesDataRequestProvider {
 
     public static PerformanceAnalysisRequest provideDataRequest(RatesModule module, PortalPropertyStore metaReader) {
         PerformanceAnalysisRequest request = module.createDataRequest(metaReader);

@@ -1,8 +1,6 @@
 package app.rates.presenter;
 
-import f.a.a;
-
-public final class RatesViewProvider implements a {
+public final class RatesViewProvider {
 
     public static RatesView provideView(RatesModule module) {
         RatesView view = module.getView();

@@ -1,6 +1,6 @@
 package app.request.settings;
 
-public final class CloudTraderDefinitionRequestFactory implements f.a.a {
+public final class CloudTraderDefinitionRequestFactory {
 
   public static CloudTraderDefinitionRequest create() {
     return new CloudTraderDefinitionRequest();

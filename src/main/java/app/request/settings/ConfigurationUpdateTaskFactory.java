@@ -1,6 +1,6 @@
 package app.request.settings;
 
-public final class ConfigurationUpdateTaskFactory implements f.a.a {
+public final class ConfigurationUpdateTaskFactory {
 
   public static ConfigurationUpdateTask newInstance() {
     return new ConfigurationUpdateTask();

@@ -2,7 +2,7 @@ package app.request.settings;
 
 import app.settings.SymbolStore;
 
-public final class SymbolListRequestFactory implements f.a.a {
+public final class SymbolListRequestFactory {
     public static SymbolListRequest create(SymbolStore symbolStore) {
         return new SymbolListRequest(symbolStore);
     }

@@ -1,6 +1,6 @@
 package app.signals.request;
 
-public final class SignalListRequestFactory implements f.a.a {
+public final class SignalListRequestFactory {
     public static SignalListRequest newInstance() {
         return new SignalListRequest();
     }

@@ -2,9 +2,7 @@ package app.statement.presenter;
 
 import app.financials.request.IncomeStatementRequest;
 
-import f.a.a;
-
-public final class BalanceRequestProvider implements a {
+public final class BalanceRequestProvider {
   public static IncomeStatementRequest provideBalanceRequest(StatementModule instance) {
     IncomeStatementRequest request = instance.provideBalanceRequest();
     dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");

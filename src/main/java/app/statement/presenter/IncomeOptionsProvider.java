@@ -2,9 +2,7 @@ package app.statement.presenter;
 
 import com.mirovel.android.core.modulesportal.balancesheetandincome.model.FinancialStatementOptions;
 
-import f.a.a;
-
-public final class IncomeOptionsProvider implements a {
+public final class IncomeOptionsProvider {
   public static FinancialStatementOptions provideIncomeOptions(StatementModule instance) {
     FinancialStatementOptions options = instance.provideIncomeOptions();
     dagger.internal.Preconditions.checkNotNull(options, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,9 +2,7 @@ package app.statement.presenter;
 
 import app.financials.request.IncomeStatementRequest;
 
-import f.a.a;
-
-public final class IncomeRequestProvider implements a {
+public final class IncomeRequestProvider {
   public static IncomeStatementRequest provideIncomeRequest(StatementModule instance) {
     IncomeStatementRequest request = instance.provideIncomeRequest();
     dagger.internal.Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");

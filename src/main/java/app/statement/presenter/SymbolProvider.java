@@ -2,9 +2,7 @@ package app.statement.presenter;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import f.a.a;
-
-public final class SymbolProvider implements a {
+public final class SymbolProvider {
   public static Symbol provideSymbol(StatementModule instance) {
     Symbol symbol = instance.provideSymbol();
     dagger.internal.Preconditions.checkNotNull(symbol, "Cannot return null from a non-@Nullable @Provides method");

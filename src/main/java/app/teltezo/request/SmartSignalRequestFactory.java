@@ -1,6 +1,6 @@
 package app.teltezo.request;
 
-public final class SmartSignalRequestFactory implements f.a.a {
+public final class SmartSignalRequestFactory {
     public static SmartSignalRequest newInstance() {
         return new SmartSignalRequest();
     }

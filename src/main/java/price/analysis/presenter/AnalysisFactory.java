@@ -4,9 +4,8 @@ import com.mirovel.android.core.modulesportal.priceanalysis.model.PriceAnalysisP
 
 import app.settings.AppInfo;
 import dagger.internal.Preconditions;
-import f.a.a;
 
-public final class AnalysisFactory implements a {
+public final class AnalysisFactory {
 
   public static PriceAnalysisParams provideAnalysis(
       PriceAnalysisModule instance,

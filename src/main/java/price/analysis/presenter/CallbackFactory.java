@@ -1,9 +1,8 @@
 package price.analysis.presenter;
 
 import dagger.internal.Preconditions;
-import f.a.a;
 
-public final class CallbackFactory implements a {
+public final class CallbackFactory {
 
   public static PriceAnalysisCallback provideCallback(PriceAnalysisModule instance) {
     return Preconditions.checkNotNull(instance.getCallback(), "Cannot return null from a non-@Nullable @Provides method");

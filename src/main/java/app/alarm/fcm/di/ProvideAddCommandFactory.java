@@ -4,9 +4,7 @@ import app.alarm.add.AddAlarmRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class ProvideAddCommandFactory implements a {
+public final class ProvideAddCommandFactory {
 
     public static AddAlarmRequest provide(AlarmModule instance) {
         AddAlarmRequest request = instance.provideAddCommand();

@@ -4,9 +4,7 @@ import app.alarm.add.AddAlarmRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class ProvideAlarmFactory implements a {
+public final class ProvideAlarmFactory {
 
     public static AddAlarmRequest provide(AlarmModule instance) {
         AddAlarmRequest request = instance.provideNewsCommand();

@@ -4,9 +4,7 @@ import app.alarm.add.AddAlarmRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class ProvideDeleteCommandFactory implements a {
+public final class ProvideDeleteCommandFactory {
 
     public static AddAlarmRequest provide(AlarmModule instance) {
         AddAlarmRequest request = instance.provideDeleteCommand();

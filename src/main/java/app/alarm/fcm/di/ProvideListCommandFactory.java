@@ -4,9 +4,7 @@ import app.fcm.alarmlist.FcmAlarmListRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class ProvideListCommandFactory implements a {
+public final class ProvideListCommandFactory {
 
     public static FcmAlarmListRequest provide(AlarmModule instance) {
         FcmAlarmListRequest request = instance.provideListCommand();

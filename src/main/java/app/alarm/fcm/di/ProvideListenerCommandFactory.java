@@ -4,9 +4,7 @@ import app.alarm.delete.DeleteAlarmRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class ProvideListenerCommandFactory implements a {
+public final class ProvideListenerCommandFactory {
 
     public static DeleteAlarmRequest provide(AlarmModule instance) {
         DeleteAlarmRequest request = instance.provideListenerCommand();

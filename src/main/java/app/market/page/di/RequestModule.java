@@ -6,9 +6,7 @@ import app.settings.AppInfo;
 import app.settings.PortalPropertyStore;
 import app.settings.TradeDefinitions;
 
-import f.a.a;
-
-public final class RequestModule implements a {
+public final class RequestModule {
   public static DefinitionMapTask provideDataSource(PageModule instance, AppCache dataManager,
                                                     PortalPropertyStore configuration,
                                                     TradeDefinitions tradePropertyStore,

@@ -5,9 +5,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import app.settings.PortalPropertyStore;
 import app.symbols.SymbolSelector;
 
-import f.a.a;
-
-public final class RalriRaRequestFactory implements a {
+public final class RalriRaRequestFactory {
     public static RalriRaRequest createRequest(Symbol symbol, PortalPropertyStore portalDataHolder, SymbolSelector symbolStore) {
         return new RalriRaRequest(symbol, portalDataHolder, symbolStore);
     }

@@ -1,8 +1,6 @@
 package app.ralrira.graph.request;
 
-import f.a.a;
-
-public final class SymbolGraphRequestFactory implements a {
+public final class SymbolGraphRequestFactory {
     public static SymbolGraphRequest create() {
         return new SymbolGraphRequest();
     }

@@ -1,8 +1,6 @@
 package com.mirovel.android.bigpara.contactus;
 
-import f.a.a;
-
-public final class ContactUsRequestCreator implements a {
+public final class ContactUsRequestCreator {
 
   public static ContactUsRequest newRequest() {
     return new ContactUsRequest();

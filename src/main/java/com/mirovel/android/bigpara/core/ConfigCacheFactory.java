@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import app.settings.AppInfo;
 import app.settings.PortalPropertyStore;
 
-public final class ConfigCacheFactory implements f.a.a {
+public final class ConfigCacheFactory {
 
     public static ConfigCache provideConfigCache(CoreModule coreModule, AppInfo appInfo, Storage storage, PortalPropertyStore portalPropertyStore) {
         final ConfigCache cache = coreModule.provideConfigCache(appInfo, storage, portalPropertyStore);

@@ -4,7 +4,7 @@ import com.mirovel.android.core.utilities.storage.ObjectStore;
 import com.mirovel.android.core.utilities.storage.Storage;
 import dagger.internal.Preconditions;
 
-public final class PreferencesFactory implements f.a.a {
+public final class PreferencesFactory {
 
     public static PreferencesStore providePreferences(CoreModule coreModule, Storage storage,
             ObjectStore injectedSerializer) {

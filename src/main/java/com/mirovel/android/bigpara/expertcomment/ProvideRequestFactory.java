@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.expertcomment.request.ExpertCommentRequestCon
 
 import dagger.internal.Preconditions;
 
-public final class ProvideRequestFactory implements f.a.a {
+public final class ProvideRequestFactory {
 
   public static ExpertCommentRequestContract provideRequest(ExpertCommentModule module) {
     return Preconditions.checkNotNull(

@@ -2,7 +2,7 @@ package com.mirovel.android.bigpara.expertcomment;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideViewFactory implements f.a.a {
+public final class ProvideViewFactory {
 
   public static ExpertCommentView provideView(ExpertCommentModule module) {
     return Preconditions.checkNotNull(

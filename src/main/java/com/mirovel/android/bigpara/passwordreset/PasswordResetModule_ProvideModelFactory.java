@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.passwordreset.request.PasswordResetRequestabl
 
 import dagger.internal.Preconditions;
 
-public final class PasswordResetModule_ProvideModelFactory implements f.a.a {
+public final class PasswordResetModule_ProvideModelFactory {
     public static PasswordResetRequestable provideModel(PasswordResetModule instance) {
         return Preconditions.checkNotNull(instance.provideRequest(), "Cannot return null from a non-@Nullable @Provides method");
     }

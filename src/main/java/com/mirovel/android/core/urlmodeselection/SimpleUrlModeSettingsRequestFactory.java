@@ -1,8 +1,6 @@
 package com.mirovel.android.core.urlmodeselection;
 
-import f.a.a;
-
-public final class SimpleUrlModeSettingsRequestFactory implements a {
+public final class SimpleUrlModeSettingsRequestFactory {
   public static SimpleUrlModeSettingsRequest create() {
     return new SimpleUrlModeSettingsRequest();
   }

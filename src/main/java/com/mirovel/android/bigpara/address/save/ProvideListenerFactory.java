@@ -1,8 +1,6 @@
 package com.mirovel.android.bigpara.address.save;
 
-import f.a.a;
-
-public final class ProvideListenerFactory implements a {
+public final class ProvideListenerFactory {
   public static AddressEventListener provideListener(AddressModule module) {
     AddressEventListener reference = module.provideListener();
     dagger.internal.Preconditions.checkNotNull(reference, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,9 +2,7 @@ package com.mirovel.android.bigpara.checkaddress.request;
 
 import com.mirovel.android.bigpara.core.PreferencesStore;
 
-import f.a.a;
-
-public final class ProvideAddressRequestFactory implements a {
+public final class ProvideAddressRequestFactory {
   public static AddressCheckRequest provideAddressRequest(PreferencesStore component) {
     return new AddressCheckRequest(component);
   }

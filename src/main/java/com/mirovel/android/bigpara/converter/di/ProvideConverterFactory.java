@@ -2,7 +2,7 @@ package com.mirovel.android.bigpara.converter.di;
 
 import com.mirovel.android.core.modulesportal.converter.ConverterListener;
 
-public final class ProvideConverterFactory implements f.a.a {
+public final class ProvideConverterFactory {
   
   public static ConverterListener provideConverter(ConverterModule module) {
     return dagger.internal.Preconditions.checkNotNull(module.getConverter(), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package com.mirovel.android.bigpara.converter.di;
 import com.mirovel.android.bigpara.core.ConfigCache;
 import com.mirovel.android.core.configuration.model.CodeLabelList;
 
-public final class ProvideFirstConfigFactory implements f.a.a {
+public final class ProvideFirstConfigFactory {
   
   public static CodeLabelList provideFirstConfig(ConverterModule module,
       ConfigCache configCache) {

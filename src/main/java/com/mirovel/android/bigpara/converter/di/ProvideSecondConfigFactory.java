@@ -3,7 +3,7 @@ package com.mirovel.android.bigpara.converter.di;
 import com.mirovel.android.bigpara.core.ConfigCache;
 import com.mirovel.android.core.configuration.model.CodeLabelList;
 
-public final class ProvideSecondConfigFactory implements f.a.a {
+public final class ProvideSecondConfigFactory {
   
   public static CodeLabelList provideSecondConfig(ConverterModule module,
       ConfigCache configCache) {

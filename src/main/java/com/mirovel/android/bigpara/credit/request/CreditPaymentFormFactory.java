@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.model.tools.credit.model.CreditForm;
 
 import dagger.internal.Preconditions;
 
-public final class CreditPaymentFormFactory implements f.a.a {
+public final class CreditPaymentFormFactory {
   public static CreditForm provideCreditForm(CreditPaymentArgs arg) {
     CreditForm form = arg.getForm();
     Preconditions.checkNotNull(form, "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.model.tools.credit.model.CreditForm;
 
 import dagger.internal.Preconditions;
 
-public final class CreditResultsFormFactory implements f.a.a {
+public final class CreditResultsFormFactory {
   public static CreditForm provideCreditForm(CreditResultsArgs arg) {
     CreditForm form = arg.getForm();
     Preconditions.checkNotNull(form, "Cannot return null from a non-@Nullable @Provides method");

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import org.json.JSONObject;
 
-public final class ElliotJsonFactory implements f.a.a {
+public final class ElliotJsonFactory {
   public static JSONObject provideJson(ElliotPresenterModule module, PortalPropertyStore portalPropertyStore) {
     JSONObject json = module.extractJson(portalPropertyStore);
     Preconditions.checkNotNull(json, "Cannot return null from a non-@Nullable @Provides method");

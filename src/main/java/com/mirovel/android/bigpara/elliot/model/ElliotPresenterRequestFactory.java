@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.elliot.request.ElliotPresenterRequest;
 
 import dagger.internal.Preconditions;
 
-public final class ElliotPresenterRequestFactory implements f.a.a {
+public final class ElliotPresenterRequestFactory {
   public static ElliotPresenterRequest provideRequest(ElliotPresenterModule module) {
     ElliotPresenterRequest request = module.createRequest();
     Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");

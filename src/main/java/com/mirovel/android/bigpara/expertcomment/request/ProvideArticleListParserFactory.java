@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.expertcomment.parser.ArticleListParser;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideArticleListParserFactory implements f.a.a {
+public final class ProvideArticleListParserFactory {
 
   public static ArticleListParser proxyProvideParser(ExpertCommentRequestModule module) {
     return Preconditions.checkNotNull(

@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.hurpass.update;
 
-public final class UpdateRequestFactory implements f.a.a {
+public final class UpdateRequestFactory {
   public static UpdateUserRequest builder() {
     return new UpdateUserRequest();
   }

@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.intro.callback.IntroCallback;
 
 import dagger.internal.Preconditions;
 
-public final class CallbackFactory implements f.a.a {
+public final class CallbackFactory {
 
   public static IntroCallback provideCallback(IntroModule instance) {
     return Preconditions.checkNotNull(instance.getCallback(), "Cannot return null from a non-@Nullable @Provides method");

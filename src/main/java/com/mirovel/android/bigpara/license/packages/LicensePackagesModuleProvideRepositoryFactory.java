@@ -2,7 +2,7 @@ package com.mirovel.android.bigpara.license.packages;
 
 import com.mirovel.android.bigpara.license.request2.LicensePackageRequest;
 
-public final class LicensePackagesModuleProvideRepositoryFactory implements f.a.a {
+public final class LicensePackagesModuleProvideRepositoryFactory {
 
   /**
    * Proxies {@link LicensePackagesModule#getRepository()}.

@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.license.packages;
 
-public final class LicensePackagesModuleProvideViewFactory implements f.a.a {
+public final class LicensePackagesModuleProvideViewFactory {
 
   /**
    * Proxies {@link LicensePackagesModule#getView()}.

@@ -2,7 +2,7 @@ package com.mirovel.android.bigpara.license.request;
 
 import com.mirovel.android.bigpara.adjust.AdjustEvent2;
 
-public final class AddLicensePackageModuleProvidesFactory implements f.a.a {
+public final class AddLicensePackageModuleProvidesFactory {
 
   /**
    * Proxies {@link AddLicensePackageModule#getParams()}.

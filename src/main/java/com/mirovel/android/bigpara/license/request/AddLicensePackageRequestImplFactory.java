@@ -2,7 +2,7 @@ package com.mirovel.android.bigpara.license.request;
 
 import com.mirovel.android.bigpara.adjust.AdjustEvent2;
 
-public final class AddLicensePackageRequestImplFactory implements f.a.a {
+public final class AddLicensePackageRequestImplFactory {
 
   /**
    * Proxies {@link AddLicensePackageRequestImpl#AddLicensePackageRequestImpl(AdjustEvent2)}.

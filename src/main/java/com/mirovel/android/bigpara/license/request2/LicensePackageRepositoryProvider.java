@@ -4,9 +4,7 @@ import com.mirovel.android.bigpara.license.packages.LicensePackageList;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class LicensePackageRepositoryProvider implements a {
+public final class LicensePackageRepositoryProvider {
   public static LicensePackageList provideRepository(LicensePackageModule module) {
     return Preconditions.checkNotNull(module.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.login.callback.ResultCallback;
 
 import dagger.internal.Preconditions;
 
-public final class LoginCallbackProvider implements f.a.a {
+public final class LoginCallbackProvider {
   public static ResultCallback provideCallback(LoginPresenterModule module) {
     return Preconditions.checkNotNull(module.getCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.login.request;
 
-public final class FacebookLoginRequestCreator implements f.a.a {
+public final class FacebookLoginRequestCreator {
   public static FacebookLoginRequest create() {
     return new FacebookLoginRequest();
   }

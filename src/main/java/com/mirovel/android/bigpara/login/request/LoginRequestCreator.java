@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.login.request;
 
-public final class LoginRequestCreator implements f.a.a {
+public final class LoginRequestCreator {
   public static LoginRequest create() {
     return new LoginRequest();
   }

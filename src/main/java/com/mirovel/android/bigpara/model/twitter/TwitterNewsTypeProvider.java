@@ -2,9 +2,7 @@ package com.mirovel.android.bigpara.model.twitter;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class TwitterNewsTypeProvider implements a {
+public final class TwitterNewsTypeProvider {
 
   /** Proxies {@link TwitterNewsParams#getNewsType()}. */
   public static TwitterNewsType proxyGetNewsType(TwitterNewsParams instance) {

@@ -2,9 +2,7 @@ package com.mirovel.android.bigpara.model.twitter;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class TwitterNewsViewProvider implements a {
+public final class TwitterNewsViewProvider {
 
   /** Proxies {@link TwitterNewsParams#getView()}. */
   public static TwitterNewsCallback proxyGetView(TwitterNewsParams instance) {

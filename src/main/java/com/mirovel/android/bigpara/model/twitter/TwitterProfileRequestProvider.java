@@ -2,9 +2,7 @@ package com.mirovel.android.bigpara.model.twitter;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class TwitterProfileRequestProvider implements a {
+public final class TwitterProfileRequestProvider {
 
   /** Proxies {@link TwitterNewsParams#getProfileRequest()}. */
   public static TwitterAuthRequest proxyGetProfileRequest(TwitterNewsParams instance) {

@@ -2,9 +2,7 @@ package com.mirovel.android.bigpara.model.twitter;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class TwitterTimelineRequestProvider implements a {
+public final class TwitterTimelineRequestProvider {
 
   /** Proxies {@link TwitterNewsParams#getTimelineRequest()}. */
   public static TwitterTimelineRequest proxyGetTimelineRequest(TwitterNewsParams instance) {

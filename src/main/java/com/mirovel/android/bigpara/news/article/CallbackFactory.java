@@ -2,7 +2,7 @@ package com.mirovel.android.bigpara.news.article;
 
 import dagger.internal.Preconditions;
 
-public final class CallbackFactory implements f.a.a {
+public final class CallbackFactory {
     public static NewsDetailCallback provideCallback(NewsDetailPresenterArgs arguments) {
         return Preconditions.checkNotNull(arguments.getCallback(), "Cannot return null from a non-@Nullable @Provides method");
     }

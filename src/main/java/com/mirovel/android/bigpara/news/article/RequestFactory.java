@@ -4,7 +4,7 @@ import com.mirovel.android.bigpara.newsdetail.request.NewsDetailRequestContract;
 
 import dagger.internal.Preconditions;
 
-public final class RequestFactory implements f.a.a {
+public final class RequestFactory {
     public static NewsDetailRequestContract provideRequest(NewsDetailPresenterArgs arguments) {
         return Preconditions.checkNotNull(arguments.createRequest(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.passwordreset.request;
 
-public final class PasswordResetRequestModule implements f.a.a {
+public final class PasswordResetRequestModule {
 
   public static PasswordResetRequest provideRequest() {
     return new PasswordResetRequest();

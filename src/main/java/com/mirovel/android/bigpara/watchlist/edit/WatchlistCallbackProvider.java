@@ -4,9 +4,7 @@ import com.mirovel.android.bigpara.watchlist.requests.WatchlistEditRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class WatchlistCallbackProvider implements a {
+public final class WatchlistCallbackProvider {
   public static WatchlistEditRequest provideCallback(WatchlistEditModule module) {
     return Preconditions.checkNotNull(module.createCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }

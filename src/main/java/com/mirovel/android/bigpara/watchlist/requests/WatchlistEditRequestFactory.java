@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.watchlist.requests;
 
-public final class WatchlistEditRequestFactory implements f.a.a {
+public final class WatchlistEditRequestFactory {
   public static WatchlistEditRequest create() {
     return new WatchlistEditRequest();
   }

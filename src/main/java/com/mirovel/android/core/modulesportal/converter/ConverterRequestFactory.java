@@ -1,12 +1,10 @@
 package com.mirovel.android.core.modulesportal.converter;
 
-import f.a.a;
-
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
-public final class ConverterRequestFactory implements a {
+public final class ConverterRequestFactory {
     public static ConverterRequest create() {
         return new ConverterRequest();
     }

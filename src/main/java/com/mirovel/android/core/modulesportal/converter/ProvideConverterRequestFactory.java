@@ -1,12 +1,10 @@
 package com.mirovel.android.core.modulesportal.converter;
 
-import f.a.a;
-
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
-public final class ProvideConverterRequestFactory implements a {
+public final class ProvideConverterRequestFactory {
     public static ConverterRequest provideRequest(ConverterModule instance) {
         return dagger.internal.Preconditions.checkNotNull(instance.createRequest(), "Cannot return null from a non-@Nullable @Provides method");
     }

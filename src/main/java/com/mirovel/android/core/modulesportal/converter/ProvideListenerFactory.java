@@ -1,12 +1,10 @@
 package com.mirovel.android.core.modulesportal.converter;
 
-import f.a.a;
-
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
-public final class ProvideListenerFactory implements a {
+public final class ProvideListenerFactory {
     public static ConverterListener provideListener(ConverterModule instance) {
         return dagger.internal.Preconditions.checkNotNull(instance.getListener(), "Cannot return null from a non-@Nullable @Provides method");
     }

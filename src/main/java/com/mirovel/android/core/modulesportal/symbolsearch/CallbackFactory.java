@@ -2,7 +2,7 @@ package com.mirovel.android.core.modulesportal.symbolsearch;
 
 import dagger.internal.Preconditions;
 
-public final class CallbackFactory implements f.a.a {
+public final class CallbackFactory {
   public static SymbolSearchManager.SearchCallback provideCallback(SearchModule module) {
     SymbolSearchManager.SearchCallback callback = module.getCallback();
     Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import app.settings.PortalPropertyStore;
 
-public final class PriorityComparatorFactory implements f.a.a {
+public final class PriorityComparatorFactory {
   public static PriorityComparator providePriorityComparator(SearchModule module, PortalPropertyStore repository) {
     PriorityComparator comparator = module.createPriorityComparator(repository);
     Preconditions.checkNotNull(comparator, "Cannot return null from a non-@Nullable @Provides method");

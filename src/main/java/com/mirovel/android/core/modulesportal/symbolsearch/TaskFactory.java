@@ -6,7 +6,7 @@ import app.settings.AppCache;
 import app.settings.PortalPropertyStore;
 import app.settings.SymbolStore;
 
-public final class TaskFactory implements f.a.a {
+public final class TaskFactory {
   public static SymbolSearchRunnable provideTask(
       SearchModule module,
       PortalPropertyStore repository,

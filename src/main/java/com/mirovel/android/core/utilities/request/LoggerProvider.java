@@ -1,6 +1,6 @@
 package com.mirovel.android.core.utilities.request;
 
-public final class LoggerProvider implements f.a.a {
+public final class LoggerProvider {
 
   public static RequestStatusListener provideLogger(RequestModule instance) {
     RequestStatusListener logger = instance.getLogger();

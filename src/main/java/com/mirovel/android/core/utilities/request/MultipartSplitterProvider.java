@@ -2,7 +2,7 @@ package com.mirovel.android.core.utilities.request;
 
 import com.mirovel.android.core.utilities.request.response.BodyParser;
 
-public final class MultipartSplitterProvider implements f.a.a {
+public final class MultipartSplitterProvider {
 
   public static BodyParser provideMultipartSplitter(RequestModule instance) {
     BodyParser parser = instance.createMultipartSplitter();

@@ -2,7 +2,7 @@ package com.mirovel.android.core.utilities.request;
 
 import com.mirovel.android.core.utilities.request.response.ResponseDecoder;
 
-public final class PayloadDecoderProvider implements f.a.a {
+public final class PayloadDecoderProvider {
 
   public static ResponseDecoder providePayloadDecoder(RequestModule instance) {
     ResponseDecoder decoder = instance.createPayloadDecoder();

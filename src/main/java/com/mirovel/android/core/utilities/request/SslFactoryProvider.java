@@ -1,6 +1,6 @@
 package com.mirovel.android.core.utilities.request;
 
-public final class SslFactoryProvider implements f.a.a {
+public final class SslFactoryProvider {
 
   public static SslFactory provideSslFactory(RequestModule instance) {
     SslFactory sslFactory = instance.createSslFactory();

@@ -1,8 +1,6 @@
 package app.sdk.inject.core.price.analysis.request;
 
-import f.a.a;
-
-public final class PriceAnalysisRequestFactory implements a {
+public final class PriceAnalysisRequestFactory {
 
   public static PriceAnalysisRequestImpl provideInstance() {
     return new PriceAnalysisRequestImpl();

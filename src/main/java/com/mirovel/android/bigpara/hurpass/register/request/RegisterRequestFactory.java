@@ -1,6 +1,6 @@
 package com.mirovel.android.bigpara.hurpass.register.request;
 
-public final class RegisterRequestFactory implements f.a.a {
+public final class RegisterRequestFactory {
 
   public static RegisterRequest newInstance() {
     return new RegisterRequest();

@@ -4,9 +4,7 @@ import com.mirovel.android.bigpara.core.PreferencesStore;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class InvestmentListFactory implements a {
+public final class InvestmentListFactory {
 
     public static InvestmentPortfolio provideInvestments(InvestmentPageDataFactory module, PreferencesStore portfolio) {
         return Preconditions.checkNotNull(module.providePageData(portfolio), "Cannot return null from a non-@Nullable @Provides method");

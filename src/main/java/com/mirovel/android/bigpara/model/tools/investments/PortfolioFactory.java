@@ -1,8 +1,6 @@
 package com.mirovel.android.bigpara.model.tools.investments;
 
-import f.a.a;
-
-public final class PortfolioFactory implements a {
+public final class PortfolioFactory {
 
     public static InvestmentMyPageRequest create(InvestmentPortfolio portfolio) {
         return new InvestmentMyPageRequest(portfolio);

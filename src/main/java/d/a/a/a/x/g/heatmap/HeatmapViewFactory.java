@@ -1,8 +1,6 @@
 package d.a.a.a.x.g.heatmap;
 
-import f.a.a;
-
-public final class HeatmapViewFactory implements a {
+public final class HeatmapViewFactory {
     public static HeatmapView provideView(HeatmapModule heatmapModule) {
         HeatmapView view = heatmapModule.getView();
         dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");

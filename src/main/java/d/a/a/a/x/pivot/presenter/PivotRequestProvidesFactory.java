@@ -4,9 +4,7 @@ import d.a.a.a.x.pivot.request.PivotAnalysisRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class PivotRequestProvidesFactory implements a {
+public final class PivotRequestProvidesFactory {
     public static PivotAnalysisRequest providePivotRequest(PivotAnalysisModule pivotAnalysisModule) {
         PivotAnalysisRequest createPivotRequest = pivotAnalysisModule.createPivotRequest();
         Preconditions.checkNotNull(createPivotRequest, "Cannot return null from a non-@Nullable @Provides method");

@@ -4,9 +4,7 @@ import app.symbolsearch.SymbolByNameRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.a;
-
-public final class PivotSymbolRequestFactory implements a {
+public final class PivotSymbolRequestFactory {
     public static SymbolByNameRequest provideSymbolRequest(PivotAnalysisModule pivotAnalysisModule) {
         SymbolByNameRequest createSymbolRequest = pivotAnalysisModule.createSymbolRequest();
         Preconditions.checkNotNull(createSymbolRequest, "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package d.a.a.a.x.pivot.request;
 
-public final class PivotAnalysisRequestFactory implements f.a.a {
+public final class PivotAnalysisRequestFactory {
     public static PivotAnalysisRequest newInstance() {
         return new PivotAnalysisRequest();
     }
