@@ -10,8 +10,8 @@ public class RequestBody {
     this.decodedBody = d.a.a.a.y.d.b_2.m(body);
 
     if (d.a.a.a.y.d.b_2.f(hashKey)) {
-      this.hash = d.a.a.a.y.c.a.h(hashKey + this.body);
-      this.encrypted = d.a.a.a.y.c.a.d(hashKey, this.body);
+      this.hash = d.a.a.a.y.c.RequestBodyCodec.checksum(hashKey + this.body);
+      this.encrypted = d.a.a.a.y.c.RequestBodyCodec.encrypt(hashKey, this.body);
       this.requestBody = okhttp3.RequestBody.create(mediaType, this.encrypted);
     } else {
       this.requestBody = okhttp3.RequestBody.create(mediaType, this.body);

@@ -15,15 +15,15 @@ import d.a.a.a.y.codec.StringCodec;
 /**
  * Body codec of the trade server requests: the checksum and the encrypted body.
  */
-public final class a {
+public final class RequestBodyCodec {
 
-    private a() {
+    private RequestBodyCodec() {
     }
 
     /**
      * Checksum of a text: SHA-256, lower-case hex.
      */
-    public static String h(String text) {
+    public static String checksum(String text) {
         return StringCodec.sha256Hex(text);
     }
 
@@ -31,7 +31,7 @@ public final class a {
      * Encrypts the text with the key: AES/CBC/PKCS5Padding, the AES key being the first 16 bytes of
      * SHA-256(key) and the IV 16 zero bytes; Base64 on one line.
      */
-    public static String d(String key, String text) {
+    public static String encrypt(String key, String text) {
         try {
             byte[] keyHash = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
