@@ -2,7 +2,7 @@ package com.mirovel.android.core.utilities.number;
 
 import com.mirovel.android.core.base.AppLogger;
 
-import d.a.a.a.y.text.b_2;
+import d.a.a.a.y.text.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -20,7 +20,7 @@ public class NumberUtilities {
     public static boolean toBoolean(CharSequence text) {
         boolean value = false;
 
-        if (b_2.c(text) || "-".equals(text)) {
+        if (StringUtils.isEmpty(text) || "-".equals(text)) {
             return value;
         }
 
@@ -42,7 +42,7 @@ public class NumberUtilities {
     public static int toInt(CharSequence text) {
         int value = 0;
 
-        if (b_2.c(text) || "-".equals(text)) {
+        if (StringUtils.isEmpty(text) || "-".equals(text)) {
             return value;
         }
 
@@ -59,7 +59,7 @@ public class NumberUtilities {
     public static double toDouble(CharSequence text) {
         double value = 0;
 
-        if (b_2.c(text) || "-".equals(text)) {
+        if (StringUtils.isEmpty(text) || "-".equals(text)) {
             return value;
         }
 

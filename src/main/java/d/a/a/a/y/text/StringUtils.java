@@ -1,5 +1,7 @@
 package d.a.a.a.y.text;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.Locale;
 
 public final class StringUtils {
@@ -9,8 +11,33 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
     public static boolean isNotEmpty(CharSequence text) {
         return text != null && text.length() > 0;
+    }
+
+    /**
+     * The text, or "" for null.
+     */
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
+     * The URL-decoded (UTF-8) form of a form-encoded text; the text as it is when it can't be decoded.
+     */
+    public static String urlDecode(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
     }
 
     /**

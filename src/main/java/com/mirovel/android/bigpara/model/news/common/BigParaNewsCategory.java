@@ -87,7 +87,7 @@ public class BigParaNewsCategory extends JsonObjectStorable {
 
 	public String getTitle() {
 
-		String returnTitle = d.a.a.a.y.d.b_2.j(title).replace(" Haberleri", "");
+		String returnTitle = d.a.a.a.y.text.StringUtils.nullToEmpty(title).replace(" Haberleri", "");
 
 		return returnTitle;
 	}

@@ -5,7 +5,7 @@ import com.mirovel.android.core.configuration.model.Group;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.utilities.date.FDate;
 
-import d.a.a.a.y.text.b_2;
+import d.a.a.a.y.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ChartRequest {
     //endregion
 
     private boolean isSupportedSymbol(Symbol sym) {
-        if (b_2.f(sym.getGroupId())) {
+        if (StringUtils.isNotEmpty(sym.getGroupId())) {
             if (Group.BIST.getId().equals(sym.getGroupId())
                     || Group.BIST_ENDEKS.getId().equals(sym.getGroupId())
                     || Group.VIOP_VADELI.getId().equals(sym.getGroupId())

@@ -4,7 +4,7 @@ import com.mirovel.android.core.base.AppLogger;
 import com.mirovel.android.core.configuration.model.RecordSchema;
 import com.mirovel.android.core.utilities.collections.IndexedParcelableList;
 
-import d.a.a.a.y.text.b_2;
+import d.a.a.a.y.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public class RalriRaData {
 
     public String getValue(String str) {
         String str2 = (String) dataMap.get(str);
-        return b_2.d(str2) ? "-" : str2;
+        return StringUtils.isEmpty(str2) ? "-" : str2;
     }
 
     public IndexedParcelableList<RalriRaDataItem> getWarrantDataList() {
@@ -117,7 +117,7 @@ public class RalriRaData {
                 string = string.trim();
             }
             dataMap.put(str, string);
-            if (b_2.f(string) && !"-".equals(string)) {
+            if (StringUtils.isNotEmpty(string) && !"-".equals(string)) {
                 RecordSchema.FieldPosition findDetail = recordSchema.findDetail(str);
                 if (findDetail != null) {
                     dataList.add(RalriRaDataItem.create(str, findDetail.getName(), string, findDetail.getIndex()));

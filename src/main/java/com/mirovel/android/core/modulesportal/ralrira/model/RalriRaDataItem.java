@@ -2,7 +2,7 @@ package com.mirovel.android.core.modulesportal.ralrira.model;
 
 import com.mirovel.android.core.utilities.collections.Indexed;
 
-import d.a.a.a.y.text.b_2;
+import d.a.a.a.y.text.StringUtils;
 
 public class RalriRaDataItem implements Indexed {
     public static final RalriRaDataItem EMPTY = new RalriRaDataItem();
@@ -23,7 +23,7 @@ public class RalriRaDataItem implements Indexed {
     }
 
     public static boolean isEmpty(RalriRaDataItem ralriRaDataItem) {
-        return ralriRaDataItem == null || b_2.d(ralriRaDataItem.getKey());
+        return ralriRaDataItem == null || StringUtils.isEmpty(ralriRaDataItem.getKey());
     }
 
     public boolean equals(Object obj) {

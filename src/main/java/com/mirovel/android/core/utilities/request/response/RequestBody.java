@@ -7,9 +7,9 @@ public class RequestBody {
   private String decodedBody;
   private RequestBody(MediaType mediaType, String hashKey,  String body) {
     this.body = body;
-    this.decodedBody = d.a.a.a.y.d.b_2.m(body);
+    this.decodedBody = d.a.a.a.y.text.StringUtils.urlDecode(body);
 
-    if (d.a.a.a.y.d.b_2.f(hashKey)) {
+    if (d.a.a.a.y.text.StringUtils.isNotEmpty(hashKey)) {
       this.hash = d.a.a.a.y.c.RequestBodyCodec.checksum(hashKey + this.body);
       this.encrypted = d.a.a.a.y.c.RequestBodyCodec.encrypt(hashKey, this.body);
       this.requestBody = okhttp3.RequestBody.create(mediaType, this.encrypted);

@@ -57,11 +57,11 @@ public class InvestmentEditActivity extends BaseActivity {
         String buyPrice = editText_buy.getText() != null ? editText_buy.getText().toString() : "";
         String result = "";
 
-        if (d.a.a.a.y.d.b_2.d(amount) || FNumber.parse(amount).getValue() <= 0)
+        if (d.a.a.a.y.text.StringUtils.isEmpty(amount) || FNumber.parse(amount).getValue() <= 0)
             result = "Lütfen geçerli bir miktar giriniz.";
 
-        if (d.a.a.a.y.d.b_2.d(buyPrice) || FNumber.parse(buyPrice).getValue() <= 0) {
-            if (d.a.a.a.y.d.b_2.f(result))
+        if (d.a.a.a.y.text.StringUtils.isEmpty(buyPrice) || FNumber.parse(buyPrice).getValue() <= 0) {
+            if (d.a.a.a.y.text.StringUtils.isNotEmpty(result))
                 result += "\n";
             result += "Lütfen geçerli bir fiyat giriniz.";
         }
@@ -118,7 +118,7 @@ public class InvestmentEditActivity extends BaseActivity {
     @OnClick(R.id.activityInvestmentEdit_textView_save)
     public void onClickSave() {
         String error = validateInput();
-        if (d.a.a.a.y.d.b_2.f(error)) {
+        if (d.a.a.a.y.text.StringUtils.isNotEmpty(error)) {
             showErrorWithRetry(error, null);
         } else if (Mode.EDIT.equals(mode)) {
             investmentStore.updateInvestment(selectedSymbol,
