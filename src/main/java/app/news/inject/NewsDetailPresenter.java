@@ -33,8 +33,8 @@ public class NewsDetailPresenter extends AsyncBase {
     private boolean cookieLoaded = false;
 
     private News3DetailListener requestCallback = new News3DetailListener() {
-        private void reportErrorMessage(RequestResponse response, String message) {
-            callback.onErrorMessage(response, message);
+        private void reportResponse(RequestResponse response, String body) {
+            callback.onResponse(response, body);
         }
 
         private void reportError(RequestResponse response) {
@@ -45,13 +45,13 @@ public class NewsDetailPresenter extends AsyncBase {
             callback.onError(response);
         }
 
-        private void reportSuccess(RequestStartEvent startEvent) {
-            callback.onSuccess(startEvent);
+        private void reportRequestStart(RequestStartEvent startEvent) {
+            callback.onRequestStart(startEvent);
         }
 
         @Override
-        public void onSuccess(RequestStartEvent startEvent) {
-            runOnExecutor(() -> reportSuccess(startEvent));
+        public void onRequestStart(RequestStartEvent startEvent) {
+            runOnExecutor(() -> reportRequestStart(startEvent));
         }
 
         @Override
@@ -60,8 +60,8 @@ public class NewsDetailPresenter extends AsyncBase {
         }
 
         @Override
-        public void onError(RequestResponse response, String message) {
-            runOnExecutor(() -> reportErrorMessage(response, message));
+        public void onResponse(RequestResponse response, String body) {
+            runOnExecutor(() -> reportResponse(response, body));
         }
 
         @Override

@@ -5,10 +5,10 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 public interface NewsRequestCallback {
 
-    public void onSuccess(RequestStartEvent startEvent);
+    public void onRequestStart(RequestStartEvent startEvent);
 
     public void onError(RequestResponse response);
 
-    public void onErrorMessage(RequestResponse response, String message);
+    public void onResponse(RequestResponse response, String body);
 
 }

@@ -5,11 +5,11 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 public interface News3DetailListener {
 
-	void onSuccess(RequestStartEvent requestStartEvent);
+	void onRequestStart(RequestStartEvent requestStartEvent);
 
 	void onFailure(RequestResponse requestResponse);
 
-	void onError(RequestResponse requestResponse, String responseString);
+	void onResponse(RequestResponse requestResponse, String responseString);
 
 	void onForbidden(RequestResponse requestResponse);
 }

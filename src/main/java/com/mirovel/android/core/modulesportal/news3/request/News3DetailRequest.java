@@ -39,12 +39,12 @@ public class News3DetailRequest extends BaseController {
 
     @Override
     protected void onRequestStart(RequestStartEvent requestStartEvent) {
-        listener.onSuccess(requestStartEvent);
+        listener.onRequestStart(requestStartEvent);
     }
 
     @Override
     protected void onRequestSuccess(RequestResponse requestResponse, String s) {
-        listener.onError(requestResponse, s);
+        listener.onResponse(requestResponse, s);
     }
 
     public News3DetailRequest setListener(News3DetailListener listener) {

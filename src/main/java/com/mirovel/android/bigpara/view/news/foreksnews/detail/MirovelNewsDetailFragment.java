@@ -57,11 +57,10 @@ public class MirovelNewsDetailFragment extends SharingBaseFragment implements Vi
     private int fragmentIndex;
     private int fragmentCount;
 
-    // The detail request reports its start as onSuccess and hands the content's body over as onErrorMessage
     private NewsRequestCallback newsCallback = new NewsRequestCallback() {
 
         @Override
-        public void onSuccess(RequestStartEvent startEvent) {
+        public void onRequestStart(RequestStartEvent startEvent) {
             stateLayout.showProgress();
         }
 
@@ -77,9 +76,9 @@ public class MirovelNewsDetailFragment extends SharingBaseFragment implements Vi
         }
 
         @Override
-        public void onErrorMessage(RequestResponse response, String message) {
+        public void onResponse(RequestResponse response, String body) {
             stateLayout.showContent();
-            showNewsBody(presenter.formatBody(message == null ? "" : message));
+            showNewsBody(presenter.formatBody(body == null ? "" : body));
         }
     };
 
