@@ -68,8 +68,8 @@ public class AddressCheckRequest extends BaseController {
     }
 
     @Override
-    protected void onRequestStart(RequestStartEvent error) {
-        listener.onFailure(error);
+    protected void onRequestStart(RequestStartEvent event) {
+        listener.onRequestStart(event);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 public interface AddressRequestCallback {
-    void onFailure(RequestStartEvent event);
+    void onRequestStart(RequestStartEvent event);
 
     void onRequestError(RequestResponse response);
 

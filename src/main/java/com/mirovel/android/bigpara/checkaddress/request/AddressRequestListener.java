@@ -4,7 +4,7 @@ import com.mirovel.android.core.utilities.request.response.RequestResponse;
 import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 public interface AddressRequestListener {
-    void onFailure(RequestStartEvent event);
+    void onRequestStart(RequestStartEvent event);
     void onError(RequestResponse response, int errorCode, String errorDescription);
     void onDataLoaded(RequestResponse response, AddressResponse addressResponse);
     void onCheckSuccess(RequestResponse response, AddressResponse addressResponse);

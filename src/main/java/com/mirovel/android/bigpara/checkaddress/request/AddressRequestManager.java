@@ -44,9 +44,9 @@ public class AddressRequestManager extends AsyncBase {
     private final AddressRequestListener requestListener = new AddressRequestListener() {
 
         @Override
-        public void onFailure(RequestStartEvent event) {
+        public void onRequestStart(RequestStartEvent event) {
             runOnExecutor(
-                    () -> handleConnectionError(event)
+                    () -> handleRequestStart(event)
             );
         }
 
@@ -90,8 +90,8 @@ public class AddressRequestManager extends AsyncBase {
             callback.onDataLoaded(response, addressResponse);
         }
 
-        private void handleConnectionError(RequestStartEvent event) {
-            callback.onFailure(event);
+        private void handleRequestStart(RequestStartEvent event) {
+            callback.onRequestStart(event);
         }
     };
 

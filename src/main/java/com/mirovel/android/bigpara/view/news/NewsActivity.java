@@ -173,7 +173,7 @@ public class NewsActivity extends NavigationDrawerBaseActivity {
 
     private final AddressRequestCallback addressCallback = new AddressRequestCallback() {
         @Override
-        public void onFailure(final RequestStartEvent requestStartEvent) {
+        public void onRequestStart(final RequestStartEvent requestStartEvent) {
             AppLogger.debug("CheckAddressHelperCallback", "onStart " + requestStartEvent);
         }
 

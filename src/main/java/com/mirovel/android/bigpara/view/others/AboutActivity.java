@@ -34,7 +34,7 @@ public class AboutActivity extends NavigationDrawerBaseActivity {
   }
 
   private AddressRequestCallback addressCallback = new AddressRequestCallback() {
-    @Override public void onFailure(RequestStartEvent requestStartEvent) {
+    @Override public void onRequestStart(RequestStartEvent requestStartEvent) {
       AppLogger.debug("CheckAddressHelperCallback", "onStart " + requestStartEvent);
     }
 

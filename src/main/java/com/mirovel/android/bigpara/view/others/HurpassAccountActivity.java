@@ -124,7 +124,7 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
     private AddressRequestCallback addressCheckCallback = new AddressRequestCallback() {
 
         @Override
-        public void onFailure(RequestStartEvent requestStartEvent) {
+        public void onRequestStart(RequestStartEvent requestStartEvent) {
             AppLogger.debug("CheckAddressHelperCallback", "onStart " + requestStartEvent);
         }
 

@@ -148,7 +148,7 @@ public class ToolsActivity extends NavigationDrawerBaseActivity {
 
     private AddressRequestCallback addressCallback = new AddressRequestCallback() {
         @Override
-        public void onFailure(RequestStartEvent requestStartEvent) {
+        public void onRequestStart(RequestStartEvent requestStartEvent) {
             AppLogger.debug("CheckAddressHelperCallback", "onStart " + requestStartEvent);
         }
 
