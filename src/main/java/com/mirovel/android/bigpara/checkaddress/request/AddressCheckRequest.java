@@ -78,7 +78,7 @@ public class AddressCheckRequest extends BaseController {
             // throws early when the body is not valid JSON
             new JSONObject(responseText);
             AddressResponse reponse = AddressResponse.parse(new JSONObject(responseText), false);
-            listener.onDataLoaded(response, reponse);
+            listener.onErrorResponse(response, reponse);
         } catch (JSONException e) {
             AppLogger.exceptionWithMessage("CityListRequest", "", e);
             listener.onError(response, response.getStatusCode(), response.getResultMessage());

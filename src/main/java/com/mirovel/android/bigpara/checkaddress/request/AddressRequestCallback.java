@@ -8,7 +8,7 @@ public interface AddressRequestCallback {
 
     void onRequestError(RequestResponse response);
 
-    void onDataLoaded(RequestResponse response, AddressResponse listResponse);
+    void onErrorResponse(RequestResponse response, AddressResponse listResponse);
 
     void onCheckSuccess(RequestResponse response, AddressResponse addressResponse);
 }

@@ -6,6 +6,6 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 public interface AddressRequestListener {
     void onRequestStart(RequestStartEvent event);
     void onError(RequestResponse response, int errorCode, String errorDescription);
-    void onDataLoaded(RequestResponse response, AddressResponse addressResponse);
+    void onErrorResponse(RequestResponse response, AddressResponse addressResponse);
     void onCheckSuccess(RequestResponse response, AddressResponse addressResponse);
 }

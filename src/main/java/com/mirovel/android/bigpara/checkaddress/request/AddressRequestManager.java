@@ -60,7 +60,7 @@ public class AddressRequestManager extends AsyncBase {
         }
 
         @Override
-        public void onDataLoaded(RequestResponse response, AddressResponse addressResponse) {
+        public void onErrorResponse(RequestResponse response, AddressResponse addressResponse) {
             runOnExecutor(
                     () -> handleResponseFailure(response, addressResponse)
             );
@@ -78,7 +78,7 @@ public class AddressRequestManager extends AsyncBase {
             if (addressResponse.getSuccess()) {
                 callback.onCheckSuccess(response, addressResponse);
             } else {
-                callback.onDataLoaded(response, addressResponse);
+                callback.onErrorResponse(response, addressResponse);
             }
         }
 
@@ -87,7 +87,7 @@ public class AddressRequestManager extends AsyncBase {
         }
 
         private void handleResponseFailure(RequestResponse response, AddressResponse addressResponse) {
-            callback.onDataLoaded(response, addressResponse);
+            callback.onErrorResponse(response, addressResponse);
         }
 
         private void handleRequestStart(RequestStartEvent event) {

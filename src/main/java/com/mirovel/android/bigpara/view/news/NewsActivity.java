@@ -183,7 +183,7 @@ public class NewsActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onDataLoaded(final RequestResponse requestResponse, final AddressResponse addressResponse) {
+        public void onErrorResponse(final RequestResponse requestResponse, final AddressResponse addressResponse) {
             AppLogger.debug("CheckAddressHelperCallback", "onFail " + requestResponse);
         }
 

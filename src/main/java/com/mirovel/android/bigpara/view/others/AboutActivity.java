@@ -42,7 +42,7 @@ public class AboutActivity extends NavigationDrawerBaseActivity {
       AppLogger.debug("CheckAddressHelperCallback", "onError " + response);
     }
 
-    @Override public void onDataLoaded(RequestResponse requestResponse, AddressResponse addressResponse) {
+    @Override public void onErrorResponse(RequestResponse requestResponse, AddressResponse addressResponse) {
       AppLogger.debug("CheckAddressHelperCallback", "onFail " + requestResponse);
     }
 

@@ -134,7 +134,7 @@ public class HurpassAccountActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onDataLoaded(RequestResponse requestResponse, AddressResponse addressResponse) {
+        public void onErrorResponse(RequestResponse requestResponse, AddressResponse addressResponse) {
             AppLogger.debug("CheckAddressHelperCallback", "onFail " + requestResponse);
         }
 

@@ -158,7 +158,7 @@ public class ToolsActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onDataLoaded(RequestResponse requestResponse, AddressResponse addressResponse) {
+        public void onErrorResponse(RequestResponse requestResponse, AddressResponse addressResponse) {
             AppLogger.debug("CheckAddressHelperCallback", "onFail " + requestResponse);
         }
 
