@@ -11,5 +11,5 @@ public interface CountryListCallback {
 
     void onFailure(RequestResponse response);
 
-    void onError(RequestStartEvent event);
+    void onRequestStart(RequestStartEvent event);
 }

@@ -63,7 +63,7 @@ public class CountryListRequest extends BaseController {
 
     @Override
     protected void onRequestStart(RequestStartEvent startEvent) {
-        listener.onError(startEvent);
+        listener.onRequestStart(startEvent);
     }
 
     @Override
