@@ -11,5 +11,5 @@ public interface CityListCallback {
 
     void onFailure(RequestResponse response);
 
-    void onError(RequestStartEvent event);
+    void onRequestStart(RequestStartEvent event);
 }

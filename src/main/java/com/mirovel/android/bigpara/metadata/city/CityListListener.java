@@ -12,5 +12,5 @@ public interface CityListListener {
 
     void onFailure(RequestResponse response, final int errorCode, final String errorMessage);
 
-    void onError(RequestStartEvent startEvent);
+    void onRequestStart(RequestStartEvent startEvent);
 }

@@ -53,8 +53,8 @@ public class CityListLoader extends AsyncBase {
         }
 
         @Override
-        public void onError(final RequestStartEvent event) {
-            runOnExecutor(() -> handleError(event));
+        public void onRequestStart(final RequestStartEvent event) {
+            runOnExecutor(() -> handleRequestStart(event));
         }
 
         // Only a flagged list goes to the flagged callback; anything else is a plain result.
@@ -74,8 +74,8 @@ public class CityListLoader extends AsyncBase {
             callback.onFailure(response);
         }
 
-        private void handleError(RequestStartEvent event) {
-            callback.onError(event);
+        private void handleRequestStart(RequestStartEvent event) {
+            callback.onRequestStart(event);
         }
 
     };

@@ -64,7 +64,7 @@ public class CityListRequest extends BaseController {
 
     @Override
     protected void onRequestStart(RequestStartEvent startEvent) {
-        listener.onError(startEvent);
+        listener.onRequestStart(startEvent);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class AdressDialog extends Dialog {
         }
 
         @Override
-        public void onError(RequestStartEvent event) {
+        public void onRequestStart(RequestStartEvent event) {
             AppLogger.debug("AdressDialog", "city list " + event);
         }
     };
