@@ -6,7 +6,7 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 import java.util.List;
 
 public interface TwitterTimelineCallback {
-    void onError(RequestStartEvent requestStartEvent);
+    void onRequestStart(RequestStartEvent requestStartEvent);
 
     void onRequestFailed(RequestResponse requestResponse);
 

@@ -69,7 +69,7 @@ public class TwitterTimelinePresenter extends AsyncBase {
         }
 
         @Override
-        public void onError(RequestStartEvent requestStartEvent) {
+        public void onRequestStart(RequestStartEvent requestStartEvent) {
             // ignore
         }
 

@@ -56,7 +56,7 @@ public class TwitterTimelineRequest extends BaseController {
 
     @Override
     protected void onRequestStart(RequestStartEvent requestStartEvent) {
-        listener.onError(requestStartEvent);
+        listener.onRequestStart(requestStartEvent);
     }
 
     @Override
