@@ -127,7 +127,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
     @Override
     protected void onRequestStart(final RequestStartEvent requestStartEvent) {
         checkCallback();
-        callback.onRequestError(requestStartEvent);
+        callback.onRequestStart(requestStartEvent);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface SignalListCallback {
 
-    void onRequestError(
+    void onRequestStart(
             RequestStartEvent requestStartEvent
     );
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface PageCallback {
 
-  void onError(RequestStartEvent requestStartEvent);
+  void onRequestStart(RequestStartEvent requestStartEvent);
 
   void onLoaded(RequestResponse requestResponse);
 

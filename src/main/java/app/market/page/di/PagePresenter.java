@@ -61,8 +61,8 @@ public class PagePresenter extends AsyncBase {
 
   private SignalListCallback symbolListCallback = new SignalListCallback() {
     @Override
-    public void onRequestError(RequestStartEvent error) {
-      runOnExecutor(() -> handleError(error));
+    public void onRequestStart(RequestStartEvent event) {
+      runOnExecutor(() -> handleRequestStart(event));
     }
 
     @Override
@@ -86,8 +86,8 @@ public class PagePresenter extends AsyncBase {
       view.onLoaded(response);
     }
 
-    private void handleError(RequestStartEvent event) {
-      view.onError(event);
+    private void handleRequestStart(RequestStartEvent event) {
+      view.onRequestStart(event);
     }
   };
 

@@ -137,7 +137,7 @@ public class MyPageFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onError(RequestStartEvent requestStartEvent) {
+        public void onRequestStart(RequestStartEvent requestStartEvent) {
 
         }
 
