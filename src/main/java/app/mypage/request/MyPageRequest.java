@@ -116,7 +116,7 @@ public class MyPageRequest extends BaseController implements SignalListView {
     @Override
     protected void onRequestError(final RequestResponse requestResponse, final String response) {
         checkCallback();
-        callback.onRequestSuccess(requestResponse);
+        callback.onRequestFail(requestResponse);
     }
 
     /**

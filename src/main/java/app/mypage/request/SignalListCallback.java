@@ -12,7 +12,7 @@ public interface SignalListCallback {
             RequestStartEvent requestStartEvent
     );
 
-    void onRequestSuccess(RequestResponse response);
+    void onRequestFail(RequestResponse response);
 
     void
     onSignalsReceived(RequestResponse response, List<SymbolDataItem> symbols);

@@ -11,7 +11,7 @@ public interface PageCallback {
 
   void onRequestStart(RequestStartEvent requestStartEvent);
 
-  void onLoaded(RequestResponse requestResponse);
+  void onRequestFail(RequestResponse requestResponse);
 
   void onCleared();
 

@@ -66,8 +66,8 @@ public class PagePresenter extends AsyncBase {
     }
 
     @Override
-    public void onRequestSuccess(RequestResponse response) {
-      runOnExecutor(() -> handleLoaded(response));
+    public void onRequestFail(RequestResponse response) {
+      runOnExecutor(() -> handleRequestFail(response));
     }
 
     @Override
@@ -82,8 +82,8 @@ public class PagePresenter extends AsyncBase {
       view.onSymbolsLoaded(response, symbols);
     }
 
-    private void handleLoaded(RequestResponse response) {
-      view.onLoaded(response);
+    private void handleRequestFail(RequestResponse response) {
+      view.onRequestFail(response);
     }
 
     private void handleRequestStart(RequestStartEvent event) {

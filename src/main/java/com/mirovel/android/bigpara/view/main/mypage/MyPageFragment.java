@@ -126,12 +126,12 @@ public class MyPageFragment extends SharingBaseFragment {
 
     private PageCallback presenterCallback = new PageCallback() {
         @Override
-        public void onLoaded(RequestResponse requestStartEvent) {
+        public void onRequestFail(RequestResponse response) {
             responseCount++;
 
             // The result is handled only once, on the fifth response
             if (responseCount == 5 && !columnsInitialized) {
-                handleResult(requestStartEvent.getResult());
+                handleResult(response.getResult());
                 columnsInitialized = true;
             }
         }
