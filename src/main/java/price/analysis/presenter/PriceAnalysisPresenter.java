@@ -34,13 +34,13 @@ public class PriceAnalysisPresenter extends AsyncBase {
       listener.onEmptySuccess(response, params);
     }
 
-    private void notifyFailure(RequestStartEvent errorType) {
-      listener.onFailure(errorType);
+    private void notifyRequestStart(RequestStartEvent event) {
+      listener.onRequestStart(event);
     }
 
     @Override
-    public void onFailure(RequestStartEvent errorType) {
-      runOnExecutor(() -> notifyFailure(errorType));
+    public void onRequestStart(RequestStartEvent event) {
+      runOnExecutor(() -> notifyRequestStart(event));
     }
 
     @Override

@@ -63,9 +63,9 @@ public class PriceAnalysisRequestImpl extends BaseController implements PriceAna
   }
 
   @Override
-  protected void onRequestStart(RequestStartEvent errorType) {
+  protected void onRequestStart(RequestStartEvent event) {
     checkRequiredFields();
-    callback.onFailure(errorType);
+    callback.onRequestStart(event);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 public interface PriceAnalysisResultCallback {
 
-  void onFailure(RequestStartEvent errorType);
+  void onRequestStart(RequestStartEvent event);
 
   void onEmptySuccess(RequestResponse response, PriceAnalysisParams property);
 

@@ -332,7 +332,7 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
     }
 
     @Override
-    public void onFailure(RequestStartEvent requestStartEvent) {
+    public void onRequestStart(RequestStartEvent requestStartEvent) {
       // Nothing to do!
     }
   };
