@@ -42,9 +42,9 @@ public class IncomeStatementRequest extends BaseController {
     }
 
     @Override
-    protected void onRequestStart(RequestStartEvent errorEvent) {
+    protected void onRequestStart(RequestStartEvent event) {
         checkCallback();
-        callback.onFailure(errorEvent);
+        callback.onRequestStart(event);
     }
 
     @Override

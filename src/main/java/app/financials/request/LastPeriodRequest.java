@@ -34,9 +34,9 @@ public class LastPeriodRequest extends BaseController {
     }
 
     @Override
-    protected void onRequestStart(RequestStartEvent errorEvent) {
+    protected void onRequestStart(RequestStartEvent event) {
         checkCallback();
-        callback.onFailure(errorEvent);
+        callback.onRequestStart(event);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class StatementPresenter extends AsyncBase {
     }
 
     @Override
-    public void onFailure(final RequestStartEvent error) {
-      StatementPresenter.this.runOnExecutor(() -> balanceError(error));
+    public void onRequestStart(final RequestStartEvent event) {
+      StatementPresenter.this.runOnExecutor(() -> balanceError(event));
     }
 
     @Override
@@ -82,8 +82,8 @@ public class StatementPresenter extends AsyncBase {
     }
 
     @Override
-    public void onFailure(final RequestStartEvent error) {
-      StatementPresenter.this.runOnExecutor(() -> cashFlowError(error));
+    public void onRequestStart(final RequestStartEvent event) {
+      StatementPresenter.this.runOnExecutor(() -> cashFlowError(event));
     }
 
     @Override
@@ -113,8 +113,8 @@ public class StatementPresenter extends AsyncBase {
     }
 
     @Override
-    public void onFailure(final RequestStartEvent error) {
-      StatementPresenter.this.runOnExecutor(() -> incomeError(error));
+    public void onRequestStart(final RequestStartEvent event) {
+      StatementPresenter.this.runOnExecutor(() -> incomeError(event));
     }
 
     @Override
@@ -140,8 +140,8 @@ public class StatementPresenter extends AsyncBase {
     }
 
     @Override
-    public void onFailure(final RequestStartEvent error) {
-      StatementPresenter.this.runOnExecutor(() -> optionsError(error));
+    public void onRequestStart(final RequestStartEvent event) {
+      StatementPresenter.this.runOnExecutor(() -> optionsError(event));
     }
 
     @Override

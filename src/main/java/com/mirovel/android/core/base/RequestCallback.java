@@ -5,7 +5,7 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 public interface RequestCallback<T> {
 
-    void onFailure(RequestStartEvent startEvent);
+    void onRequestStart(RequestStartEvent startEvent);
     void onComplete(RequestResponse response);
     void onSuccess(RequestResponse response, T t);
 }
