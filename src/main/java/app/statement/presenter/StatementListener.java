@@ -8,25 +8,25 @@ import java.util.List;
 
 public abstract class StatementListener {
 
-    public void onBalanceError(RequestStartEvent error) {
+    public void onBalanceRequestStart(RequestStartEvent event) {
     }
 
     public void onBalanceStarted(RequestResponse requestResponse) {
     }
 
-    public void onCashFlowError(RequestStartEvent error) {
+    public void onCashFlowRequestStart(RequestStartEvent event) {
     }
 
     public void onCashFlowStarted(RequestResponse requestResponse) {
     }
 
-    public void onIncomeError(RequestStartEvent error) {
+    public void onIncomeRequestStart(RequestStartEvent event) {
     }
 
     public void onIncomeStarted(RequestResponse requestResponse) {
     }
 
-    public void onOptionsError(RequestStartEvent error) {
+    public void onOptionsRequestStart(RequestStartEvent event) {
     }
 
     public void onOptionsStarted(RequestResponse requestResponse) {

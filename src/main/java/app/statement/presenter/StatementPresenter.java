@@ -33,8 +33,8 @@ public class StatementPresenter extends AsyncBase {
 
   private RequestCallback<List<FinancialStatementEntity>> balanceListener = new RequestCallback<List<FinancialStatementEntity>>() {
 
-    private void balanceError(final RequestStartEvent error) {
-      StatementPresenter.this.listener.onBalanceError(error);
+    private void balanceRequestStart(final RequestStartEvent event) {
+      StatementPresenter.this.listener.onBalanceRequestStart(event);
     }
 
     private void balanceStarted(final RequestResponse res) {
@@ -52,7 +52,7 @@ public class StatementPresenter extends AsyncBase {
 
     @Override
     public void onRequestStart(final RequestStartEvent event) {
-      StatementPresenter.this.runOnExecutor(() -> balanceError(event));
+      StatementPresenter.this.runOnExecutor(() -> balanceRequestStart(event));
     }
 
     @Override
@@ -64,8 +64,8 @@ public class StatementPresenter extends AsyncBase {
 
   private RequestCallback<List<FinancialStatementEntity>> cashFlowListener = new RequestCallback<List<FinancialStatementEntity>>() {
 
-    private void cashFlowError(final RequestStartEvent error) {
-      StatementPresenter.this.listener.onCashFlowError(error);
+    private void cashFlowRequestStart(final RequestStartEvent event) {
+      StatementPresenter.this.listener.onCashFlowRequestStart(event);
     }
 
     private void cashFlowStarted(final RequestResponse res) {
@@ -83,7 +83,7 @@ public class StatementPresenter extends AsyncBase {
 
     @Override
     public void onRequestStart(final RequestStartEvent event) {
-      StatementPresenter.this.runOnExecutor(() -> cashFlowError(event));
+      StatementPresenter.this.runOnExecutor(() -> cashFlowRequestStart(event));
     }
 
     @Override
@@ -98,8 +98,8 @@ public class StatementPresenter extends AsyncBase {
       StatementPresenter.this.listener.onBalanceLoaded(response, items);
     }
 
-    private void incomeError(final RequestStartEvent error) {
-      StatementPresenter.this.listener.onIncomeError(error);
+    private void incomeRequestStart(final RequestStartEvent event) {
+      StatementPresenter.this.listener.onIncomeRequestStart(event);
     }
 
     private void incomeStarted(final RequestResponse res) {
@@ -114,7 +114,7 @@ public class StatementPresenter extends AsyncBase {
 
     @Override
     public void onRequestStart(final RequestStartEvent event) {
-      StatementPresenter.this.runOnExecutor(() -> incomeError(event));
+      StatementPresenter.this.runOnExecutor(() -> incomeRequestStart(event));
     }
 
     @Override
@@ -126,8 +126,8 @@ public class StatementPresenter extends AsyncBase {
 
   private RequestCallback<String> optionsListener = new RequestCallback<String>() {
 
-    private void optionsError(final RequestStartEvent error) {
-      StatementPresenter.this.listener.onOptionsError(error);
+    private void optionsRequestStart(final RequestStartEvent event) {
+      StatementPresenter.this.listener.onOptionsRequestStart(event);
     }
 
     private void optionsStarted(final RequestResponse response) {
@@ -141,7 +141,7 @@ public class StatementPresenter extends AsyncBase {
 
     @Override
     public void onRequestStart(final RequestStartEvent event) {
-      StatementPresenter.this.runOnExecutor(() -> optionsError(event));
+      StatementPresenter.this.runOnExecutor(() -> optionsRequestStart(event));
     }
 
     @Override

@@ -73,7 +73,7 @@ public class FinancialStatementActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onOptionsError(RequestStartEvent error) {
+        public void onOptionsRequestStart(RequestStartEvent event) {
             showMessage(getString(R.string.warning_internet_connection));
         }
     };
