@@ -38,7 +38,7 @@ public class IncomeStatementRequest extends BaseController {
     @Override
     protected void onRequestError(RequestResponse response, String errorContent) {
         checkCallback();
-        callback.onComplete(response);
+        callback.onRequestFail(response);
     }
 
     @Override

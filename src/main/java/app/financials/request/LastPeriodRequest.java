@@ -30,7 +30,7 @@ public class LastPeriodRequest extends BaseController {
     @Override
     protected void onRequestError(RequestResponse response, String errorContent) {
         checkCallback();
-        callback.onComplete(response);
+        callback.onRequestFail(response);
     }
 
     @Override

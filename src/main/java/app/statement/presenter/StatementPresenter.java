@@ -46,7 +46,7 @@ public class StatementPresenter extends AsyncBase {
     }
 
     @Override
-    public void onComplete(final RequestResponse res) {
+    public void onRequestFail(final RequestResponse res) {
       StatementPresenter.this.runOnExecutor(() -> balanceStarted(res));
     }
 
@@ -77,7 +77,7 @@ public class StatementPresenter extends AsyncBase {
     }
 
     @Override
-    public void onComplete(final RequestResponse res) {
+    public void onRequestFail(final RequestResponse res) {
       StatementPresenter.this.runOnExecutor(() -> cashFlowStarted(res));
     }
 
@@ -108,7 +108,7 @@ public class StatementPresenter extends AsyncBase {
     }
 
     @Override
-    public void onComplete(final RequestResponse res) {
+    public void onRequestFail(final RequestResponse res) {
       StatementPresenter.this.runOnExecutor(() -> incomeStarted(res));
     }
 
@@ -135,7 +135,7 @@ public class StatementPresenter extends AsyncBase {
     }
 
     @Override
-    public void onComplete(final RequestResponse res) {
+    public void onRequestFail(final RequestResponse res) {
       StatementPresenter.this.runOnExecutor(() -> optionsStarted(res));
     }
 

@@ -6,6 +6,6 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 public interface RequestCallback<T> {
 
     void onRequestStart(RequestStartEvent startEvent);
-    void onComplete(RequestResponse response);
+    void onRequestFail(RequestResponse response);
     void onSuccess(RequestResponse response, T t);
 }
