@@ -11,25 +11,25 @@ public abstract class StatementListener {
     public void onBalanceRequestStart(RequestStartEvent event) {
     }
 
-    public void onBalanceStarted(RequestResponse requestResponse) {
+    public void onBalanceRequestFail(RequestResponse requestResponse) {
     }
 
     public void onCashFlowRequestStart(RequestStartEvent event) {
     }
 
-    public void onCashFlowStarted(RequestResponse requestResponse) {
+    public void onCashFlowRequestFail(RequestResponse requestResponse) {
     }
 
     public void onIncomeRequestStart(RequestStartEvent event) {
     }
 
-    public void onIncomeStarted(RequestResponse requestResponse) {
+    public void onIncomeRequestFail(RequestResponse requestResponse) {
     }
 
     public void onOptionsRequestStart(RequestStartEvent event) {
     }
 
-    public void onOptionsStarted(RequestResponse requestResponse) {
+    public void onOptionsRequestFail(RequestResponse requestResponse) {
     }
 
     public void onBalanceLoaded(RequestResponse requestResponse, List<FinancialStatementEntity> items) {

@@ -37,8 +37,8 @@ public class StatementPresenter extends AsyncBase {
       StatementPresenter.this.listener.onBalanceRequestStart(event);
     }
 
-    private void balanceStarted(final RequestResponse res) {
-      StatementPresenter.this.listener.onBalanceStarted(res);
+    private void balanceRequestFail(final RequestResponse res) {
+      StatementPresenter.this.listener.onBalanceRequestFail(res);
     }
 
     private void optionsLoaded(final RequestResponse response, final List<FinancialStatementEntity> items) {
@@ -47,7 +47,7 @@ public class StatementPresenter extends AsyncBase {
 
     @Override
     public void onRequestFail(final RequestResponse res) {
-      StatementPresenter.this.runOnExecutor(() -> balanceStarted(res));
+      StatementPresenter.this.runOnExecutor(() -> balanceRequestFail(res));
     }
 
     @Override
@@ -68,8 +68,8 @@ public class StatementPresenter extends AsyncBase {
       StatementPresenter.this.listener.onCashFlowRequestStart(event);
     }
 
-    private void cashFlowStarted(final RequestResponse res) {
-      StatementPresenter.this.listener.onCashFlowStarted(res);
+    private void cashFlowRequestFail(final RequestResponse res) {
+      StatementPresenter.this.listener.onCashFlowRequestFail(res);
     }
 
     private void incomeLoaded(final RequestResponse response, final List<FinancialStatementEntity> items) {
@@ -78,7 +78,7 @@ public class StatementPresenter extends AsyncBase {
 
     @Override
     public void onRequestFail(final RequestResponse res) {
-      StatementPresenter.this.runOnExecutor(() -> cashFlowStarted(res));
+      StatementPresenter.this.runOnExecutor(() -> cashFlowRequestFail(res));
     }
 
     @Override
@@ -102,14 +102,14 @@ public class StatementPresenter extends AsyncBase {
       StatementPresenter.this.listener.onIncomeRequestStart(event);
     }
 
-    private void incomeStarted(final RequestResponse res) {
-      StatementPresenter.this.listener.onIncomeStarted(res);
+    private void incomeRequestFail(final RequestResponse res) {
+      StatementPresenter.this.listener.onIncomeRequestFail(res);
 
     }
 
     @Override
     public void onRequestFail(final RequestResponse res) {
-      StatementPresenter.this.runOnExecutor(() -> incomeStarted(res));
+      StatementPresenter.this.runOnExecutor(() -> incomeRequestFail(res));
     }
 
     @Override
@@ -130,13 +130,13 @@ public class StatementPresenter extends AsyncBase {
       StatementPresenter.this.listener.onOptionsRequestStart(event);
     }
 
-    private void optionsStarted(final RequestResponse response) {
-      StatementPresenter.this.listener.onOptionsStarted(response);
+    private void optionsRequestFail(final RequestResponse response) {
+      StatementPresenter.this.listener.onOptionsRequestFail(response);
     }
 
     @Override
     public void onRequestFail(final RequestResponse res) {
-      StatementPresenter.this.runOnExecutor(() -> optionsStarted(res));
+      StatementPresenter.this.runOnExecutor(() -> optionsRequestFail(res));
     }
 
     @Override

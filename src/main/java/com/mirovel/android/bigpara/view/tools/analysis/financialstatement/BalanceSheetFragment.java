@@ -22,7 +22,7 @@ public class BalanceSheetFragment extends FinancialStatementFragment {
         }
 
         @Override
-        public void onBalanceStarted(RequestResponse response) {
+        public void onBalanceRequestFail(RequestResponse response) {
             onRequestError(response);
         }
     };

@@ -23,7 +23,7 @@ public class CashFlowStatementFragment extends FinancialStatementFragment {
         }
 
         @Override
-        public void onIncomeStarted(RequestResponse response) {
+        public void onIncomeRequestFail(RequestResponse response) {
             onRequestError(response);
         }
     };

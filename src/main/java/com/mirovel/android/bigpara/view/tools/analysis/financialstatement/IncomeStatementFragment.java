@@ -22,7 +22,7 @@ public class IncomeStatementFragment extends FinancialStatementFragment {
         }
 
         @Override
-        public void onCashFlowStarted(RequestResponse response) {
+        public void onCashFlowRequestFail(RequestResponse response) {
             onRequestError(response);
         }
     };
