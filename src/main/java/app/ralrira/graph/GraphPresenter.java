@@ -39,14 +39,14 @@ public class GraphPresenter extends AsyncBase {
         }
 
         @Override
-        public void onRequestCreated(final RequestStartEvent error) {
+        public void onRequestCreated(final RequestStartEvent event) {
             if (view != null) {
-                runOnExecutor(() -> forwardError(error));
+                runOnExecutor(() -> forwardRequestStart(event));
             }
         }
 
-        private void forwardError(RequestStartEvent error) {
-            view.onError(error);
+        private void forwardRequestStart(RequestStartEvent event) {
+            view.onRequestStart(event);
         }
 
         private void forwardRequestFinished(RequestResponse response) {

@@ -12,5 +12,5 @@ public interface GraphView {
 
     void onRequestFinished(RequestResponse response);
 
-    void onError(RequestStartEvent error);
+    void onRequestStart(RequestStartEvent event);
 }

@@ -36,9 +36,9 @@ public class RalriRaPresenter extends AsyncBase {
         }
 
         @Override
-        public void onRequestCreated(final RequestStartEvent error) {
+        public void onRequestCreated(final RequestStartEvent event) {
             if (view != null) {
-                runOnExecutor(() -> forwardError(error));
+                runOnExecutor(() -> forwardRequestStart(event));
             }
         }
 
@@ -49,8 +49,8 @@ public class RalriRaPresenter extends AsyncBase {
             }
         }
 
-        private void forwardError(RequestStartEvent error) {
-            view.onError(error);
+        private void forwardRequestStart(RequestStartEvent event) {
+            view.onRequestStart(event);
         }
 
         private void forwardRequestFinished(RequestResponse response) {

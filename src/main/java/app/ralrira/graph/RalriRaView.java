@@ -11,5 +11,5 @@ public interface RalriRaView {
 
     void onRequestFinished(RequestResponse response);
 
-    void onError(RequestStartEvent error);
+    void onRequestStart(RequestStartEvent event);
 }

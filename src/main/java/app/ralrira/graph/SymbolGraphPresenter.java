@@ -36,7 +36,7 @@ public class SymbolGraphPresenter extends AsyncBase {
         }
 
         @Override
-        public void onError(final RequestStartEvent requestStartEvent) {
+        public void onRequestStart(final RequestStartEvent requestStartEvent) {
             SymbolGraphPresenter.this.runOnExecutor(new Runnable() {
                 @Override
                 public void run() {
@@ -84,7 +84,7 @@ public class SymbolGraphPresenter extends AsyncBase {
         }
 
         @Override
-        public void onError(final RequestStartEvent requestStartEvent) {
+        public void onRequestStart(final RequestStartEvent requestStartEvent) {
             SymbolGraphPresenter.this.runOnExecutor(new Runnable() {
                 @Override
                 public void run() {
