@@ -22,10 +22,10 @@ public abstract class RalriRaBaseView {
     protected void onStatusChanged(boolean isConnected, String message) {
     }
 
-    protected void onRequestError(RequestStartEvent error) {
+    protected void onGraphRequestStart(RequestStartEvent event) {
     }
 
     protected abstract void onDataReceived(RequestResponse response, String data);
 
-    protected abstract void onError(RequestStartEvent error);
+    protected abstract void onDetailRequestStart(RequestStartEvent event);
 }

@@ -40,7 +40,7 @@ public class SymbolGraphPresenter extends AsyncBase {
             SymbolGraphPresenter.this.runOnExecutor(new Runnable() {
                 @Override
                 public void run() {
-                    SymbolGraphPresenter.this.screen.onError(requestStartEvent);
+                    SymbolGraphPresenter.this.screen.onDetailRequestStart(requestStartEvent);
                 }
             });
         }
@@ -79,8 +79,8 @@ public class SymbolGraphPresenter extends AsyncBase {
             SymbolGraphPresenter.this.screen.onRequestFinished(requestResponse);
         }
 
-        private void showRequestError(RequestStartEvent requestStartEvent) {
-            SymbolGraphPresenter.this.screen.onRequestError(requestStartEvent);
+        private void showGraphRequestStart(RequestStartEvent requestStartEvent) {
+            SymbolGraphPresenter.this.screen.onGraphRequestStart(requestStartEvent);
         }
 
         @Override
@@ -88,7 +88,7 @@ public class SymbolGraphPresenter extends AsyncBase {
             SymbolGraphPresenter.this.runOnExecutor(new Runnable() {
                 @Override
                 public void run() {
-                    showRequestError(requestStartEvent);
+                    showGraphRequestStart(requestStartEvent);
                 }
             });
         }

@@ -313,7 +313,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         }
 
         @Override
-        protected void onError(RequestStartEvent requestStartEvent) {
+        protected void onDetailRequestStart(RequestStartEvent requestStartEvent) {
 
         }
     };

@@ -261,7 +261,7 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
           }
 
           @Override
-          protected void onError(RequestStartEvent requestStartEvent) {
+          protected void onDetailRequestStart(RequestStartEvent requestStartEvent) {
             // Nothing to do!
           }
 
