@@ -14,7 +14,7 @@ public abstract class RalriRaBaseView {
     protected void onDataLoaded(RequestResponse response, List<PriceTick> priceTicks) {
     }
 
-    protected abstract void onRequestStarted(RequestResponse response);
+    protected abstract void onDetailRequestFail(RequestResponse response);
 
     protected void onRequestFinished(RequestResponse response) {
     }

@@ -27,8 +27,8 @@ public class SymbolGraphPresenter extends AsyncBase {
     protected Symbol symbol;
 
     private RalriRaView detailListener = new RalriRaView() {
-        private void showRequestStarted(RequestResponse requestResponse) {
-            SymbolGraphPresenter.this.screen.onRequestStarted(requestResponse);
+        private void showDetailRequestFail(RequestResponse requestResponse) {
+            SymbolGraphPresenter.this.screen.onDetailRequestFail(requestResponse);
         }
 
         private void showErrorMessage(RequestResponse requestResponse, String message) {
@@ -50,7 +50,7 @@ public class SymbolGraphPresenter extends AsyncBase {
             SymbolGraphPresenter.this.runOnExecutor(new Runnable() {
                 @Override
                 public void run() {
-                    showRequestStarted(requestResponse);
+                    showDetailRequestFail(requestResponse);
                 }
             });
         }

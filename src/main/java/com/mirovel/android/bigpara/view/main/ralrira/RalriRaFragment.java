@@ -293,7 +293,7 @@ public class RalriRaFragment extends SharingBaseFragment {
         }
 
         @Override
-        protected void onRequestStarted(RequestResponse requestResponse) {
+        protected void onDetailRequestFail(RequestResponse requestResponse) {
             if (getActivity() != null && requestResponse.getStatusCode() == 5) {
 
                 if (!errorShown) {

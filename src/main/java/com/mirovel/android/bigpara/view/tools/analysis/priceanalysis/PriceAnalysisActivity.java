@@ -256,7 +256,7 @@ public class PriceAnalysisActivity extends NavigationDrawerBaseActivity {
         new RalriRaBaseView() {
 
           @Override
-          protected void onRequestStarted(RequestResponse requestResponse) {
+          protected void onDetailRequestFail(RequestResponse requestResponse) {
             // Nothing to do!
           }
 
