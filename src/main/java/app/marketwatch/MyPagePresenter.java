@@ -170,7 +170,7 @@ public class MyPagePresenter extends AsyncBase {
         }
 
         @Override
-        public void onLoadingStarted(final RequestResponse requestResponse) {
+        public void onRequestFail(final RequestResponse requestResponse) {
             if (processor != null) {
                 processor.setSymbolFailure(symbol, requestResponse);
             }

@@ -32,7 +32,7 @@ public class GraphPresenter extends AsyncBase {
         }
 
         @Override
-        public void onLoadingStarted(RequestResponse response) {
+        public void onRequestFail(RequestResponse response) {
             if (view != null) {
                 runOnExecutor(() -> forwardRequestFinished(response));
             }

@@ -29,7 +29,7 @@ public class RalriRaPresenter extends AsyncBase {
         }
 
         @Override
-        public void onLoadingStarted(RequestResponse response) {
+        public void onRequestFail(RequestResponse response) {
             if (view != null) {
                 runOnExecutor(() -> forwardRequestFinished(response));
             }

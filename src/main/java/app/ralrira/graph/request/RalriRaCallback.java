@@ -10,7 +10,7 @@ public interface RalriRaCallback {
 
     void onErrorMessage(RequestResponse requestResponse, String message);
 
-    void onLoadingStarted(RequestResponse requestResponse);
+    void onRequestFail(RequestResponse requestResponse);
 
     void onRequestCreated(RequestStartEvent requestStartEvent);
 }

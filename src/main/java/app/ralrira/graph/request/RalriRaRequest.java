@@ -42,7 +42,7 @@ public class RalriRaRequest extends BaseController implements RalriRaRequestTarg
 
     @Override
     protected void onRequestError(RequestResponse requestResponse, String response) {
-        this.listener.onLoadingStarted(requestResponse);
+        this.listener.onRequestFail(requestResponse);
     }
 
     @Override

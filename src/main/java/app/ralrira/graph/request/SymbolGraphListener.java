@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface SymbolGraphListener {
 
-    void onLoadingStarted(RequestResponse requestResponse);
+    void onRequestFail(RequestResponse requestResponse);
 
     void onOptionsLoaded(RequestResponse requestResponse, List<PriceTick> list);
 

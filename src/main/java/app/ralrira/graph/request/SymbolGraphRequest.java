@@ -59,7 +59,7 @@ public class SymbolGraphRequest extends BaseController implements SymbolGraphVie
     @Override
     protected void onRequestError(RequestResponse requestResponse, String response) {
         if (this.listener != null) {
-            this.listener.onLoadingStarted(requestResponse);
+            this.listener.onRequestFail(requestResponse);
         }
     }
 
