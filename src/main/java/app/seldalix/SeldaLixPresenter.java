@@ -72,7 +72,7 @@ public class SeldaLixPresenter extends AsyncBase {
 		}
 
 		@Override
-		public void onError(RequestStartEvent startEvent) {
+		public void onRequestStart(RequestStartEvent startEvent) {
 
 		}
 	};

@@ -6,7 +6,7 @@ import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 
 public interface CloudTraderDefinitionListener {
 
-    void onError(RequestStartEvent error);
+    void onRequestStart(RequestStartEvent event);
 
     void onFailure(RequestResponse failureResponse);
 

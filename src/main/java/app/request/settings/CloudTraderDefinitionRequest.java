@@ -74,7 +74,7 @@ public class CloudTraderDefinitionRequest extends BaseController {
 
         if (listener != null) {
 
-            listener.onError(requestStartEvent);
+            listener.onRequestStart(requestStartEvent);
         }
     }
 
