@@ -21,7 +21,6 @@ import com.mirovel.android.bigpara.view.navigation.NavigationItemType;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.balancesheetandincome.model.FinancialStatementEntity;
 import com.mirovel.android.core.utilities.request.response.RequestResponse;
-import com.mirovel.android.core.utilities.request.response.RequestStartEvent;
 import com.mirovel.android.core3.view.fragment.BaseFragment;
 import com.mirovel.android.core3.view.fragment.pager.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -73,7 +72,7 @@ public class FinancialStatementActivity extends NavigationDrawerBaseActivity {
         }
 
         @Override
-        public void onOptionsRequestStart(RequestStartEvent event) {
+        public void onOptionsRequestFail(RequestResponse requestResponse) {
             showMessage(getString(R.string.warning_internet_connection));
         }
     };

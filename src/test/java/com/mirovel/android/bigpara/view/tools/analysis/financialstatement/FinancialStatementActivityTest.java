@@ -1,9 +1,11 @@
 package com.mirovel.android.bigpara.view.tools.analysis.financialstatement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -47,6 +49,11 @@ public class FinancialStatementActivityTest extends ScreenTest<FinancialStatemen
         assertEquals("Dönen Varlıklar", firstRow(activity, BalanceSheetFragment.class));
         assertEquals("Hasılat", firstRow(activity, IncomeStatementFragment.class));
         assertEquals("İşletme Faaliyetlerinden Nakit Akışları", firstRow(activity, CashFlowStatementFragment.class));
+        // a request that succeeds warns of nothing
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView content = ((MaterialDialog) shown).getContentView();
+            assertFalse(content != null && "İnternet bağlantınızı kontrol ediniz.".contentEquals(content.getText()));
+        }
     }
 
     @Test
