@@ -11,9 +11,9 @@ public abstract class MarketDataCallback {
 
     public abstract void onMarketInfo(String code, String desc, String licenseDesc);
     public abstract void onConfigLoaded(ColumnList selectedFields);
-    public abstract void onMarketsLoaded(RequestResponse requestResponse);
+    public abstract void onRequestFail(RequestResponse requestResponse);
     public abstract void onSymbolsLoaded(RequestResponse requestResponse, List<SymbolDataItem> itemList);
     public void onSymbolsUpdated(RequestResponse requestResponse, List<SymbolDataItem> itemList, boolean listChanged) {}
-    public abstract void onUpdate(RequestStartEvent requestStartEvent);
+    public abstract void onRequestStart(RequestStartEvent requestStartEvent);
 
 }

@@ -101,21 +101,21 @@ public class MarketScreen extends AsyncBase {
         }
 
         @Override
-        public void onRequestSuccess(RequestResponse requestResponse) {
-            runOnExecutor(() -> notifyMarketsLoaded(requestResponse));
+        public void onRequestFail(RequestResponse requestResponse) {
+            runOnExecutor(() -> notifyRequestFail(requestResponse));
         }
 
         @Override
-        public void onRequestError(RequestStartEvent requestStartEvent) {
-            runOnExecutor(() -> notifyUpdate(requestStartEvent));
+        public void onRequestStart(RequestStartEvent requestStartEvent) {
+            runOnExecutor(() -> notifyRequestStart(requestStartEvent));
         }
 
-        private void notifyMarketsLoaded (RequestResponse requestResponse) {
-            dataCallback.onMarketsLoaded(requestResponse);
+        private void notifyRequestFail (RequestResponse requestResponse) {
+            dataCallback.onRequestFail(requestResponse);
         }
 
-        private void notifyUpdate (RequestStartEvent requestStartEvent) {
-            dataCallback.onUpdate(requestStartEvent);
+        private void notifyRequestStart (RequestStartEvent requestStartEvent) {
+            dataCallback.onRequestStart(requestStartEvent);
         }
     };
 

@@ -204,7 +204,7 @@ public class MyPagePresenter extends AsyncBase {
         }
 
         @Override
-        public void onRequestSuccess(final RequestResponse requestResponse) {
+        public void onRequestFail(final RequestResponse requestResponse) {
             if (processor != null) {
                 processor.recordFailure(market.getId(), requestResponse);
             }
@@ -222,7 +222,7 @@ public class MyPagePresenter extends AsyncBase {
         }
 
         @Override
-        public void onRequestError(final RequestStartEvent requestStartEvent) {
+        public void onRequestStart(final RequestStartEvent requestStartEvent) {
         }
     }
 

@@ -8,11 +8,11 @@ import java.util.List;
 
 public interface MarketSymbolListCallback {
 
-    void onRequestError(
+    void onRequestStart(
             RequestStartEvent requestStartEvent
     );
 
-    void onRequestSuccess(RequestResponse response);
+    void onRequestFail(RequestResponse response);
 
     void onSymbolsReceived(RequestResponse response, List<SymbolDataItem> symbols,
             boolean status);

@@ -59,13 +59,13 @@ public class MarketSymbolListRequest extends BaseController implements MarketSym
     @Override
     protected void onRequestError(RequestResponse response, String failMessage) {
         checkCallback();
-        callback.onRequestSuccess(response);
+        callback.onRequestFail(response);
     }
 
     @Override
     protected void onRequestStart(RequestStartEvent requestStartEvent) {
         checkCallback();
-        callback.onRequestError(requestStartEvent);
+        callback.onRequestStart(requestStartEvent);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onMarketsLoaded(RequestResponse response) {
+        public void onRequestFail(RequestResponse response) {
             // Result code 3 is reported only once until visibility changes.
             if (response.getErrorCountSequential() == 3 && !messageShown) {
                 handleResult(response.getResult());
@@ -148,7 +148,7 @@ public class MarketSymbolListFragment extends SharingBaseFragment {
         }
 
         @Override
-        public void onUpdate(RequestStartEvent event) {
+        public void onRequestStart(RequestStartEvent event) {
         }
     };
 
