@@ -10,27 +10,10 @@ import java.util.List;
  */
 public class RalriRaGroup {
 
-    private SymbolDataItem item;
-
     private List<PriceTick> details;
 
     private RalriRaGroup(final SymbolDataItem item, final List<PriceTick> list) {
-        this.item = item;
         this.details = list;
-    }
-
-    /**
-     * @return the symbol item.
-     */
-    public SymbolDataItem getItem() {
-        return item;
-    }
-
-    /**
-     * @return the items.
-     */
-    public List<PriceTick> getDetails() {
-        return details;
     }
 
     /**
