@@ -86,10 +86,7 @@ final class AlarmRoutes {
         return Reply.ok(list);
     }
 
-    /**
-     * ?userId&alertKey removes the alarm. The app sends its Firebase token as userId here, so the caller is the
-     * alarm's owner or the holder of the owner's token (the alarm's own or the one of updateFirebaseToken).
-     */
+    /** ?userId&alertKey removes the owner's alarm; another user's key is not found. */
     private Reply delete(Request request) throws JSONException {
         if (!authorized(request)) {
             return Reply.of(401, StubServer.error("unauthorized"));
@@ -103,10 +100,7 @@ final class AlarmRoutes {
             List<JSONObject> stored = entry.getValue();
             synchronized (stored) {
                 for (JSONObject alarm : stored) {
-                    if (alertKey.equals(StubServer.text(alarm.opt("alertKey")))
-                            && (caller.equals(entry.getKey())
-                            || caller.equals(StubServer.text(alarm.opt("firebaseToken")))
-                            || caller.equals(server.getFirebaseToken(entry.getKey())))) {
+                    if (alertKey.equals(StubServer.text(alarm.opt("alertKey"))) && caller.equals(entry.getKey())) {
                         stored.remove(alarm);
                         return Reply.ok(new JSONObject().put("alertKey", alertKey).put("deleted", true));
                     }

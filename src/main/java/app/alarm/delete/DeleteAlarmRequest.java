@@ -62,7 +62,7 @@ public class DeleteAlarmRequest extends AuthHeaderRequest {
 
 	public void setAlarmItem(FcmAlarm alarmItem) {
         this.alarmItem = alarmItem;
-        alarmItem.setUserId(getEndpoint().getFcmToken());
+        alarmItem.setUserId(getUserId());
 	}
 
 	@Override
