@@ -126,8 +126,10 @@ public class UrlModeConfig {
                                 brokerConfigs.put(URLMode.CUSTOM, brokerConfig);
 
                                 customUrls.put(URLMode.CUSTOM, settingsUrl);
-                                currentMode = savedURLMode;
 
+                            }
+                            if (savedURLMode.isDebugAllowed()) {
+                                currentMode = savedURLMode;
                             }
                         }
                     }

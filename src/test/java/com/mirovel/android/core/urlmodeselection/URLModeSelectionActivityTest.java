@@ -108,6 +108,26 @@ public class URLModeSelectionActivityTest {
         assertEquals(stub.getServer().getBaseUrl(), CoreSdk.getMarketService().getDataUrl());
     }
 
+    @Test
+    public void aSavedModeOtherThanCustomIsTheNextStartsModeUnlessDebugBuildsRefuseIt() throws Exception {
+        saveMode(URLMode.TEST);
+        AppProcess.restart(application);
+        assertEquals(URLMode.TEST, CoreSdk.getUrlMode());
+
+        // CoreSdk refuses RELEASE in a debuggable build: the build's own mode stays
+        saveMode(URLMode.RELEASE);
+        AppProcess.restart(application);
+        assertEquals(URLMode.PROD, CoreSdk.getUrlMode());
+    }
+
+    private void saveMode(URLMode mode) throws Exception {
+        JSONObject settings = new JSONObject().put("urlMode", mode.name());
+        for (String key : new String[] {"settingsURL", "dataURL", "tradeURL", "tradeKey", "traderId", "tradeSslVerifyType", "traderWebLoginURL"}) {
+            settings.put(key, "Default");
+        }
+        preferences().edit().putString(UrlModeConfig.urlModeSelectionPreferencesKey, settings.toString()).commit();
+    }
+
     private SharedPreferences preferences() {
         return application.getSharedPreferences(application.getPackageName() + "URLModeSelectionPreferences", Context.MODE_PRIVATE);
     }
