@@ -61,6 +61,9 @@ public class PortfolioColumns implements Stringifiable, JsonObjectConvertible {
 
     @Override
     public void fromJSON(JSONObject json) throws JSONException {
+        if (json == null) {
+            return;
+        }
         defaults = new ArrayList<>();
         if (json.has("defaults")) {
             JSONArray array = json.getJSONArray("defaults");
