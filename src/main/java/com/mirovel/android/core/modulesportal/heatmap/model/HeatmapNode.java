@@ -96,6 +96,7 @@ public class HeatmapNode {
     }
 
     public static HeatmapNode parseRoot(JSONObject object, HeatmapOptions options, SymbolStore symbolStore) throws JSONException {
+        options.getColors();
         return parseNode(object, null, 0, options, symbolStore);
     }
 

@@ -78,7 +78,7 @@ public class HeatmapOptions {
         }
     }
 
-    public List<Integer> getColors() {
+    public synchronized List<Integer> getColors() {
         if (colors == null) {
             buildColors();
         }
