@@ -239,7 +239,7 @@ public class LinearListView extends LinearLayout {
                 linearListSectionOnItemClickListener.onSectionClick(LinearListView.this, view, sectionPosition);
             }
             if (linearListSectionOnItemClickListener != null && viewType == ViewType.ITEM) {
-                linearListSectionOnItemClickListener.onSectionClick(LinearListView.this, view, itemPosition);
+                linearListSectionOnItemClickListener.onItemClick(LinearListView.this, view, sectionPosition, itemPosition);
             }
         }
     }
