@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -78,6 +79,9 @@ public class ElliottAnalysisActivity extends NavigationDrawerBaseActivity {
             elliottData = ElliotParams.parse(elliottRequest.getJson());
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.Beklenmedik_bir_hata_olustu, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         spinnerAdapter = new ElliottAnalysisSpinnerAdapter(this, elliottData.getCurrencies());

@@ -17,13 +17,20 @@ import com.mirovel.android.bigpara.elliot.model.ElliotResponse;
 import com.mirovel.android.bigpara.view.symbolselection.ElliotAnalysisSymbolSearchActivity;
 import com.mirovel.android.core.configuration.model.Symbol;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
 import java.time.LocalDate;
 import java.time.ZoneId;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import core.CoreSdk;
 import stubserver.ScreenTest;
@@ -74,5 +81,21 @@ public class ElliottAnalysisActivityTest extends ScreenTest<Activity> {
         ImageView chart = detailActivity.findViewById(R.id.activityElliottAnalysisDetail_imageView_analysis);
         Ui.waitFor(detailActivity, "the chart", () -> chart.getDrawable() != null || Ui.findText(detailActivity, "Tekrar Dene") != null);
         assertNotNull(chart.getDrawable());
+    }
+
+    @Test
+    public void withoutTheServedParametersTheFormSaysSoAndCloses() throws Exception {
+        Path settings = sdk.getDataFile("settings.json");
+        JSONObject served = new JSONObject(new String(Files.readAllBytes(settings), StandardCharsets.UTF_8));
+        served.getJSONObject("extras").remove("elliotParams");
+        Files.write(settings, served.toString().getBytes(StandardCharsets.UTF_8));
+        // a later Last-Modified than the answer of the first start, so the next start stores the new extras
+        Files.setLastModifiedTime(settings, FileTime.fromMillis(System.currentTimeMillis() + 2000));
+        restartApp();
+
+        controller = Robolectric.buildActivity(ElliottAnalysisActivity.class,
+                new Intent(CoreSdk.getModule().getContext(), ElliottAnalysisActivity.class)).setup();
+        assertTrue(controller.get().isFinishing());
+        assertEquals("Beklenmedik bir hata oluştu", ShadowToast.getTextOfLatestToast());
     }
 }
