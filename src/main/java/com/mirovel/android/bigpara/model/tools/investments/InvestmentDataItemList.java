@@ -57,7 +57,7 @@ public class InvestmentDataItemList {
 
                 if (tke.equals(investment.getSymbol().getMobileCode())) {
                     double las = FNumber.parse(jsonArray.getJSONObject(i).getString("las")).getValue();
-                    double z2 = las * investment.getAmount();
+                    double z2 = investment.getPrice() * investment.getAmount();
                     double docKzVar = (las - investment.getPrice()) * investment.getAmount();
                     double docYuz = ((las - investment.getPrice()) / investment.getPrice()) * 100;
                     String clo = jsonArray.getJSONObject(i).getString("clo");

@@ -33,10 +33,10 @@ public class InvestmentActivityTest extends ScreenTest<Activity> {
 
         controller = Robolectric.buildActivity(InvestmentActivity.class).setup();
         InvestmentActivity activity = (InvestmentActivity) controller.get();
-        // symbols.json: THYAO las 312.50 -> 10 x (312,50 - 300) = 125
+        // symbols.json: THYAO las 312.50 -> 10 x (312,50 - 300) = 125 on a cost of 10 x 300
         Ui.waitFor(activity, "the holding", () -> Ui.findText(activity, "THYAO") != null);
         assertNotNull(Ui.findText(activity, "125,00"));
-        assertNotNull(Ui.findText(activity, "3.125,00"));
+        assertNotNull(Ui.findText(activity, "3.000,00"));
         // the holding's details show when a person taps its row
         assertNull(Ui.findText(activity, "%4,17"));
         Ui.clickItem(Ui.findText(activity, "THYAO"));
