@@ -469,7 +469,7 @@ public class TechnicalAnalysisHelper {
 
 		mainArea.getPlot()
 				.getAppearance()
-				.setOutlineWidth(viewSettings.getFirstMarker().getPlotOutlineColor());
+				.setOutlineWidth(viewSettings.getFirstMarker().getPlotOutlineWidth());
 
 		mainArea.getPlot()
 				.getAppearance()
@@ -605,7 +605,7 @@ public class TechnicalAnalysisHelper {
 
 		lowerArea.getPlot()
 				.getAppearance()
-				.setOutlineWidth(viewSettings.getSecondMarker().getPlotOutlineColor());
+				.setOutlineWidth(viewSettings.getSecondMarker().getPlotOutlineWidth());
 
 		lowerArea.getPlot()
 				.getAppearance()

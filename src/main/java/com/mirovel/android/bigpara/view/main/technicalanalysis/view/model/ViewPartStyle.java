@@ -14,6 +14,7 @@ public class ViewPartStyle {
     private Appearance.OutlineStyle upperLineStyle;
     private int lowerLineColor;
     private int lowerLineAccentColor;
+    private float lowerLineWidth;
     private Appearance.OutlineStyle lowerLineStyle;
     private int gridColor;
     private float gridWidth;
@@ -43,7 +44,7 @@ public class ViewPartStyle {
         upperLineStyle = builder.upperLineStyle;
         lowerLineColor = builder.lowerLineColor;
         lowerLineAccentColor = builder.lowerLineAccentColor;
-        float lowerLineWidth = builder.lowerLineWidth;
+        lowerLineWidth = builder.lowerLineWidth;
         lowerLineStyle = builder.lowerLineStyle;
         gridColor = builder.gridColor;
         gridWidth = builder.gridWidth;
@@ -315,6 +316,10 @@ public class ViewPartStyle {
 
     public int getPlotOutlineColor() {
         return lowerLineColor;
+    }
+
+    public float getPlotOutlineWidth() {
+        return lowerLineWidth;
     }
 
     public int getPlotFillColors() {
