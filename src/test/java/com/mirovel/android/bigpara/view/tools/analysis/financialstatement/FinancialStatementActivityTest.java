@@ -65,6 +65,8 @@ public class FinancialStatementActivityTest extends ScreenTest<FinancialStatemen
         Ui.waitFor(activity, "the balance sheet", () -> Ui.findText(activity, "412.500.000") != null);
 
         ((CheckBox) activity.findViewById(R.id.activityFinancialStatement_checkBox_consolidated)).setChecked(false);
+        // solo is 0.85 of consolidated; its answer is awaited, so that it can't arrive after the next period's
+        Ui.waitFor(activity, "the solo balance sheet", () -> Ui.findText(activity, "350.625.000") != null);
         Ui.click(activity.findViewById(R.id.activityFinancialStatement_typefaceTextView_period));
         MaterialDialog periods = (MaterialDialog) ShadowDialog.getLatestDialog();
         // periods back from the last one, a quarter each
