@@ -96,14 +96,12 @@ final class AlarmRoutes {
         if (caller.isEmpty() || alertKey.isEmpty()) {
             return Reply.of(400, StubServer.error("userId ve alertKey gerekli."));
         }
-        for (Map.Entry<String, List<JSONObject>> entry : alarms.entrySet()) {
-            List<JSONObject> stored = entry.getValue();
-            synchronized (stored) {
-                for (JSONObject alarm : stored) {
-                    if (alertKey.equals(StubServer.text(alarm.opt("alertKey"))) && caller.equals(entry.getKey())) {
-                        stored.remove(alarm);
-                        return Reply.ok(new JSONObject().put("alertKey", alertKey).put("deleted", true));
-                    }
+        List<JSONObject> stored = alarms.getOrDefault(caller, Collections.emptyList());
+        synchronized (stored) {
+            for (JSONObject alarm : stored) {
+                if (alertKey.equals(StubServer.text(alarm.opt("alertKey")))) {
+                    stored.remove(alarm);
+                    return Reply.ok(new JSONObject().put("alertKey", alertKey).put("deleted", true));
                 }
             }
         }

@@ -120,12 +120,10 @@ public class URLModeSelectionActivityTest {
         assertEquals(URLMode.PROD, CoreSdk.getUrlMode());
     }
 
+    /** As the chooser's Apply saves a mode whose other fields are left at "Default". */
     private void saveMode(URLMode mode) throws Exception {
-        JSONObject settings = new JSONObject().put("urlMode", mode.name());
-        for (String key : new String[] {"settingsURL", "dataURL", "tradeURL", "tradeKey", "traderId", "tradeSslVerifyType", "traderWebLoginURL"}) {
-            settings.put(key, "Default");
-        }
-        preferences().edit().putString(UrlModeConfig.urlModeSelectionPreferencesKey, settings.toString()).commit();
+        UrlModeSettings settings = new UrlModeSettings(mode.name(), "Default", "Default", "Default", "Default", "Default", "Default", "Default");
+        preferences().edit().putString(UrlModeConfig.urlModeSelectionPreferencesKey, settings.toJSON().toString()).commit();
     }
 
     private SharedPreferences preferences() {

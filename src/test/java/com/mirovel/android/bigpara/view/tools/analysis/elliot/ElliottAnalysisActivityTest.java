@@ -25,7 +25,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
