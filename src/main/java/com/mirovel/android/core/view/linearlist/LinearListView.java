@@ -123,6 +123,7 @@ public class LinearListView extends LinearLayout {
                                     viewContainerList.get(viewCount).sectionPosition = sectionPosition;
                                     removeViewAt(viewCount);
                                     addView(sectionView, viewCount);
+                                    sectionView.setOnClickListener(viewContainerList.get(viewCount));
                                 }
                             } else {
                                 View sectionView = sectionAdapter.getSectionView(sectionPosition, null, LinearListView.this);
@@ -144,6 +145,7 @@ public class LinearListView extends LinearLayout {
                                         viewContainerList.get(viewCount).sectionPosition = sectionPosition;
                                         removeViewAt(viewCount);
                                         addView(itemView, viewCount);
+                                        itemView.setOnClickListener(viewContainerList.get(viewCount));
                                     }
                                 } else {
                                     View itemView = sectionAdapter.getItemView(sectionPosition, itemPosition, null, LinearListView.this);
