@@ -51,7 +51,7 @@ public class CalendarFilter {
     }
 
     public boolean isFiltered() {
-        return filtered || fromNow;
+        return filtered || fromNow || !countries.isEmpty() || !importances.isEmpty() || !periodNames.isEmpty();
     }
 
     public boolean isFromNow() {
