@@ -214,7 +214,7 @@ public class ScreenElementStack implements Parcelable {
     }
 
     public boolean isEmpty() {
-        return strongReferences.isEmpty();
+        return strongReferences.isEmpty() && firstElement == null;
     }
 
     public ScreenElement lastElement() {
