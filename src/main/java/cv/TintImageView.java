@@ -2,6 +2,7 @@ package cv;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -12,10 +13,10 @@ import com.mirovel.android.core.view.R;
 import com.mirovel.android.core.view.ViewUtilities;
 
 public class TintImageView extends AppCompatImageView {
-    private int standardTint = -1;
-    private int pressedTint = -1;
-    private int selectedTint = -1;
-    private int disabledTint = -1;
+    private int standardTint = Color.TRANSPARENT;
+    private int pressedTint = Color.TRANSPARENT;
+    private int selectedTint = Color.TRANSPARENT;
+    private int disabledTint = Color.TRANSPARENT;
     private float disabledAlpha = 1;
     private float currentAlpha = 1;
 
@@ -28,10 +29,10 @@ public class TintImageView extends AppCompatImageView {
         if (attrs != null) {
             TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TintImageView, 0, 0);
 
-            standardTint = array.getColor(R.styleable.TintImageView_timStandartTint, -1);
-            pressedTint = array.getColor(R.styleable.TintImageView_timPressedTint, -1);
-            selectedTint = array.getColor(R.styleable.TintImageView_timSelectedTint, -1);
-            disabledTint = array.getColor(R.styleable.TintImageView_timDisabledTint, -1);
+            standardTint = array.getColor(R.styleable.TintImageView_timStandartTint, Color.TRANSPARENT);
+            pressedTint = array.getColor(R.styleable.TintImageView_timPressedTint, Color.TRANSPARENT);
+            selectedTint = array.getColor(R.styleable.TintImageView_timSelectedTint, Color.TRANSPARENT);
+            disabledTint = array.getColor(R.styleable.TintImageView_timDisabledTint, Color.TRANSPARENT);
             disabledAlpha = array.getFloat(R.styleable.TintImageView_timDisabledAlpha, -1);
 
             array.recycle();
@@ -47,15 +48,15 @@ public class TintImageView extends AppCompatImageView {
     }
 
     private void propagateTints() {
-        if (selectedTint != -1 && pressedTint == -1) {
+        if (selectedTint != Color.TRANSPARENT && pressedTint == Color.TRANSPARENT) {
             pressedTint = selectedTint;
         }
 
-        if (selectedTint == -1 && pressedTint != -1) {
+        if (selectedTint == Color.TRANSPARENT && pressedTint != Color.TRANSPARENT) {
             selectedTint = pressedTint;
         }
 
-        if (disabledTint == -1 && standardTint != -1) {
+        if (disabledTint == Color.TRANSPARENT && standardTint != Color.TRANSPARENT) {
             disabledTint = standardTint;
         }
     }
@@ -70,7 +71,7 @@ public class TintImageView extends AppCompatImageView {
             if (!states[0]) {
                 //Disabled
 
-                if (disabledTint != -1) {
+                if (disabledTint != Color.TRANSPARENT) {
                     setColorFilter(disabledTint, PorterDuff.Mode.SRC_IN);
                 } else {
                     clearColorFilter();
@@ -80,7 +81,7 @@ public class TintImageView extends AppCompatImageView {
             } else if (states[1]) {
                 //Pressed
 
-                if (pressedTint != -1) {
+                if (pressedTint != Color.TRANSPARENT) {
                     setColorFilter(pressedTint, PorterDuff.Mode.SRC_IN);
                 } else {
                     clearColorFilter();
@@ -90,7 +91,7 @@ public class TintImageView extends AppCompatImageView {
             } else if (states[2]) {
                 //Selected
 
-                if (selectedTint != -1) {
+                if (selectedTint != Color.TRANSPARENT) {
                     setColorFilter(selectedTint, PorterDuff.Mode.SRC_IN);
                 } else {
                     clearColorFilter();
@@ -100,7 +101,7 @@ public class TintImageView extends AppCompatImageView {
             } else {
                 //Standart
 
-                if (standardTint != -1) {
+                if (standardTint != Color.TRANSPARENT) {
                     setColorFilter(standardTint, PorterDuff.Mode.SRC_IN);
                 } else {
                     clearColorFilter();
